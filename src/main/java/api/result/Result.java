@@ -1,0 +1,8 @@
+package api.result;
+
+import com.google.android.gms.common.api.Status;
+
+public interface Result
+{
+    Status getStatus();
+}

@@ -1,0 +1,7 @@
+package api.result;
+
+public abstract class ResultBase<R extends Result> {
+
+    public ResultBase() {
+    }
+}

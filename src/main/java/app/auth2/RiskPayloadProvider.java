@@ -1,0 +1,6 @@
+package app.auth2;
+
+public interface RiskPayloadProvider
+{
+  public abstract String getRiskPayload();
+}

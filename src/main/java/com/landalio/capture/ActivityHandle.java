@@ -1,0 +1,5 @@
+package com.landalio.capture;
+
+public interface ActivityHandle {
+    void initActivity();
+}

@@ -1,0 +1,3 @@
+package com.landalio.capture;
+
+public final class UnusedHolder {}

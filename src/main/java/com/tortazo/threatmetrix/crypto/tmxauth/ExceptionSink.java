@@ -1,0 +1,5 @@
+package com.tortazo.threatmetrix.crypto.tmxauth;
+
+public class ExceptionSink {
+   public static void ignoreThrowable(Throwable ignoredThrowable){}
+}

@@ -1,0 +1,22 @@
+package com.tortazo.threatmetrix.rl.tmxprofiling;
+
+import android.content.Context;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+public class AppContextWrapper {
+    public final Context context;
+
+    public AppContextWrapper(Context context) {
+        this.context = context;
+    }
+
+    public FileOutputStream openOutputFile(String fileName) throws FileNotFoundException {
+        return this.context.openFileOutput(fileName, 0);
+    }
+
+    public String getPackageName() {
+        return this.context.getPackageName();
+    }
+}

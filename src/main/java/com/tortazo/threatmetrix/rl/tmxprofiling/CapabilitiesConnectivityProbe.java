@@ -1,0 +1,38 @@
+package com.tortazo.threatmetrix.rl.tmxprofiling;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+public class CapabilitiesConnectivityProbe extends ConnectivityProbe {
+    private static final String logTag = LogHelper.tagFor(CapabilitiesConnectivityProbe.class);
+
+    @Override
+    public void fetchVPNInfo(Context context) {
+        try {
+            ConnectivityManager connectivityManager = getConnectivityManager(context);
+            if (connectivityManager == null) return;
+            vpnConnected = false;
+
+            Network[] networks = connectivityManager.getAllNetworks();
+            for (Network network : networks) {
+                NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
+                if ((capabilities != null) && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))) {
+                    vpnConnected = true;
+                    break;
+                }
+            }
+        } catch (SecurityException ex) {
+            LogHelper.logger.warn(logTag, ex.toString());
+            ExceptionReporter.report(ex);
+        } catch (Exception ex) {
+            LogHelper.error(logTag, ex.toString());
+        }
+    }
+
+    @Override
+    public boolean isConnected() {
+        return vpnConnected;
+    }
+}

@@ -1,0 +1,40 @@
+package com.tortazo.threatmetrix.rl.tmxprofiling;
+
+import java.util.Map;
+
+/**
+ * Plugin Detection Collector
+ */
+public class PluginDetectionCollector extends Collector {
+    public boolean pathPending = false;
+    public String pluginPath;
+
+    public PluginDetectionCollector(long timeout, boolean forceRefresh, boolean forceSynchronousCollection) {
+        super(timeout, forceRefresh, forceSynchronousCollection);
+    }
+
+    @Override
+    public CollectorType getCollectorType() {
+        return CollectorType.COLLECTOR_TYPE_PLUGIN_DETECTION;
+    }
+
+    @Override
+    public void populate(Map<String, String> params) {
+        if (params == null) {
+            return;
+        }
+        String path = (pathPending) ? pluginPath : Defaults.NO_PLUGIN_PATH;
+
+        params.put(ParamKey.PLUGIN_PATH_STR.getValue(), path);
+        pathPending = false;
+    }
+
+    @Override
+    public void processData(ProfileData profileData, Map<String, String> params) throws InterruptedException {
+        if (profileData.getRawProfile() == null) {
+            return;
+        }
+        pluginPath = DataEncoder.encodeValue(profileData.getRawProfile());
+        pathPending = true;
+    }
+}

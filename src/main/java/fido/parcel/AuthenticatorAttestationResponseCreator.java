@@ -1,0 +1,57 @@
+package fido.parcel;
+
+import android.os.Parcel;
+
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
+
+import parcelutil.ParcelReader;
+
+public final class AuthenticatorAttestationResponseCreator implements android.os.Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        int i = ParcelReader.readObjectEnd(parcel);
+        byte bytes2[] = null;
+        byte bytes3[] = null;
+        byte bytes4[] = null;
+        String strings5[] = null;
+        // Read fields by id until the object's end; unknown ids are skipped.
+        do
+        {
+            if(parcel.dataPosition() >= i)
+                break;
+            int j = ParcelReader.readFieldHeader(parcel);
+            switch(ParcelReader.getFieldId(j))
+            {
+            case 2:
+                bytes2 = ParcelReader.readByteArray(parcel, j);
+                break;
+
+            case 3:
+                bytes3 = ParcelReader.readByteArray(parcel, j);
+                break;
+
+            case 4:
+                bytes4 = ParcelReader.readByteArray(parcel, j);
+                break;
+
+            case 5:
+                strings5 = ParcelReader.readStringArray(parcel, j);
+                break;
+
+            default:
+                ParcelReader.skipField(parcel, j);
+                break;
+            }
+        } while(true);
+        ParcelReader.ensureAtEnd(parcel, i);
+        return new AuthenticatorAttestationResponse(bytes2, bytes3, bytes4, strings5);
+    }
+
+    @Override
+    public final Object[] newArray(int i)
+    {
+        return new AuthenticatorAttestationResponse[i];
+    }
+}

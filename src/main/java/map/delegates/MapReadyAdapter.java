@@ -1,0 +1,24 @@
+package map.delegates;
+
+import android.os.RemoteException;
+
+import mapsinternal.MapReadyStub;
+import mapsinternal.IGoogleMap;
+
+/**
+ * An adapter between the {@link OnMapReadyCallback} wrapper interface and
+ * the {@link MapViewDelegate} real implementation.
+ */
+public final class MapReadyAdapter extends MapReadyStub {
+
+  public final OnMapReadyCallback callback;
+
+  public MapReadyAdapter(MapViewDelegate mapViewDelegate, OnMapReadyCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onMapReady(IGoogleMap map) throws RemoteException {
+    callback.onMapReady(new GoogleMap(map));
+  }
+}
