@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.landalio.rl.StringDecoder;
+import compat.PermissionCompat;
 import com.landalio.rl.android.LogBridge;
 import com.landalio.rl.android.SyncedJSONArray;
 import com.google.android.gms.location.ActivityTransition;
@@ -39,11 +41,11 @@ public class ActivityTracker {
     public static int guardC = 7;
     public static int guardD;
 
-    private static final String logTag = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2903), (char) (XorConstantsA.seed() ^ 0xc376970d));
+    private static final String logTag = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2903), (char) (RotatingSeed.seed() ^ 0xc376970d));
     private static final String actionTag;
 
     static {
-        char actionFirst = (char) (XorConstantsA.seed() ^ 0xc376973c);
+        char actionFirst = (char) (RotatingSeed.seed() ^ 0xc376973c);
         // Guard counter bookkeeping.
         if ((guardSeed() + guardB) * guardSeed() % guardModulus() != guardD) {
             guardC = 24;
@@ -67,33 +69,33 @@ public class ActivityTracker {
     private void startTracking() {
         int sdkInt = Build.VERSION.SDK_INT;
         String permission = sdkInt >= Build.VERSION_CODES.Q
-                ? StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972f7), (char) (SplitMix64.currentSeed() ^ 0xd7fce46), (char) (XorConstantsA.seed() ^ 0xc376970f))
-                : StringDecoder.decodeWithKeys("", (char) (XorConstantsA.seed() ^ 0xc37697e1), (char) (PseudoRandom.nextInt() ^ 0xcbaf29b5), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5));
+                ? StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972f7), (char) (SplitMix64.currentSeed() ^ 0xd7fce46), (char) (RotatingSeed.seed() ^ 0xc376970f))
+                : StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697e1), (char) (XorConstantsB.nextInt() ^ 0xcbaf29b5), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5));
 
         try {
-            if (l0.a_2.checkSelfPermission(
+            if (PermissionCompat.checkSelfPermission(
                     context, permission
             ) != PackageManager.PERMISSION_GRANTED) {
-                LogBridge.i(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597257), (char) (0xc376970f ^ XorConstantsA.seed())),
+                LogBridge.i(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597257), (char) (0xc376970f ^ RotatingSeed.seed())),
                         StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597268), (char) (XorShiftSeed.seed() ^ 0x69597224), (char) (XorShiftSeed.seed() ^ 0x6959722b))
                                 + sdkInt
-                                + StringDecoder.decodeWithKeys("", (char) (XorConstantsA.seed() ^ 0xc37697f0), (char) (XorConstantsA.seed() ^ 0xc376974d), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a4)));
+                                + StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697f0), (char) (RotatingSeed.seed() ^ 0xc376974d), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)));
                 recognitionActive = false;
             } else {
-                Class.forName(StringDecoder.decodeWithKeys("", (char) (XorConstantsA.seed() ^ 0xc376972e), (char) (XorShiftSeed.seed() ^ 0x6959723e), (char) (XorConstantsA.seed() ^ 0xc376970a)));
+                Class.forName(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376972e), (char) (XorShiftSeed.seed() ^ 0x6959723e), (char) (RotatingSeed.seed() ^ 0xc376970a)));
                 int result = z9.c_2.n().g(context);
                 if (result != 0) {
                     LogBridge.i(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce20), (char) (XorShiftSeed.seed() ^ 0x6959722f)),
                             StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972bd), (char) (XorShiftSeed.seed() ^ 0x6959722e)));
                     recognitionActive = false;
                 } else {
-                    Class.forName(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29c7), (char) (PseudoRandom.nextInt() ^ 0xcbaf29d7), (char) (0xcbaf29a5 ^ PseudoRandom.nextInt())));
+                    Class.forName(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29c7), (char) (XorConstantsB.nextInt() ^ 0xcbaf29d7), (char) (0xcbaf29a5 ^ XorConstantsB.nextInt())));
                     registerTransitions();
                 }
             }
         } catch (ClassNotFoundException e) {
-            LogBridge.i(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2932), (char) (XorShiftSeed.seed() ^ 0x69597228)),
-                    StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc37697be), (char) (SplitMix64.currentSeed() ^ 0xd7fceff)));
+            LogBridge.i(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2932), (char) (XorShiftSeed.seed() ^ 0x69597228)),
+                    StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697be), (char) (SplitMix64.currentSeed() ^ 0xd7fceff)));
             recognitionActive = false;
             return;
         }
@@ -117,7 +119,7 @@ public class ActivityTracker {
         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE);
 
         activityReceiver = new ActivityRecognitionReceiver();
-        IntentFilter filter = new IntentFilter(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972f4), (char) (XorShiftSeed.seed() ^ 0x6959729d), (char) (XorConstantsA.seed() ^ 0xc3769709)));
+        IntentFilter filter = new IntentFilter(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972f4), (char) (XorShiftSeed.seed() ^ 0x6959729d), (char) (RotatingSeed.seed() ^ 0xc3769709)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(activityReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -125,7 +127,7 @@ public class ActivityTracker {
         }
 
         try {
-            Object task = client.getClass().getMethod(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2923), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)), ActivityTransitionRequest.class, PendingIntent.class).invoke(client, request, pendingIntent);
+            Object task = client.getClass().getMethod(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2923), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)), ActivityTransitionRequest.class, PendingIntent.class).invoke(client, request, pendingIntent);
             if (!(task instanceof Task)) {
                 return;
             }
@@ -134,8 +136,8 @@ public class ActivityTracker {
                 public void onSuccess(Void unused) {
                     pendingIntent.cancel();
                     recognitionActive = true;
-                    LogBridge.i(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959728d), (char) (XorConstantsA.seed() ^ 0xc3769781), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)),
-                            StringDecoder.decodeWithKeys("", (char) (XorConstantsA.seed() ^ 0xc3769719), (char) (XorShiftSeed.seed() ^ 0x69597222), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa)));
+                    LogBridge.i(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959728d), (char) (RotatingSeed.seed() ^ 0xc3769781), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)),
+                            StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769719), (char) (XorShiftSeed.seed() ^ 0x69597222), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa)));
 
                 }
             });
@@ -144,27 +146,27 @@ public class ActivityTracker {
                 public void onFailure(Exception e) {
                     context.unregisterReceiver(activityReceiver);
                     recognitionActive = false;
-                    LogBridge.e(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce33), (char) (XorShiftSeed.seed() ^ 0x69597226), (char) (XorConstantsA.seed() ^ 0xc376970b)),
-                            StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc3769786), (char) (XorShiftSeed.seed() ^ 0x69597229)),
+                    LogBridge.e(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce33), (char) (XorShiftSeed.seed() ^ 0x69597226), (char) (RotatingSeed.seed() ^ 0xc376970b)),
+                            StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769786), (char) (XorShiftSeed.seed() ^ 0x69597229)),
                             e);
                 }
             });
         } catch (SecurityException e) {
             LogBridge.w(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959729d), (char) (0x6959722f ^ XorShiftSeed.seed())),
-                    StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc3769740), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)) + e.toString());
+                    StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769740), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)) + e.toString());
         } catch (InvocationTargetException e) {
             LogBridge.i(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597215), (char) (SplitMix64.currentSeed() ^ 0xd7fce5d), (char) (XorShiftSeed.seed() ^ 0x6959722a)),
-                    StringDecoder.decodeWithKeys("", (char) (XorConstantsA.seed() ^ 0xc3769744), (char) (PseudoRandom.nextInt() ^ 0xcbaf292c), (char) (0x6959722f ^ XorShiftSeed.seed())));
+                    StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769744), (char) (XorConstantsB.nextInt() ^ 0xcbaf292c), (char) (0x6959722f ^ XorShiftSeed.seed())));
         } catch (NoSuchMethodException e) {
-            LogBridge.i(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597243), (char) (PseudoRandom.nextInt() ^ 0xcbaf2905), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1)),
-                    StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc376971b), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)));
+            LogBridge.i(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597243), (char) (XorConstantsB.nextInt() ^ 0xcbaf2905), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)),
+                    StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376971b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)));
         } catch (IllegalAccessException e) {
             if ((guardSeed() + guardOne()) * guardSeed() % guardA != guardD) {
                 guardC = 56;
                 guardD = guardSeed();
             }
-            LogBridge.i(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2933), (char) (XorShiftSeed.seed() ^ 0x695972ec), (char) (XorShiftSeed.seed() ^ 0x6959722b)),
-                    StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc37697d2), (char) (XorConstantsA.seed() ^ 0xc376970e)));
+            LogBridge.i(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2933), (char) (XorShiftSeed.seed() ^ 0x695972ec), (char) (XorShiftSeed.seed() ^ 0x6959722b)),
+                    StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697d2), (char) (RotatingSeed.seed() ^ 0xc376970e)));
         }
     }
 
@@ -283,14 +285,14 @@ public class ActivityTracker {
         if (context != null && pendingIntent != null) {
             c_2 client = ya.a_2.a(context);
             try {
-                Object task = client.getClass().getMethod(StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc37697de), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)), PendingIntent.class).invoke(client, pendingIntent);
+                Object task = client.getClass().getMethod(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697de), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)), PendingIntent.class).invoke(client, pendingIntent);
                 if (task instanceof Task) {
                     ((Task<Void>) task).addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void unused) {
                             pendingIntent.cancel();
-                            LogBridge.i(StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc3769755), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a8)),
-                                    StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597289), (char) (PseudoRandom.nextInt() ^ 0xcbaf2998), (char) (XorShiftSeed.seed() ^ 0x69597229)));
+                            LogBridge.i(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769755), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)),
+                                    StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597289), (char) (XorConstantsB.nextInt() ^ 0xcbaf2998), (char) (XorShiftSeed.seed() ^ 0x69597229)));
                         }
                     });
                     ((Task<Void>) task).addOnFailureListener(new OnFailureListener() {
@@ -304,16 +306,16 @@ public class ActivityTracker {
                 }
             } catch (NoSuchMethodException e) {
                 LogBridge.i(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcebf), (char) (0xd7fcefa ^ SplitMix64.currentSeed())),
-                        StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2964), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)));
+                        StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2964), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)));
             } catch (IllegalAccessException e) {
-                LogBridge.i(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29d4), (char) (XorConstantsA.seed() ^ 0xc376970b)),
-                        StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29ee), (char) (XorConstantsA.seed() ^ 0xc376970e)));
+                LogBridge.i(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29d4), (char) (RotatingSeed.seed() ^ 0xc376970b)),
+                        StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ee), (char) (RotatingSeed.seed() ^ 0xc376970e)));
             } catch (SecurityException e) {
                 LogBridge.w(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcec5), (char) (XorShiftSeed.seed() ^ 0x6959722e)),
-                        StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc376972b), (char) (0xd7fcefa ^ SplitMix64.currentSeed())) + e.toString());
+                        StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376972b), (char) (0xd7fcefa ^ SplitMix64.currentSeed())) + e.toString());
             } catch (InvocationTargetException e) {
-                LogBridge.i(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf299b), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1)),
-                        StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce4b), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6)));
+                LogBridge.i(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf299b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)),
+                        StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce4b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)));
                 if ((guardB + guardC) * guardC % guardA != guardD) {
                     guardC = 75;
                     guardD = guardSeed();
@@ -354,7 +356,7 @@ public class ActivityTracker {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!TextUtils.equals(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2909), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3)), intent.getAction())) {
+            if (!TextUtils.equals(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2909), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3)), intent.getAction())) {
                 return;
             }
 

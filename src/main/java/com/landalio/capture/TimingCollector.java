@@ -2,6 +2,7 @@ package com.landalio.capture;
 
 import android.util.SparseArray;
 
+import com.landalio.rl.StringDecoder;
 import com.landalio.rl.android.LogBridge;
 
 import java.math.BigDecimal;
@@ -34,7 +35,7 @@ public class TimingCollector {
     public static final String keyA;
 
     static {
-        keyA = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29c2), (char) (RotatingSeed.seed() ^ 0xc3769709));
+        keyA = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29c2), (char) (RotatingSeed.seed() ^ 0xc3769709));
     }
 
     public static final String keyB;
@@ -52,7 +53,7 @@ public class TimingCollector {
     public static final String keyD;
 
     static {
-        keyD = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697e4), (char) (PseudoRandom.nextInt() ^ 0xcbaf299d), (char) (0xd7fcefb ^ SplitMix64.currentSeed()));
+        keyD = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697e4), (char) (XorConstantsB.nextInt() ^ 0xcbaf299d), (char) (0xd7fcefb ^ SplitMix64.currentSeed()));
     }
 
     public static final int FLAG_ZERO = 0;
@@ -82,15 +83,15 @@ public class TimingCollector {
             private int eventType, value;
             private long timestamp;
             private double pressureX, pressureY, sizeX, sizeY;
-            private SampleStats readingD, readingE, readingA, readingF, readingG, readingB, readingH, readingC, readingI,
+            private RunningStats readingD, readingE, readingA, readingF, readingG, readingB, readingH, readingC, readingI,
                     readingJ;
 
             public EventRecord(int eventType, int value, long timestamp, double pressureX,
                                double pressureY, double sizeX, double sizeY,
-                               SampleStats readingD,
-                               SampleStats readingE,
-                               SampleStats readingA, SampleStats readingF, SampleStats readingG, SampleStats readingB,
-                               SampleStats readingH, SampleStats readingC, SampleStats readingI, SampleStats readingJ) {
+                               RunningStats readingD,
+                               RunningStats readingE,
+                               RunningStats readingA, RunningStats readingF, RunningStats readingG, RunningStats readingB,
+                               RunningStats readingH, RunningStats readingC, RunningStats readingI, RunningStats readingJ) {
 
                 this.eventType = eventType;
                 this.value = value;
@@ -120,27 +121,27 @@ public class TimingCollector {
                 return eRecord.timestamp;
             }
 
-            public static SampleStats getReadingA(EventRecord eRecord) {
+            public static RunningStats getReadingA(EventRecord eRecord) {
                 return eRecord.readingA;
             }
 
-            public static SampleStats getReadingB(EventRecord eRecord) {
+            public static RunningStats getReadingB(EventRecord eRecord) {
                 return eRecord.readingB;
             }
 
-            public static SampleStats getReadingI(EventRecord eRecord) {
+            public static RunningStats getReadingI(EventRecord eRecord) {
                 return eRecord.readingI;
             }
 
-            public static SampleStats getReadingH(EventRecord eRecord) {
+            public static RunningStats getReadingH(EventRecord eRecord) {
                 return eRecord.readingH;
             }
 
-            public static SampleStats getReadingJ(EventRecord eRecord) {
+            public static RunningStats getReadingJ(EventRecord eRecord) {
                 return eRecord.readingJ;
             }
 
-            public static SampleStats getReadingF(EventRecord eRecord) {
+            public static RunningStats getReadingF(EventRecord eRecord) {
                 return eRecord.readingF;
             }
 
@@ -149,11 +150,11 @@ public class TimingCollector {
                 return eRecord.sizeY;
             }
 
-            public static SampleStats getReadingG(EventRecord eRecord) {
+            public static RunningStats getReadingG(EventRecord eRecord) {
                 return eRecord.readingG;
             }
 
-            public static SampleStats getReadingC(EventRecord eRecord) {
+            public static RunningStats getReadingC(EventRecord eRecord) {
                 return eRecord.readingC;
             }
 
@@ -173,11 +174,11 @@ public class TimingCollector {
                 return eRecord.eventType;
             }
 
-            public static SampleStats getReadingD(EventRecord eRecord) {
+            public static RunningStats getReadingD(EventRecord eRecord) {
                 return eRecord.readingD;
             }
 
-            public static SampleStats getReadingE(EventRecord eRecord) {
+            public static RunningStats getReadingE(EventRecord eRecord) {
                 return eRecord.readingE;
             }
 
@@ -290,7 +291,7 @@ public class TimingCollector {
             if (compactFormat) {
                 sensorDisableFlags.put(8);
             } else {
-                sensorDisableFlags.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce97), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a4)));
+                sensorDisableFlags.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce97), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)));
             }
         }
 
@@ -298,7 +299,7 @@ public class TimingCollector {
             try {
                 sensorBlock.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972c5), (char) (RotatingSeed.seed() ^ 0xc3769777), (char) (XorShiftSeed.seed() ^ 0x6959722f)), sensorDisableFlags);
             } catch (JSONException e) {
-                LogBridge.e(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597229), (char) (PseudoRandom.nextInt() ^ 0xcbaf2928), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6)), e.getMessage(), e);
+                LogBridge.e(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597229), (char) (XorConstantsB.nextInt() ^ 0xcbaf2928), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)), e.getMessage(), e);
             }
         }
 
@@ -361,10 +362,10 @@ public class TimingCollector {
                             || statsDataArray.getJSONArray(1).length() > 0) {
                         inputContainer.put(statsDataArray);
                         targetSummaries.put(inputContainer);
-                        sensorBlock.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce3d), (char) (PseudoRandom.nextInt() ^ 0xcbaf29ef), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)), targetSummaries);
+                        sensorBlock.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce3d), (char) (XorConstantsB.nextInt() ^ 0xcbaf29ef), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)), targetSummaries);
                     }
                 } catch (JSONException e) {
-                    LogBridge.e(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2989), (char) (RotatingSeed.seed() ^ 0xc3769703)), e.getMessage(), e);
+                    LogBridge.e(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2989), (char) (RotatingSeed.seed() ^ 0xc3769703)), e.getMessage(), e);
                 }
             }
         }
@@ -444,8 +445,8 @@ public class TimingCollector {
 
     public void registerEvent(int fType, int targetIdentifier, int keyCode, long eventTime,
                               double touchX, double touchY, double sizeXIn, double sizeYIn,
-                              SampleStats ssA, SampleStats ssB, SampleStats ssC, SampleStats ssD, SampleStats ssE, SampleStats ssF,
-                              SampleStats ssG, SampleStats ssH, SampleStats ssI, SampleStats ssJ,
+                              RunningStats ssA, RunningStats ssB, RunningStats ssC, RunningStats ssD, RunningStats ssE, RunningStats ssF,
+                              RunningStats ssG, RunningStats ssH, RunningStats ssI, RunningStats ssJ,
                               int ok) {
         try {
 
@@ -467,9 +468,9 @@ public class TimingCollector {
                 if (targetRecords.size() > 0) {
                     warningMessage = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcec2), (char) (RotatingSeed.seed() ^ 0xc376970b)) + targetIdentifier;
                 } else {
-                    warningMessage = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769714), (char) (SplitMix64.currentSeed() ^ 0xd7fceca), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3));
+                    warningMessage = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769714), (char) (SplitMix64.currentSeed() ^ 0xd7fceca), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3));
                 }
-                LogBridge.w(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769733), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)), warningMessage);
+                LogBridge.w(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769733), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)), warningMessage);
                 return;
             }
 
@@ -525,14 +526,14 @@ public class TimingCollector {
 
     public void registerTarget(String targetName, String targetType, int targetId) {
         if (!this.registeredTargets.add(targetName)) {
-            LogBridge.w(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcebb), (char) (SplitMix64.currentSeed() ^ 0xd7fce10), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1)),
-                    StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce7a), (char) (RotatingSeed.seed() ^ 0xc376976e), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7)) + targetName);
+            LogBridge.w(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcebb), (char) (SplitMix64.currentSeed() ^ 0xd7fce10), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)),
+                    StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce7a), (char) (RotatingSeed.seed() ^ 0xc376976e), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7)) + targetName);
             return;
         }
 
-        if (!targetType.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959729f), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a4)))
+        if (!targetType.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959729f), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)))
                 && !targetType.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972e9), (char) (SplitMix64.currentSeed() ^ 0xd7fcef2)))) {
-            LogBridge.w(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376973f), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)),
+            LogBridge.w(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376973f), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)),
                     StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fceba), (char) (XorShiftSeed.seed() ^ 0x69597224)) + targetType);
             return;
         }
@@ -557,7 +558,7 @@ public class TimingCollector {
                 && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597202), (char) (SplitMix64.currentSeed() ^ 0xd7fceb1), (char) (XorShiftSeed.seed() ^ 0x69597228)))) {
             this.addTouchFeatures(eRec, addTo, statsObj);
         } else if (TargetRecord.EventRecord.getReadingD(eRec).getCount() == 0) {
-            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce1d), (char) (SplitMix64.currentSeed() ^ 0xd7fceaa), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6)))) {
+            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce1d), (char) (SplitMix64.currentSeed() ^ 0xd7fceaa), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)))) {
                 statsObj.getPressCounts()[0]++;
                 statsObj.getPressCounts()[1]++;
                 statsObj.getPressCounts()[2]++;
@@ -583,7 +584,7 @@ public class TimingCollector {
 
         }
         double var = this.roundValue(TargetRecord.EventRecord.getReadingE(eRec).getVariance());
-        if (var > 0 && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce0b), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5)))) {
+        if (var > 0 && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce0b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)))) {
             any = new JSONArray();
             addTo.put(any);
             if (compactFormat) {
@@ -597,7 +598,7 @@ public class TimingCollector {
 
             }
         } else if (var == 0) {
-            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf292e), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5)))) {
+            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf292e), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)))) {
                 statsObj.getDeleteCounts()[1]++;
             }
         }
@@ -609,7 +610,7 @@ public class TimingCollector {
             if (compactFormat) {
                 any.put(2);
             } else {
-                any.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959723e), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)));
+                any.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959723e), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)));
             }
             try {
                 any.put(
@@ -625,13 +626,13 @@ public class TimingCollector {
         }
 
         if (TargetRecord.EventRecord.getReadingE(eRec).getLowCount() > 0
-                && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fced7), (char) (PseudoRandom.nextInt() ^ 0xcbaf295b), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)))) {
+                && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fced7), (char) (XorConstantsB.nextInt() ^ 0xcbaf295b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)))) {
             any = new JSONArray();
             addTo.put(any);
             if (compactFormat) {
                 any.put(3);
             } else {
-                any.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769717), (char) (PseudoRandom.nextInt() ^ 0xcbaf2926), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)));
+                any.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769717), (char) (XorConstantsB.nextInt() ^ 0xcbaf2926), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)));
             }
             try {
                 any.put(this.roundValue(
@@ -641,7 +642,7 @@ public class TimingCollector {
             }
         } else if (TargetRecord.EventRecord.getReadingE(eRec).getLowCount() == 0) {
 
-            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29d4), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a8)))) {
+            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29d4), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)))) {
                 statsObj.getPressCounts()[3]++;
 
             }
@@ -657,7 +658,7 @@ public class TimingCollector {
             if (compactFormat) {
                 any.put(13);
             } else {
-                any.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce85), (char) (SplitMix64.currentSeed() ^ 0xd7fcece), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1)));
+                any.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce85), (char) (SplitMix64.currentSeed() ^ 0xd7fcece), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)));
             }
             try {
                 any.put(
@@ -667,7 +668,7 @@ public class TimingCollector {
             }
             double var = this.roundValue(TargetRecord.EventRecord.getReadingI(eRec).getVariance());
 
-            if (var > 0 && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce03), (char) (PseudoRandom.nextInt() ^ 0xcbaf296b), (char) (XorShiftSeed.seed() ^ 0x6959722c)))) {
+            if (var > 0 && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce03), (char) (XorConstantsB.nextInt() ^ 0xcbaf296b), (char) (XorShiftSeed.seed() ^ 0x6959722c)))) {
                 any = new JSONArray();
                 addTo.put(any);
                 if (compactFormat) {
@@ -681,13 +682,13 @@ public class TimingCollector {
 
                 }
             } else if (var == 0) {
-                if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2916), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)))) {
+                if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2916), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)))) {
                     statsObj.getDeleteCounts()[14]++;
                 }
             }
 
             if (TargetRecord.EventRecord.getReadingI(eRec).getHighCount() > 0
-                    && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce94), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7)))) {
+                    && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce94), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7)))) {
                 any = new JSONArray();
                 addTo.put(any);
                 if (compactFormat) {
@@ -707,7 +708,7 @@ public class TimingCollector {
             }
 
             if (TargetRecord.EventRecord.getReadingI(eRec).getLowCount() > 0
-                    && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697db), (char) (PseudoRandom.nextInt() ^ 0xcbaf2979), (char) (XorShiftSeed.seed() ^ 0x6959722e)))) {
+                    && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697db), (char) (XorConstantsB.nextInt() ^ 0xcbaf2979), (char) (XorShiftSeed.seed() ^ 0x6959722e)))) {
                 any = new JSONArray();
                 addTo.put(any);
                 if (compactFormat) {
@@ -715,7 +716,7 @@ public class TimingCollector {
                 } else {
                     any.put(
 
-                            StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2928), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)));
+                            StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2928), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)));
                 }
 
                 try {
@@ -724,7 +725,7 @@ public class TimingCollector {
                 }
 
             } else if (TargetRecord.EventRecord.getReadingI(eRec).getLowCount() == 0) {
-                if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29f9), (char) (SplitMix64.currentSeed() ^ 0xd7fce38), (char) (XorShiftSeed.seed() ^ 0x6959722c)))) {
+                if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29f9), (char) (SplitMix64.currentSeed() ^ 0xd7fce38), (char) (XorShiftSeed.seed() ^ 0x6959722c)))) {
                     statsObj.getPressCounts()[16]++;
                 }
             }
@@ -777,7 +778,7 @@ public class TimingCollector {
         }
 
         if (TargetRecord.EventRecord.getReadingD(eRec).getHighCount() > 0
-                && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2919), (char) (SplitMix64.currentSeed() ^ 0xd7fce41), (char) (0xd7fcefa ^ SplitMix64.currentSeed())))) {
+                && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2919), (char) (SplitMix64.currentSeed() ^ 0xd7fce41), (char) (0xd7fcefa ^ SplitMix64.currentSeed())))) {
             any = new JSONArray();
             addTo.put(any);
             if (compactFormat) {
@@ -792,13 +793,13 @@ public class TimingCollector {
             } catch (JSONException e) {
             }
         } else if (TargetRecord.EventRecord.getReadingD(eRec).getHighCount() == 0) {
-            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972e2), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)))) {
+            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972e2), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)))) {
                 statsObj.getPressCounts()[2]++;
             }
         }
 
         if (TargetRecord.EventRecord.getReadingD(eRec).getLowCount() > 0
-                && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29ed), (char) (RotatingSeed.seed() ^ 0xc376970f)))) {
+                && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ed), (char) (RotatingSeed.seed() ^ 0xc376970f)))) {
             any = new JSONArray();
             addTo.put(any);
             if (compactFormat) {
@@ -831,7 +832,7 @@ public class TimingCollector {
                 if (compactFormat) {
                     any.put(17);
                 } else {
-                    any.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf297f), (char) (SplitMix64.currentSeed() ^ 0xd7fceff)));
+                    any.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf297f), (char) (SplitMix64.currentSeed() ^ 0xd7fceff)));
                 }
                 try {
                     any.put(this.roundValue(TargetRecord.EventRecord.getReadingJ(eRec).getMean()));
@@ -848,7 +849,7 @@ public class TimingCollector {
                     } else {
                         any.put(
 
-                                StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29c5), (char) (PseudoRandom.nextInt() ^ 0xcbaf2916), (char) (XorShiftSeed.seed() ^ 0x6959722c)));
+                                StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29c5), (char) (XorConstantsB.nextInt() ^ 0xcbaf2916), (char) (XorShiftSeed.seed() ^ 0x6959722c)));
                     }
                     try {
                         any.put(var);
@@ -856,7 +857,7 @@ public class TimingCollector {
 
                     }
                 } else if (var == 0) {
-                    if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972a5), (char) (XorShiftSeed.seed() ^ 0x69597258), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6)))) {
+                    if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972a5), (char) (XorShiftSeed.seed() ^ 0x69597258), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)))) {
                         statsObj.getDeleteCounts()[18]++;
                     }
                 }
@@ -868,7 +869,7 @@ public class TimingCollector {
                     if (compactFormat) {
                         any.put(19);
                     } else {
-                        any.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2915), (char) (RotatingSeed.seed() ^ 0xc37697e6), (char) (XorShiftSeed.seed() ^ 0x6959722d)));
+                        any.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2915), (char) (RotatingSeed.seed() ^ 0xc37697e6), (char) (XorShiftSeed.seed() ^ 0x6959722d)));
                     }
                     try {
                         any.put(
@@ -876,20 +877,20 @@ public class TimingCollector {
                     } catch (JSONException e) {
                     }
                 } else if (TargetRecord.EventRecord.getReadingJ(eRec).getHighCount() == 0) {
-                    if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2920), (char) (RotatingSeed.seed() ^ 0xc376970f)))) {
+                    if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2920), (char) (RotatingSeed.seed() ^ 0xc376970f)))) {
                         statsObj.getPressCounts()[19]++;
                     }
                 }
 
                 if (TargetRecord.EventRecord.getReadingJ(eRec).getLowCount() > 0
-                        && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2947), (char) (SplitMix64.currentSeed() ^ 0xd7fcebe), (char) (0x69597229 ^ XorShiftSeed.seed())))) {
+                        && !this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2947), (char) (SplitMix64.currentSeed() ^ 0xd7fcebe), (char) (0x69597229 ^ XorShiftSeed.seed())))) {
                     any = new JSONArray();
                     addTo.put(any);
 
                     if (compactFormat) {
                         any.put(20);
                     } else {
-                        any.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597265), (char) (XorShiftSeed.seed() ^ 0x69597248), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5)));
+                        any.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597265), (char) (XorShiftSeed.seed() ^ 0x69597248), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)));
                     }
                     try {
                         any.put(
@@ -904,7 +905,7 @@ public class TimingCollector {
 
             }
         } else if (TargetRecord.EventRecord.getReadingJ(eRec).getCount() == 0) {
-            if (this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2966), (char) (SplitMix64.currentSeed() ^ 0xd7fceec), (char) (XorShiftSeed.seed() ^ 0x69597229)))) {
+            if (this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2966), (char) (SplitMix64.currentSeed() ^ 0xd7fceec), (char) (XorShiftSeed.seed() ^ 0x69597229)))) {
                 statsObj.getPressCounts()[17]++;
                 statsObj.getPressCounts()[18]++;
                 statsObj.getPressCounts()[19]++;
@@ -917,7 +918,7 @@ public class TimingCollector {
         JSONArray any;
 
         if (TargetRecord.EventRecord.getPressureX(eRec) > 0 || TargetRecord.EventRecord.getPressureY(eRec) > 0) {
-            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376976d), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3)))) {
+            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376976d), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3)))) {
                 any = new JSONArray();
                 addTo.put(any);
 
@@ -958,7 +959,7 @@ public class TimingCollector {
         metaArray.put(
                 StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fceff), (char) (XorShiftSeed.seed() ^ 0x69597229)));
         metaArray.put(
-                StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597288), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7)));
+                StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597288), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7)));
         metaArray.put(headerJson);
         return metaArray;
     }
@@ -967,11 +968,11 @@ public class TimingCollector {
         JSONObject metaObj = new JSONObject();
 
         try {
-            metaObj.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf297d), (char) (RotatingSeed.seed() ^ 0xc37697ac), (char) (RotatingSeed.seed() ^ 0xc3769708)),
-                    StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29b6), (char) (XorShiftSeed.seed() ^ 0x6959722d)));
+            metaObj.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf297d), (char) (RotatingSeed.seed() ^ 0xc37697ac), (char) (RotatingSeed.seed() ^ 0xc3769708)),
+                    StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29b6), (char) (XorShiftSeed.seed() ^ 0x6959722d)));
 
         } catch (JSONException e) {
-            LogBridge.e(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2939), (char) (SplitMix64.currentSeed() ^ 0xd7fce13), (char) (RotatingSeed.seed() ^ 0xc376970f)), e.getMessage(), e);
+            LogBridge.e(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2939), (char) (SplitMix64.currentSeed() ^ 0xd7fce13), (char) (RotatingSeed.seed() ^ 0xc376970f)), e.getMessage(), e);
         }
         return metaObj;
     }
@@ -1003,7 +1004,7 @@ public class TimingCollector {
             if (compactFormat) {
                 any.put(8);
             } else {
-                any.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29f4), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1)));
+                any.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29f4), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)));
             }
             try {
                 any.put(this.roundValue(TargetRecord.EventRecord.getReadingF(eRec).getMean()));
@@ -1016,7 +1017,7 @@ public class TimingCollector {
             double varB = this.roundValue(TargetRecord.EventRecord.getReadingB(eRec).getVariance());
             double varC = this.roundValue(TargetRecord.EventRecord.getReadingC(eRec).getVariance());
 
-            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597288), (char) (PseudoRandom.nextInt() ^ 0xcbaf290a), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)))
+            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597288), (char) (XorConstantsB.nextInt() ^ 0xcbaf290a), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)))
                     && varF > 0 && varB > 0 && varC > 0) {
                 any = new JSONArray();
                 addTo.put(any);
@@ -1032,7 +1033,7 @@ public class TimingCollector {
                 } catch (JSONException e) {
 
                 }
-            } else if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29e2), (char) (RotatingSeed.seed() ^ 0xc3769709)))
+            } else if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e2), (char) (RotatingSeed.seed() ^ 0xc3769709)))
                     && ((varF == 0) || (varB == 0) || (varC == 0))) {
                 statsObj.getDeleteCounts()[9]++;
             }
@@ -1059,7 +1060,7 @@ public class TimingCollector {
             } else if ((TargetRecord.EventRecord.getReadingF(eRec).getHighCount() == 0)
                     || (TargetRecord.EventRecord.getReadingB(eRec).getHighCount() == 0)
                     || (TargetRecord.EventRecord.getReadingC(eRec).getHighCount() == 0)) {
-                if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29ba), (char) (SplitMix64.currentSeed() ^ 0xd7fcef6), (char) (0x6959722f ^ XorShiftSeed.seed())))) {
+                if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ba), (char) (SplitMix64.currentSeed() ^ 0xd7fcef6), (char) (0x6959722f ^ XorShiftSeed.seed())))) {
                     statsObj.getPressCounts()[10]++;
                 }
             }
@@ -1067,13 +1068,13 @@ public class TimingCollector {
             if (TargetRecord.EventRecord.getReadingF(eRec).getLowCount() > 0
                     && TargetRecord.EventRecord.getReadingB(eRec).getLowCount() > 0
                     && TargetRecord.EventRecord.getReadingC(eRec).getLowCount() > 0
-                    && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce76), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)))) {
+                    && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce76), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)))) {
                 any = new JSONArray();
                 addTo.put(any);
                 if (compactFormat) {
                     any.put(11);
                 } else {
-                    any.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697fd), (char) (SplitMix64.currentSeed() ^ 0xd7fce60), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)));
+                    any.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697fd), (char) (SplitMix64.currentSeed() ^ 0xd7fce60), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)));
                 }
                 try {
                     any.put(roundValue(TargetRecord.EventRecord.getReadingF(eRec).getLowMean()));
@@ -1085,7 +1086,7 @@ public class TimingCollector {
                     || (TargetRecord.EventRecord.getReadingB(eRec).getLowCount() == 0)
                     || (TargetRecord.EventRecord.getReadingC(eRec).getLowCount() == 0)) {
 
-                if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2905), (char) (RotatingSeed.seed() ^ 0xc3769711), (char) (XorShiftSeed.seed() ^ 0x6959722c)))) {
+                if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2905), (char) (RotatingSeed.seed() ^ 0xc3769711), (char) (XorShiftSeed.seed() ^ 0x6959722c)))) {
                     statsObj.getPressCounts()[11]++;
                 }
             }
@@ -1138,7 +1139,7 @@ public class TimingCollector {
                     if (compactFormat) {
                         any.put(5);
                     } else {
-                        any.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959721e), (char) (XorShiftSeed.seed() ^ 0x69597234), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5)));
+                        any.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959721e), (char) (XorShiftSeed.seed() ^ 0x69597234), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)));
                     }
                     try {
                         any.put(varA);
@@ -1146,7 +1147,7 @@ public class TimingCollector {
                         any.put(varH);
                     } catch (JSONException e1) {
                     }
-                } else if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fceb2), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)))
+                } else if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fceb2), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)))
                         && ((varA == 0) || (varG == 0) || (varH == 0))) {
                     statsObj.getDeleteCounts()[5]++;
                 }
@@ -1154,7 +1155,7 @@ public class TimingCollector {
                 if ((TargetRecord.EventRecord.getReadingA(eRec).getHighCount() > 0)
                         && (TargetRecord.EventRecord.getReadingG(eRec).getHighCount() > 0)
                         && (TargetRecord.EventRecord.getReadingH(eRec).getHighCount() > 0)
-                        && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29e6), (char) (XorShiftSeed.seed() ^ 0x6959722c)))) {
+                        && !this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e6), (char) (XorShiftSeed.seed() ^ 0x6959722c)))) {
                     any = new JSONArray();
                     addTo.put(any);
                     if (compactFormat) {
@@ -1174,7 +1175,7 @@ public class TimingCollector {
                 } else if ((TargetRecord.EventRecord.getReadingA(eRec).getHighCount() == 0)
                         || (TargetRecord.EventRecord.getReadingG(eRec).getHighCount() == 0)
                         || (TargetRecord.EventRecord.getReadingH(eRec).getHighCount() == 0)) {
-                    if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29c4), (char) (XorShiftSeed.seed() ^ 0x69597228)))) {
+                    if (!this.ignoreFeatureSet.contains(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29c4), (char) (XorShiftSeed.seed() ^ 0x69597228)))) {
                         statsObj.getPressCounts()[6]++;
                     }
                 }
@@ -1188,7 +1189,7 @@ public class TimingCollector {
                     if (compactFormat) {
                         any.put(7);
                     } else {
-                        any.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce6d), (char) (PseudoRandom.nextInt() ^ 0xcbaf29f8), (char) (RotatingSeed.seed() ^ 0xc376970c)));
+                        any.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce6d), (char) (XorConstantsB.nextInt() ^ 0xcbaf29f8), (char) (RotatingSeed.seed() ^ 0xc376970c)));
                     }
                     try {
                         any.put(
@@ -1202,7 +1203,7 @@ public class TimingCollector {
                 } else if ((TargetRecord.EventRecord.getReadingA(eRec).getLowCount() == 0)
                         || (TargetRecord.EventRecord.getReadingG(eRec).getLowCount() == 0)
                         || (TargetRecord.EventRecord.getReadingH(eRec).getLowCount() == 0)) {
-                    if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972a1), (char) (PseudoRandom.nextInt() ^ 0xcbaf299d), (char) (XorShiftSeed.seed() ^ 0x6959722f)))) {
+                    if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972a1), (char) (XorConstantsB.nextInt() ^ 0xcbaf299d), (char) (XorShiftSeed.seed() ^ 0x6959722f)))) {
                         statsObj.getPressCounts()[7]++;
                     }
                 }

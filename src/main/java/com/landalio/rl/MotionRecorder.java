@@ -9,6 +9,17 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.landalio.capture.ActiveTargetCallback;
+import com.landalio.capture.BoundedQueue;
+import com.landalio.capture.QuaternionMath;
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.Statistics;
+import com.landalio.capture.TouchPoint;
+import com.landalio.capture.Triple;
+import com.landalio.capture.ValueRounder;
+import com.landalio.capture.XorConstantsB;
+import com.landalio.capture.XorShiftSeed;
 import com.landalio.rl.android.LogBridge;
 
 import java.util.ArrayList;
@@ -53,8 +64,8 @@ public class MotionRecorder implements SensorEventListener {
     private long lastTimestamp; // Track last timestamp for delta time calculation
     public JSONArray linearLog;
     public JSONArray motionLog;
-    public Histogram linearHistX, linearHistY, linearHistZ;
-    public Histogram gyroHistX, gyroHistY, gyroHistZ;
+    public SampleStatistics linearHistX, linearHistY, linearHistZ;
+    public SampleStatistics gyroHistX, gyroHistY, gyroHistZ;
     public SampleStats linearStatsX, linearStatsY, linearStatsZ;
     public SampleStats accelStatsX, accelStatsY, accelStatsZ;
     public float lightLevel; // Current ambient light level
@@ -82,14 +93,14 @@ public class MotionRecorder implements SensorEventListener {
         motionLog = new JSONArray();
 
         // Initialize histograms for range [-2, 2] for linear acceleration
-        linearHistX = new Histogram(20, -2, 2);
-        linearHistY = new Histogram(20, -2, 2);
-        linearHistZ = new Histogram(20, -2, 2);
+        linearHistX = new SampleStatistics(20, -2, 2);
+        linearHistY = new SampleStatistics(20, -2, 2);
+        linearHistZ = new SampleStatistics(20, -2, 2);
 
         // Initialize histograms for range [-10, 10] for gyroscope
-        gyroHistX = new Histogram(20, -10, 10);
-        gyroHistY = new Histogram(20, -10, 10);
-        gyroHistZ = new Histogram(20, -10, 10);
+        gyroHistX = new SampleStatistics(20, -10, 10);
+        gyroHistY = new SampleStatistics(20, -10, 10);
+        gyroHistZ = new SampleStatistics(20, -10, 10);
 
         linearStatsX = new SampleStats();
         linearStatsY = new SampleStats();
@@ -172,29 +183,29 @@ public class MotionRecorder implements SensorEventListener {
 
     public JSONObject extractFeatures(List<TouchPoint> touches) {
         StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697a7), (char) (XorShiftSeed.seed() ^ 0x695972c7), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe));
-        Histogram angleChangeHist = new Histogram(100, 0, 1);
+        SampleStatistics angleChangeHist = new SampleStatistics(100, 0, 1);
         Collections.sort(touches, new EventTimeComparator());
         JSONArray array = new JSONArray();
-        Histogram touchMajorHist = new Histogram(30, 0, 300);
-        Histogram touchMinorHist = new Histogram(30, 0, 300);
-        Histogram touchPressureHist = new Histogram(30, 0, 1);
-        Histogram touchSizeHist = new Histogram(30, 0, 1);
-        Histogram touchAngleHist = new Histogram(30, 0, 360);
-        Histogram touchDistanceHist = new Histogram(30, 0, 1000);
-        Histogram touchSpeedHist = new Histogram(30, 0, 50);
-        Histogram touchDirectionSpeedHistX = new Histogram(30, 0, 50);
-        Histogram touchDirectionSpeedHistY = new Histogram(30, 0, 50);
-        Histogram touchAccelHist = new Histogram(30, 0, 30);
-        Histogram lateSpeedHist = new Histogram(30, 0, 30);
-        Histogram lateSpeedXHist = new Histogram(30, 0, 30);
-        Histogram lateSpeedYHist = new Histogram(30, 0, 30);
-        Histogram lateAccelHist = new Histogram(30, 0, 20);
-        Histogram earlySpeedHist = new Histogram(30, 0, 30);
-        Histogram earlySpeedXHist = new Histogram(30, 0, 30);
-        Histogram earlySpeedYHist = new Histogram(30, 0, 30);
-        Histogram earlyAccelHist = new Histogram(30, 0, 20);
-        Histogram touchEventIntervalHist = new Histogram(30, 0, 100);
-        Histogram touchAngleDistHist = new Histogram(30, 0, 100);
+        SampleStatistics touchMajorHist = new SampleStatistics(30, 0, 300);
+        SampleStatistics touchMinorHist = new SampleStatistics(30, 0, 300);
+        SampleStatistics touchPressureHist = new SampleStatistics(30, 0, 1);
+        SampleStatistics touchSizeHist = new SampleStatistics(30, 0, 1);
+        SampleStatistics touchAngleHist = new SampleStatistics(30, 0, 360);
+        SampleStatistics touchDistanceHist = new SampleStatistics(30, 0, 1000);
+        SampleStatistics touchSpeedHist = new SampleStatistics(30, 0, 50);
+        SampleStatistics touchDirectionSpeedHistX = new SampleStatistics(30, 0, 50);
+        SampleStatistics touchDirectionSpeedHistY = new SampleStatistics(30, 0, 50);
+        SampleStatistics touchAccelHist = new SampleStatistics(30, 0, 30);
+        SampleStatistics lateSpeedHist = new SampleStatistics(30, 0, 30);
+        SampleStatistics lateSpeedXHist = new SampleStatistics(30, 0, 30);
+        SampleStatistics lateSpeedYHist = new SampleStatistics(30, 0, 30);
+        SampleStatistics lateAccelHist = new SampleStatistics(30, 0, 20);
+        SampleStatistics earlySpeedHist = new SampleStatistics(30, 0, 30);
+        SampleStatistics earlySpeedXHist = new SampleStatistics(30, 0, 30);
+        SampleStatistics earlySpeedYHist = new SampleStatistics(30, 0, 30);
+        SampleStatistics earlyAccelHist = new SampleStatistics(30, 0, 20);
+        SampleStatistics touchEventIntervalHist = new SampleStatistics(30, 0, 100);
+        SampleStatistics touchAngleDistHist = new SampleStatistics(30, 0, 100);
         List<Double> xCoords = new ArrayList<Double>();
         List<Double> yCoords = new ArrayList<Double>();
 
@@ -261,15 +272,15 @@ public class MotionRecorder implements SensorEventListener {
                 JSONObject pointJson = new JSONObject();
                 try {
                     pointJson.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea7), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)), tp.x);
-                    pointJson.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959723d), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)), (double) tp.y);
-                    pointJson.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea7), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a8)), tp.pressure);
+                    pointJson.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959723d), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)), (double) tp.y);
+                    pointJson.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea7), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)), tp.pressure);
                     pointJson.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697b2), (char) (SplitMix64.currentSeed() ^ 0xd7fceff)), tp.touchMajor);
                     pointJson.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea8), (char) (XorShiftSeed.seed() ^ 0x69597229)), tp.touchMinor);
                     pointJson.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769737), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8)), tp.size);
                     pointJson.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972f9), (char) (XorShiftSeed.seed() ^ 0x69597207), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)), tp.eventTime);
                     array.put(pointJson);
                 } catch (JSONException e) {
-                    LogBridge.e(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769764), (char) (PseudoRandom.nextInt() ^ 0xcbaf296d), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)),
+                    LogBridge.e(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769764), (char) (XorConstantsB.nextInt() ^ 0xcbaf296d), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)),
                             StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597231), (char) (SplitMix64.currentSeed() ^ 0xd7fce55), (char) (RotatingSeed.seed() ^ 0xc376970c)), e);
                 }
             }
@@ -369,40 +380,40 @@ public class MotionRecorder implements SensorEventListener {
         long touchDuration = touches.get(touches.size() - 1).eventTime - touches.get(0).eventTime;
         double directionX = touches.get(touches.size() - 1).x - touches.get(0).x;
         double globalAngle = Math.atan2(touches.get(touches.size() - 1).y - touches.get(0).y, directionX);
-        double straightDistance = QuaternionMath.vectorLength(touches.get(0).x - touches.get(touches.size() - 1).x, touches.get(0).y - touches.get(touches.size() - 1).y);
+        double straightDistance = QuaternionMath.hypot(touches.get(0).x - touches.get(touches.size() - 1).x, touches.get(0).y - touches.get(touches.size() - 1).y);
         double curvature = (totalDistX + totalDistY) / straightDistance;
 
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29c8), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc), (char) (RotatingSeed.seed() ^ 0xc376970c)), context.getResources().getConfiguration().orientation); // 1 = portrait, 2 = landscape
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29c8), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc), (char) (RotatingSeed.seed() ^ 0xc376970c)), context.getResources().getConfiguration().orientation); // 1 = portrait, 2 = landscape
             json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769760), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)), touches.size());
             json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697fd), (char) (RotatingSeed.seed() ^ 0xc3769703)), touchDuration);
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29d2), (char) (RotatingSeed.seed() ^ 0xc3769703)), QuaternionMath.sanitizeValue(coeff, -1.0));
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2967), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8)), globalAngle);
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29d2), (char) (RotatingSeed.seed() ^ 0xc3769703)), QuaternionMath.sanitizeValue(coeff, -1.0));
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2967), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8)), globalAngle);
             json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce85), (char) (XorShiftSeed.seed() ^ 0x6959722e)), straightDistance);
             json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce7b), (char) (XorShiftSeed.seed() ^ 0x695972c6), (char) (XorShiftSeed.seed() ^ 0x6959722e)), totalDistance);
             json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697e0), (char) (XorShiftSeed.seed() ^ 0x6959722b)), angleChangeHist.toJson(4));
             if (!Double.isNaN(curvature)) {
-                json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2957), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1)), curvature);
+                json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2957), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)), curvature);
             } else {
-                json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29b6), (char) (RotatingSeed.seed() ^ 0xc376976c), (char) (RotatingSeed.seed() ^ 0xc3769708)), 1.0);
+                json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29b6), (char) (RotatingSeed.seed() ^ 0xc376976c), (char) (RotatingSeed.seed() ^ 0xc3769708)), 1.0);
             }
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2971), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7)), touches.get(0).x);
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2971), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7)), touches.get(0).x);
             json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcec6), (char) (XorShiftSeed.seed() ^ 0x695972ce), (char) (XorShiftSeed.seed() ^ 0x69597228)), touches.get(0).y);
             json.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972ef), (char) (RotatingSeed.seed() ^ 0xc376970a)), touches.get(0).eventTime);
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf297b), (char) (RotatingSeed.seed() ^ 0xc3769702)), touches.get(touches.size() - 1).x);
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf297b), (char) (RotatingSeed.seed() ^ 0xc3769702)), touches.get(touches.size() - 1).x);
             json.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959720b), (char) (XorShiftSeed.seed() ^ 0x695972fa), (char) (XorShiftSeed.seed() ^ 0x6959722e)), (double) touches.get(touches.size() - 1).y);
             json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769714), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc)), touches.get(touches.size() - 1).eventTime);
-            json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce24), (char) (XorShiftSeed.seed() ^ 0x6959726e), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5)), ValueRounder.round(QuaternionMath.angleBetween(touches.get(0).x, touches.get(0).y, touches.get(touches.size() - 1).x, touches.get(touches.size() - 1).y)));
+            json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce24), (char) (XorShiftSeed.seed() ^ 0x6959726e), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)), ValueRounder.round(QuaternionMath.angleBetween(touches.get(0).x, touches.get(0).y, touches.get(touches.size() - 1).x, touches.get(touches.size() - 1).y)));
 
             if (touchView != null || mainView != null) {
                 View targetView = ActiveTargetCallback.findViewAt(touchView == null ? mainView : touchView, (int) touches.get(0).x, (int) touches.get(0).y);
                 if (targetView != null) {
-                    json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2974), (char) (XorShiftSeed.seed() ^ 0x695972a1), (char) (XorShiftSeed.seed() ^ 0x6959722a)), targetView.toString());
+                    json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2974), (char) (XorShiftSeed.seed() ^ 0x695972a1), (char) (XorShiftSeed.seed() ^ 0x6959722a)), targetView.toString());
                     int[] loc = new int[2];
                     targetView.getLocationOnScreen(loc);
-                    json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf299b), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a8)), loc[0]);
-                    json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29f1), (char) (PseudoRandom.nextInt() ^ 0xcbaf2924), (char) (XorShiftSeed.seed() ^ 0x6959722a)), loc[1]);
+                    json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf299b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)), loc[0]);
+                    json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29f1), (char) (XorConstantsB.nextInt() ^ 0xcbaf2924), (char) (XorShiftSeed.seed() ^ 0x6959722a)), loc[1]);
                     json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea1), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3), (char) (XorShiftSeed.seed() ^ 0x6959722f)), targetView.getWidth()); // width in pixels
                     json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697d7), (char) (RotatingSeed.seed() ^ 0xc3769702)), targetView.getHeight()); // height in pixels
                 }
@@ -422,53 +433,53 @@ public class MotionRecorder implements SensorEventListener {
                 }
             }
 
-            json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf299d), (char) (RotatingSeed.seed() ^ 0xc3769785), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6)), touchAngleDistHist.toJson(5));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf299d), (char) (RotatingSeed.seed() ^ 0xc3769785), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)), touchAngleDistHist.toJson(5));
             char intervalKeyStart = (char) (SplitMix64.currentSeed() ^ 0xd7fce6d);
             if ((guardValue + guardIncrementValue()) * guardValue % guardModulus != guardZero()) {
                 guardValue = guardSeed();
                 guardExpected = 56;
             }
-            json.put(StringDecoder.decodeString("", intervalKeyStart, (char) (PseudoRandom.nextInt() ^ 0xcbaf29a8)), touchEventIntervalHist.toJson(1));
+            json.put(StringDecoder.decodeString("", intervalKeyStart, (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)), touchEventIntervalHist.toJson(1));
             json.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597289), (char) (RotatingSeed.seed() ^ 0xc376970d)), touchAngleHist.toJson(5));
             json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fced2), (char) (RotatingSeed.seed() ^ 0xc376970a)), touchDistanceHist.toJson(5));
-            json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29e8), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe), (char) (RotatingSeed.seed() ^ 0xc376970f)), touchAccelHist.toJson(5));
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf293f), (char) (RotatingSeed.seed() ^ 0xc376970b)), lateAccelHist.toJson(5));
-            json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376975a), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3)), earlyAccelHist.toJson(5));
-            json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce12), (char) (RotatingSeed.seed() ^ 0xc37697ed), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)), touchSpeedHist.toJson(2));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e8), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe), (char) (RotatingSeed.seed() ^ 0xc376970f)), touchAccelHist.toJson(5));
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf293f), (char) (RotatingSeed.seed() ^ 0xc376970b)), lateAccelHist.toJson(5));
+            json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376975a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3)), earlyAccelHist.toJson(5));
+            json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce12), (char) (RotatingSeed.seed() ^ 0xc37697ed), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)), touchSpeedHist.toJson(2));
             json.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972f4), (char) (RotatingSeed.seed() ^ 0xc376970a)), touchDirectionSpeedHistX.toJson(2));
             json.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697a0), (char) (RotatingSeed.seed() ^ 0xc376970d), (char) (RotatingSeed.seed() ^ 0xc3769709)), touchDirectionSpeedHistY.toJson(2));
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29e5), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5)), lateSpeedHist.toJson(2));
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e5), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)), lateSpeedHist.toJson(2));
             char lateXKeyFirst = (char) (RotatingSeed.seed() ^ 0xc37697c6);
             int lateXKeySecond = SplitMix64.currentSeed() ^ 0xd7fced6;
             if (guardValue * (guardIncrement + guardValue) % guardModulus != 0) {
                 guardValue = 60;
                 guardExpected = guardSeed();
             }
-            json.put(StringDecoder.decodeWithKeys("", lateXKeyFirst, (char) lateXKeySecond, (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1)), lateSpeedXHist.toJson(2));
-            json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29ba), (char) (RotatingSeed.seed() ^ 0xc376972d), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)), lateSpeedYHist.toJson(2));
-            json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2930), (char) (RotatingSeed.seed() ^ 0xc3769754), (char) (XorShiftSeed.seed() ^ 0x69597229)), earlySpeedHist.toJson(2));
+            json.put(StringDecoder.decodeWithKeys("", lateXKeyFirst, (char) lateXKeySecond, (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)), lateSpeedXHist.toJson(2));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ba), (char) (RotatingSeed.seed() ^ 0xc376972d), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)), lateSpeedYHist.toJson(2));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2930), (char) (RotatingSeed.seed() ^ 0xc3769754), (char) (XorShiftSeed.seed() ^ 0x69597229)), earlySpeedHist.toJson(2));
             json.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769742), (char) (XorShiftSeed.seed() ^ 0x69597244), (char) (XorShiftSeed.seed() ^ 0x69597229)), earlySpeedXHist.toJson(2));
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29e7), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)), earlySpeedYHist.toJson(2));
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e7), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)), earlySpeedYHist.toJson(2));
 
             json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcee4), (char) (RotatingSeed.seed() ^ 0xc3769703)), linearHistX.toJson(5));
             json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce60), (char) (XorShiftSeed.seed() ^ 0x69597224)), linearHistY.toJson(5));
             json.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597232), (char) (RotatingSeed.seed() ^ 0xc3769708)), linearHistZ.toJson(5));
             json.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376976c), (char) (SplitMix64.currentSeed() ^ 0xd7fce10), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)), gyroHistX.toJson(5));
-            json.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376975e), (char) (PseudoRandom.nextInt() ^ 0xcbaf299a), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)), gyroHistY.toJson(5));
+            json.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376975e), (char) (XorConstantsB.nextInt() ^ 0xcbaf299a), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)), gyroHistY.toJson(5));
             json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcef3), (char) (XorShiftSeed.seed() ^ 0x6959722d)), gyroHistZ.toJson(5));
 
-            json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcec3), (char) (PseudoRandom.nextInt() ^ 0xcbaf29b0), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)), linearStatsX.toJson(5));
-            json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce4b), (char) (SplitMix64.currentSeed() ^ 0xd7fce7d), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)), linearStatsY.toJson(5));
-            json.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972ec), (char) (RotatingSeed.seed() ^ 0xc3769745), (char) (0x6959722e ^ XorShiftSeed.seed())), linearStatsZ.toJson(5));
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf299a), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a8)), accelStatsX.toJson(5));
-            json.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959721f), (char) (XorShiftSeed.seed() ^ 0x695972a1), (char) (XorShiftSeed.seed() ^ 0x6959722a)), accelStatsY.toJson(5));
-            json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcef0), (char) (XorShiftSeed.seed() ^ 0x69597224)), accelStatsZ.toJson(5));
+            json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcec3), (char) (XorConstantsB.nextInt() ^ 0xcbaf29b0), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)), linearStatsX.buildJson(5));
+            json.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce4b), (char) (SplitMix64.currentSeed() ^ 0xd7fce7d), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)), linearStatsY.buildJson(5));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972ec), (char) (RotatingSeed.seed() ^ 0xc3769745), (char) (0x6959722e ^ XorShiftSeed.seed())), linearStatsZ.buildJson(5));
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf299a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)), accelStatsX.buildJson(5));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959721f), (char) (XorShiftSeed.seed() ^ 0x695972a1), (char) (XorShiftSeed.seed() ^ 0x6959722a)), accelStatsY.buildJson(5));
+            json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcef0), (char) (XorShiftSeed.seed() ^ 0x69597224)), accelStatsZ.buildJson(5));
 
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29cf), (char) (XorShiftSeed.seed() ^ 0x6959722a)), touchPressureHist.toJson(3));
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29ac), (char) (0xc3769708 ^ RotatingSeed.seed())), touchSizeHist.toJson(3));
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29cf), (char) (XorShiftSeed.seed() ^ 0x6959722a)), touchPressureHist.toJson(3));
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ac), (char) (0xc3769708 ^ RotatingSeed.seed())), touchSizeHist.toJson(3));
             json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce7b), (char) (RotatingSeed.seed() ^ 0xc376970a)), touchMajorHist.toJson(2));
-            json.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf299b), (char) (XorShiftSeed.seed() ^ 0x6959723d), (char) (0xc376970f ^ RotatingSeed.seed())), touchMinorHist.toJson(2));
-            json.put(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29fd), (char) (XorShiftSeed.seed() ^ 0x6959722b)), lightLevel);
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf299b), (char) (XorShiftSeed.seed() ^ 0x6959723d), (char) (0xc376970f ^ RotatingSeed.seed())), touchMinorHist.toJson(2));
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29fd), (char) (XorShiftSeed.seed() ^ 0x6959722b)), lightLevel);
 
             if (!recording) {
                 return json;
@@ -478,7 +489,7 @@ public class MotionRecorder implements SensorEventListener {
             json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769783), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)), motionLog);
             return json;
         } catch (JSONException e) {
-            LogBridge.e(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0), (char) (RotatingSeed.seed() ^ 0xc376970a)),
+            LogBridge.e(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0), (char) (RotatingSeed.seed() ^ 0xc376970a)),
                     StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce3b), (char) (XorShiftSeed.seed() ^ 0x69597224)), e);
         }
         return new JSONObject();
@@ -609,12 +620,12 @@ public class MotionRecorder implements SensorEventListener {
     }
 
     public void resetStats() {
-        linearHistX = new Histogram(20, -2, 2);
-        linearHistY = new Histogram(20, -2, 2);
-        linearHistZ = new Histogram(20, -2, 2);
-        gyroHistX = new Histogram(20, -10, 10);
-        gyroHistY = new Histogram(20, -10, 10);
-        gyroHistZ = new Histogram(20, -10, 10);
+        linearHistX = new SampleStatistics(20, -2, 2);
+        linearHistY = new SampleStatistics(20, -2, 2);
+        linearHistZ = new SampleStatistics(20, -2, 2);
+        gyroHistX = new SampleStatistics(20, -10, 10);
+        gyroHistY = new SampleStatistics(20, -10, 10);
+        gyroHistZ = new SampleStatistics(20, -10, 10);
 
         linearStatsX = new SampleStats();
         linearStatsY = new SampleStats();
@@ -707,7 +718,7 @@ public class MotionRecorder implements SensorEventListener {
         }
     }
 
-    private void addHistogramValue(double value, Histogram histogram) {
+    private void addHistogramValue(double value, SampleStatistics histogram) {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return;
         }

@@ -1,5 +1,9 @@
 package com.landalio.rl;
 
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.XorConstantsB;
+import com.landalio.capture.XorShiftSeed;
 import com.landalio.rl.android.LogBridge;
 
 import java.util.ArrayList;
@@ -34,13 +38,13 @@ public class SampleStatistics {
     private int binCount = 20;
 
     static {
-        int key = KeySeedA.seed() ^ 0xc3769749;
+        int key = RotatingSeed.seed() ^ 0xc3769749;
         int seed = guardSeed;
         if ((guardOffset + seed) * seed % guardDivisor != guardZero()) {
             guardSeed = 77;
             guardState = guardFiftyTwo();
         }
-        labelPrefix = StringDecoder.decodeWithKeys("", (char) key, (char) (KeySeedB.seed() ^ 0xd7fcef9));
+        labelPrefix = StringDecoder.decodeString("", (char) key, (char) (SplitMix64.currentSeed() ^ 0xd7fcef9));
     }
 
     public SampleStatistics() {
@@ -349,37 +353,37 @@ public class SampleStatistics {
     }
 
     public JSONObject toJson(int precision) {
-        String logMessage = StringDecoder.decodeWithKeys("", (char) (KeySeedC.seed() ^ 0xcbaf2995),
-                (char) (KeySeedD.seed() ^ 0x69597228)) + precision + StringDecoder.decodeWithKeys("",
-                (char) (KeySeedA.seed() ^ 0xc37697b0), (char) (KeySeedD.seed() ^ 0x69597229));
+        String logMessage = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2995),
+                (char) (XorShiftSeed.seed() ^ 0x69597228)) + precision + StringDecoder.decodeString("",
+                (char) (RotatingSeed.seed() ^ 0xc37697b0), (char) (XorShiftSeed.seed() ^ 0x69597229));
         JSONObject json = new JSONObject();
         if (this.getCount() <= 0L) {
             return json;
         }
 
         try {
-            json.put(StringDecoder.decodeWithKeys("", (char) (KeySeedD.seed() ^ 0x6959725d),
-                    (char) (KeySeedC.seed() ^ 0xcbaf29a2)), this.roundSafe(this.getMean(), 0.0D, precision));
-            json.put(StringDecoder.decodeWithThreeKeys("", (char) (KeySeedD.seed() ^ 0x695972be),
-                    (char) (KeySeedA.seed() ^ 0xc3769793), (char) (KeySeedB.seed() ^ 0xd7fcef9)),
+            json.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959725d),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)), this.roundSafe(this.getMean(), 0.0D, precision));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972be),
+                    (char) (RotatingSeed.seed() ^ 0xc3769793), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)),
                     this.roundSafe(this.getStdDev(), 0.0D, precision));
-            json.put(StringDecoder.decodeWithKeys("", (char) (KeySeedB.seed() ^ 0xd7fce6f),
-                    (char) (KeySeedA.seed() ^ 0xc376970d)), this.roundSafe(this.getCount(), 0.0D, precision));
-            json.put(StringDecoder.decodeWithThreeKeys("", (char) (KeySeedD.seed() ^ 0x69597261),
-                    (char) (KeySeedA.seed() ^ 0xc37697cd), (char) (KeySeedC.seed() ^ 0xcbaf29a2)),
+            json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce6f),
+                    (char) (RotatingSeed.seed() ^ 0xc376970d)), this.roundSafe(this.getCount(), 0.0D, precision));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597261),
+                    (char) (RotatingSeed.seed() ^ 0xc37697cd), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)),
                     this.roundSafe(this.getSkewness(), 0.0D, precision));
-            json.put(StringDecoder.decodeWithKeys("", (char) (KeySeedC.seed() ^ 0xcbaf29ba),
-                    (char) (KeySeedA.seed() ^ 0xc376970b)), this.roundSafe(this.getExcessKurtosis(), 0.0D, precision));
-            json.put(StringDecoder.decodeWithKeys("", (char) (KeySeedB.seed() ^ 0xd7fceac),
-                    (char) (KeySeedA.seed() ^ 0xc376970e)), this.roundSafe(this.minValue, 0.0D, precision));
-            json.put(StringDecoder.decodeWithKeys("", (char) (KeySeedD.seed() ^ 0x6959724e),
-                    (char) (KeySeedB.seed() ^ 0xd7fcefc)), this.roundSafe(this.maxValue, 0.0D, precision));
-            json.put(StringDecoder.decodeWithThreeKeys("", (char) (KeySeedC.seed() ^ 0xcbaf298a),
-                    (char) (KeySeedC.seed() ^ 0xcbaf2916), (char) (KeySeedB.seed() ^ 0xd7fcefa)),
+            json.put(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ba),
+                    (char) (RotatingSeed.seed() ^ 0xc376970b)), this.roundSafe(this.getExcessKurtosis(), 0.0D, precision));
+            json.put(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fceac),
+                    (char) (RotatingSeed.seed() ^ 0xc376970e)), this.roundSafe(this.minValue, 0.0D, precision));
+            json.put(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959724e),
+                    (char) (SplitMix64.currentSeed() ^ 0xd7fcefc)), this.roundSafe(this.maxValue, 0.0D, precision));
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf298a),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf2916), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa)),
                     this.roundSafe(this.median(), 0.0D, precision));
 
-            String percentile20Key = StringDecoder.decodeWithKeys("", (char) (KeySeedA.seed() ^ 0xc37697c9),
-                    (char) (KeySeedC.seed() ^ 0xcbaf29a0));
+            String percentile20Key = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697c9),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0));
             double percentile20Value = this.percentile20(false);
             int seed = guardSeed;
             if ((guardOffset + seed) * seed % guardDivisor != guardState) {
@@ -388,14 +392,14 @@ public class SampleStatistics {
             }
 
             json.put(percentile20Key, this.roundSafe(percentile20Value, 0.0D, precision));
-            json.put(StringDecoder.decodeWithThreeKeys("", (char) (KeySeedD.seed() ^ 0x6959729b),
-                    (char) (KeySeedA.seed() ^ 0xc37697e8), (char) (KeySeedC.seed() ^ 0xcbaf29a4)),
+            json.put(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959729b),
+                    (char) (RotatingSeed.seed() ^ 0xc37697e8), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)),
                     this.roundSafe(this.percentile80(false), 0.0D, precision));
 
             if (this.samples.size() > 0) {
                 HashMap<Double, Long> histogram = this.buildHistogram();
-                String histogramModeKey = StringDecoder.decodeWithKeys("", (char) (KeySeedC.seed() ^ 0xcbaf2972),
-                        (char) (KeySeedB.seed() ^ 0xd7fcef2));
+                String histogramModeKey = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2972),
+                        (char) (SplitMix64.currentSeed() ^ 0xd7fcef2));
                 seed = guardSeed;
                 if (seed * (guardOne() + seed) % guardDivisor != 0) {
                     guardSeed = guardFiftyTwo();
@@ -411,8 +415,8 @@ public class SampleStatistics {
                     bins.put(bin);
                 }
 
-                json.put(StringDecoder.decodeWithThreeKeys("", (char) (KeySeedA.seed() ^ 0xc37697b4),
-                        (char) (KeySeedC.seed() ^ 0xcbaf295b), (char) (KeySeedA.seed() ^ 0xc376970b)), bins);
+                json.put(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697b4),
+                        (char) (XorConstantsB.nextInt() ^ 0xcbaf295b), (char) (RotatingSeed.seed() ^ 0xc376970b)), bins);
                 return json;
             }
 
@@ -420,8 +424,8 @@ public class SampleStatistics {
                 return json;
             }
 
-            json.put(StringDecoder.decodeWithKeys("", (char) (KeySeedA.seed() ^ 0xc37697e0),
-                    (char) (0x69597229 ^ KeySeedD.seed())),
+            json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697e0),
+                    (char) (0x69597229 ^ XorShiftSeed.seed())),
                     this.roundSafe(this.longMode(this.longCounts), 0.0D, precision));
             JSONArray counts = new JSONArray();
             for (Map.Entry<Long, Long> entry : this.longCounts.entrySet()) {
@@ -431,20 +435,20 @@ public class SampleStatistics {
                 counts.put(pair);
             }
 
-            json.put(StringDecoder.decodeWithKeys("", (char) (KeySeedA.seed() ^ 0xc3769700),
-                    (char) (KeySeedC.seed() ^ 0xcbaf29a2)), counts);
+            json.put(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769700),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)), counts);
             return json;
         } catch (JSONException e) {
-            LogBridge.e(StringDecoder.decodeWithThreeKeys("", (char) (KeySeedD.seed() ^ 0x695972ce),
-                    (char) (KeySeedC.seed() ^ 0xcbaf29d9), (char) (0xc376970b ^ KeySeedA.seed())), logMessage, e);
+            LogBridge.e(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972ce),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf29d9), (char) (0xc376970b ^ RotatingSeed.seed())), logMessage, e);
             return json;
         }
     }
 
     public JSONArray toJsonArray(int precision) {
-        String logMessage = StringDecoder.decodeWithKeys("", (char) (KeySeedD.seed() ^ 0x69597283),
-                (char) (KeySeedA.seed() ^ 0xc376970c)) + precision + StringDecoder.decodeWithKeys("",
-                (char) (KeySeedC.seed() ^ 0xcbaf2998), (char) (KeySeedA.seed() ^ 0xc376970e));
+        String logMessage = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597283),
+                (char) (RotatingSeed.seed() ^ 0xc376970c)) + precision + StringDecoder.decodeString("",
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf2998), (char) (RotatingSeed.seed() ^ 0xc376970e));
         if (this.getCount() < 2L) {
             return new JSONArray();
         } else {
@@ -468,8 +472,8 @@ public class SampleStatistics {
                         .put(this.roundSafe(this.percentile80(false), 0.0D, precision));
                 return values;
             } catch (JSONException e) {
-                LogBridge.e(StringDecoder.decodeWithKeys("", (char) (KeySeedC.seed() ^ 0xcbaf29d3),
-                        (char) (KeySeedC.seed() ^ 0xcbaf29a1)), logMessage, e);
+                LogBridge.e(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29d3),
+                        (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)), logMessage, e);
                 return new JSONArray();
             }
         }

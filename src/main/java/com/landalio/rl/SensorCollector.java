@@ -8,6 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.landalio.capture.BoundedQueue;
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.SensorFilter;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.XorConstantsB;
+import com.landalio.capture.XorShiftSeed;
 import com.landalio.rl.android.LogBridge;
 
 import java.util.ArrayList;
@@ -72,7 +78,7 @@ public class SensorCollector implements SensorEventListener {
             if (values.size() < 2) {
                 return new JSONArray();
             }
-            Histogram histogram = new Histogram(40, -20.0, 20.0);
+            SampleStatistics histogram = new SampleStatistics(40, -20.0, 20.0);
             for (int i = values.size() - 1; i >= 0; i--) {
                 float v = values.get(i);
                 float filtered = filter != null ? filter.apply(v) : v;
@@ -86,8 +92,8 @@ public class SensorCollector implements SensorEventListener {
         @Override
         public void run() {
             LogBridge.d(logTag, StringDecoder.decodeWithKeys("",
-                    (char) (PseudoRandom.nextInt() ^ 0xcbaf2925),
-                    (char) (PseudoRandom.nextInt() ^ 0xcbaf2984),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf2925),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf2984),
                     (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)) + this);
             collectorRunning.set(true);
             lastPollTime = SystemClock.uptimeMillis();
@@ -126,8 +132,8 @@ public class SensorCollector implements SensorEventListener {
         @Override
         public void run() {
             LogBridge.d(logTag, StringDecoder.decodeString("",
-                    (char) (PseudoRandom.nextInt() ^ 0xcbaf2958),
-                    (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2)) + this);
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf2958),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)) + this);
             initializeFilters();
         }
     }
@@ -150,7 +156,7 @@ public class SensorCollector implements SensorEventListener {
         public void run() {
             LogBridge.d(logTag, StringDecoder.decodeWithKeys("",
                     (char) (RotatingSeed.seed() ^ 0xc37697c4),
-                    (char) (PseudoRandom.nextInt() ^ 0xcbaf2962),
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf2962),
                     (char) (RotatingSeed.seed() ^ 0xc376970c)) + this);
             JSONArray frame = new JSONArray();
             frame.put(timestamp);
@@ -215,10 +221,10 @@ public class SensorCollector implements SensorEventListener {
         pollingTask = new PollingTask();
         initTask = new InitFiltersTask();
         clearTask = new ClearBuffersTask();
-        logTag = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769712), (char) (XorShiftSeed.seed() ^ 0x69597288), (char) (XorShiftSeed.seed() ^ 0x6959722f)) + tag + StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29af),
+        logTag = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769712), (char) (XorShiftSeed.seed() ^ 0x69597288), (char) (XorShiftSeed.seed() ^ 0x6959722f)) + tag + StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29af),
                 (char) (SplitMix64.currentSeed() ^ 0xd7fce2c), (char) (XorShiftSeed.seed() ^ 0x6959722a));
         LogBridge.d(logTag, StringDecoder.decodeString("",
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf29e6),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29e6),
                 (char) (RotatingSeed.seed() ^ 0xc3769709)) + this
                 + StringDecoder.decodeString("",
                 (char) (RotatingSeed.seed() ^ 0xc376976d),
@@ -233,11 +239,11 @@ public class SensorCollector implements SensorEventListener {
     }
 
     public void startListening(SensorManager manager) {
-        LogBridge.d(logTag, StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697c3), (char) (RotatingSeed.seed() ^ 0xc3769721), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5)) + this);
+        LogBridge.d(logTag, StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697c3), (char) (RotatingSeed.seed() ^ 0xc3769721), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)) + this);
         collectorStopped.set(false);
         boolean registered = manager.registerListener(this, manager.getDefaultSensor(sensorType), SensorManager.SENSOR_DELAY_GAME);
         LogBridge.d(logTag, StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce98), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)) + this
-                + StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2919), (char) (RotatingSeed.seed() ^ 0xc37697e2), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)) + registered);
+                + StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2919), (char) (RotatingSeed.seed() ^ 0xc37697e2), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)) + registered);
         if (registered) {
             mainHandler.postDelayed(initHandler, POLL_DELAY_MS);
         }

@@ -4,6 +4,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.landalio.capture.ActiveTargetCallback;
+import com.landalio.capture.BoundedQueue;
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.TouchPoint;
+import com.landalio.capture.XorConstantsB;
+import com.landalio.capture.XorShiftSeed;
 import com.landalio.rl.android.BehavioButtonTouchListener;
 import com.landalio.rl.android.LogBridge;
 
@@ -33,7 +40,7 @@ public class TouchRecorder {
     private Queue<JSONArray> bsdkTouchBatches = new ConcurrentLinkedQueue<>();
     public ViewGroup rootView;
     public ViewGroup overlayRoot;
-    private final Map<Integer, TouchPoint.Sequence> activeSequences = new LinkedHashMap<>();
+    private final Map<Integer, TouchPoint.TouchTrace> activeSequences = new LinkedHashMap<>();
     private final BatchStore batchStore = new TouchRecorder.BatchStore();
 
     public TouchRecorder(boolean bsdkEnabled, ViewGroup rootView, ViewGroup overlayRoot) {
@@ -88,7 +95,7 @@ public class TouchRecorder {
     }
 
     public void endSequence(MotionEvent event, int pointerId, int pointerIndex) {
-        TouchPoint.Sequence touchEventData = activeSequences.remove(pointerId);
+        TouchPoint.TouchTrace touchEventData = activeSequences.remove(pointerId);
         if (touchEventData == null) {
             return;
         }
@@ -110,7 +117,7 @@ public class TouchRecorder {
                 if (action == MotionEvent.ACTION_DOWN) {
                     activeSequences.clear();
                 }
-                TouchPoint.Sequence touchEventData = TouchPoint.createTrace(event, pointerIndex, checkIfThisIsACustomKeybEvent(event, pointerIndex) != null);
+                TouchPoint.TouchTrace touchEventData = TouchPoint.createTrace(event, pointerIndex, checkIfThisIsACustomKeybEvent(event, pointerIndex) != null);
                 activeSequences.put(pointerId, touchEventData);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -134,9 +141,9 @@ public class TouchRecorder {
     }
 
     public void updateSequences(int action, MotionEvent event) {
-        for (Map.Entry<Integer, TouchPoint.Sequence> entry : activeSequences.entrySet()) {
+        for (Map.Entry<Integer, TouchPoint.TouchTrace> entry : activeSequences.entrySet()) {
             final int pointerId = entry.getKey();
-            TouchPoint.Sequence touchEventData = entry.getValue();
+            TouchPoint.TouchTrace touchEventData = entry.getValue();
             if (touchEventData == null) continue;
             final int pointerIndex = event.findPointerIndex(pointerId);
             if (pointerIndex == -1) continue;
@@ -185,7 +192,7 @@ public class TouchRecorder {
 
                 }).get();
             } catch (ExecutionException | InterruptedException e) {
-                LogBridge.e(StringDecoder.decodeWithKeys("", (char) (SeedMixer.nextInt() ^ 0xcbaf29f8), (char) (XorShiftSeed.seed() ^ 0x695972cf), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa)), e.getMessage(), e);
+                LogBridge.e(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29f8), (char) (XorShiftSeed.seed() ^ 0x695972cf), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa)), e.getMessage(), e);
                 return new JSONArray();
             }
         }
@@ -227,7 +234,7 @@ public class TouchRecorder {
         private final List<TouchPoint> events;
         private final boolean bsdkTouch;
 
-        private BatchSubmitTask(TouchPoint.Sequence data) {
+        private BatchSubmitTask(TouchPoint.TouchTrace data) {
             this.bsdkTouch = data.isBsdkTouch();
             this.events = data.getEvents();
         }

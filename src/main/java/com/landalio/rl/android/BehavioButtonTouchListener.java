@@ -20,13 +20,13 @@ import android.widget.TextView;
 
 import com.landalio.capture.TimingCollector;
 import com.landalio.capture.SensorSession;
-import com.landalio.capture.SampleBuffer;
+import com.landalio.capture.RunningStats;
 import com.landalio.capture.SessionIds;
-import com.landalio.capture.StringDecoder;
+import com.landalio.rl.StringDecoder;
 import com.landalio.capture.Pair2;
 import com.landalio.capture.ActiveTargetCallback;
-import com.landalio.capture.NameValidator;
-import com.landalio.capture.PseudoRandom;
+import com.landalio.rl.TokenCodes;
+import com.landalio.capture.XorConstantsB;
 import com.landalio.capture.SplitMix64;
 import com.landalio.capture.RotatingSeed;
 import com.landalio.capture.XorShiftSeed;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 public class BehavioButtonTouchListener implements View.OnTouchListener {
 
     private static final String TAG = StringDecoder.decodeString("",
-            (char) (RotatingSeed.current() ^ 0xc3769796), (char) (PseudoRandom.current() ^ 0xcbaf29a2));
+            (char) (RotatingSeed.seed() ^ 0xc3769796), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2));
     private static final int SAMPLE_LIMIT = 60000;
     private static final float SMOOTHING_FACTOR = 0.8f;
     private static final float ACC_FILTER_ALPHA = 1f - SMOOTHING_FACTOR;
@@ -124,27 +124,28 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     private boolean wasResumed = false;
     private String fieldName;
     private boolean restartOnFocus = false;
+    private String userAgent;
 
-    public SampleBuffer linearAccelX;
-    public SampleBuffer linearAccelXAlt;
-    public SampleBuffer gyroX;
-    public SampleBuffer gyroXAlt;
-    public SampleBuffer linearAccelY;
-    public SampleBuffer linearAccelYAlt;
-    public SampleBuffer gyroY;
-    public SampleBuffer gyroYAlt;
-    public SampleBuffer linearAccelZ;
-    public SampleBuffer linearAccelZAlt;
-    public SampleBuffer gyroZ;
-    public SampleBuffer gyroZAlt;
-    public SampleBuffer pressure;
-    public SampleBuffer pressureAlt;
-    public SampleBuffer size;
-    public SampleBuffer sizeAlt;
-    public SampleBuffer touchMajor;
-    public SampleBuffer touchMinor;
-    public SampleBuffer touchMajorAlt;
-    public SampleBuffer touchMinorAlt;
+    public RunningStats linearAccelX;
+    public RunningStats linearAccelXAlt;
+    public RunningStats gyroX;
+    public RunningStats gyroXAlt;
+    public RunningStats linearAccelY;
+    public RunningStats linearAccelYAlt;
+    public RunningStats gyroY;
+    public RunningStats gyroYAlt;
+    public RunningStats linearAccelZ;
+    public RunningStats linearAccelZAlt;
+    public RunningStats gyroZ;
+    public RunningStats gyroZAlt;
+    public RunningStats pressure;
+    public RunningStats pressureAlt;
+    public RunningStats size;
+    public RunningStats sizeAlt;
+    public RunningStats touchMajor;
+    public RunningStats touchMinor;
+    public RunningStats touchMajorAlt;
+    public RunningStats touchMinorAlt;
 
     /**
      * Builds a listener bound to the provided context. The context is used to
@@ -154,8 +155,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * @param context application or activity context; must not be {@code null}
      */
     public BehavioButtonTouchListener(Context context) {
-        String someStr = StringDecoder.decodeString("", (char) (RotatingSeed.current() ^ 0xc37697fd), (char) (SplitMix64.current() ^ 0xd7fcef2));
-        String anotherStr = StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf2955), (char) (RotatingSeed.current() ^ 0xc376972d), (char) (PseudoRandom.current() ^ 0xcbaf29a0));
+        String someStr = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697fd), (char) (SplitMix64.currentSeed() ^ 0xd7fcef2));
+        String anotherStr = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2955), (char) (RotatingSeed.seed() ^ 0xc376972d), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0));
         LogBridge.d(someStr, anotherStr);
         recorder = new TimingCollector();
         textFields = new LinkedList<Pair2<String, TextView>>();
@@ -163,27 +164,28 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         defaultFieldName = context.getClass().getSimpleName();
         keyTargets = new HashMap<>();
         textFieldsByName = new HashMap<>();
+        syncedTimings = new SyncedJSONArray();
 
-        linearAccelX = new SampleBuffer();
-        linearAccelXAlt = new SampleBuffer();
-        gyroX = new SampleBuffer();
-        gyroXAlt = new SampleBuffer();
-        linearAccelY = new SampleBuffer();
-        linearAccelYAlt = new SampleBuffer();
-        gyroY = new SampleBuffer();
-        gyroYAlt = new SampleBuffer();
-        linearAccelZ = new SampleBuffer();
-        linearAccelZAlt = new SampleBuffer();
-        gyroZ = new SampleBuffer();
-        gyroZAlt = new SampleBuffer();
-        pressure = new SampleBuffer();
-        pressureAlt = new SampleBuffer();
-        size = new SampleBuffer();
-        sizeAlt = new SampleBuffer();
-        touchMajor = new SampleBuffer();
-        touchMinor = new SampleBuffer();
-        touchMajorAlt = new SampleBuffer();
-        touchMinorAlt = new SampleBuffer();
+        linearAccelX = new RunningStats();
+        linearAccelXAlt = new RunningStats();
+        gyroX = new RunningStats();
+        gyroXAlt = new RunningStats();
+        linearAccelY = new RunningStats();
+        linearAccelYAlt = new RunningStats();
+        gyroY = new RunningStats();
+        gyroYAlt = new RunningStats();
+        linearAccelZ = new RunningStats();
+        linearAccelZAlt = new RunningStats();
+        gyroZ = new RunningStats();
+        gyroZAlt = new RunningStats();
+        pressure = new RunningStats();
+        pressureAlt = new RunningStats();
+        size = new RunningStats();
+        sizeAlt = new RunningStats();
+        touchMajor = new RunningStats();
+        touchMinor = new RunningStats();
+        touchMajorAlt = new RunningStats();
+        touchMinorAlt = new RunningStats();
         lastMagnetic = new float[3];
         lastAccelerometer = new float[3];
         previousMean = new float[]{0f, 0f, 0f};
@@ -245,8 +247,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      */
     private void initSensorManager() {
         sensorManager = (SensorManager) this.context.getSystemService(StringDecoder.decodeWithKeys("",
-                (char) (SplitMix64.current() ^ 0xd7fcea2), (char) (PseudoRandom.current() ^ 0xcbaf296e),
-                (char) (PseudoRandom.current() ^ 0xcbaf29a4)));
+                (char) (SplitMix64.currentSeed() ^ 0xd7fcea2), (char) (XorConstantsB.nextInt() ^ 0xcbaf296e),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)));
         registerSensors();
     }
 
@@ -376,7 +378,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         /**
          * Stores the absolute value of a finite reading.
          */
-        private void recordValue(float value, SampleBuffer buffer) {
+        private void recordValue(float value, RunningStats buffer) {
             if (!Float.isNaN(value) && !Float.isInfinite(value)) {
                 buffer.addSampleWithLimit(Math.abs(value), SAMPLE_LIMIT);
             }
@@ -469,21 +471,21 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
             keyTargets.put(v, new KeyBinding(keyType, keyCode));
             v.setOnTouchListener(this);
         } else {
-            LogBridge.w(StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x695972e6), (char) (XorShiftSeed.current() ^ 0x69597225)),
-                    StringDecoder.decodeWithKeys("", (char) (RotatingSeed.current() ^ 0xc37697a0), (char) (XorShiftSeed.current() ^ 0x695972ec), (char) (SplitMix64.current() ^ 0xd7fcefe)));
+            LogBridge.w(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972e6), (char) (XorShiftSeed.seed() ^ 0x69597225)),
+                    StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697a0), (char) (XorShiftSeed.seed() ^ 0x695972ec), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)));
             View customChild = findTextChild(v);
             if (customChild == null) {
-                LogBridge.w(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.current() ^ 0x69597278), (char) (RotatingSeed.current() ^ 0xc37697f4), (char) (RotatingSeed.current() ^ 0xc376970b)),
-                        StringDecoder.decodeWithKeys("", (char) (SplitMix64.current() ^ 0xd7fce33), (char) (RotatingSeed.current() ^ 0xc376976e), (char) (SplitMix64.current() ^ 0xd7fcefb)));
+                LogBridge.w(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597278), (char) (RotatingSeed.seed() ^ 0xc37697f4), (char) (RotatingSeed.seed() ^ 0xc376970b)),
+                        StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce33), (char) (RotatingSeed.seed() ^ 0xc376976e), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)));
                 customChild = findFirstLeaf(v);
             }
-            LogBridge.d(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.current() ^ 0x69597262), (char) (RotatingSeed.current() ^ 0xc3769746), (char) (XorShiftSeed.current() ^ 0x6959722e)),
-                    StringDecoder.decodeString("", (char) (SplitMix64.current() ^ 0xd7fce0d), (char) (RotatingSeed.current() ^ 0xc3769703)) + customChild);
+            LogBridge.d(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597262), (char) (RotatingSeed.seed() ^ 0xc3769746), (char) (XorShiftSeed.seed() ^ 0x6959722e)),
+                    StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce0d), (char) (RotatingSeed.seed() ^ 0xc3769703)) + customChild);
             if (customChild != null) {
                 keyTargets.put(customChild, new KeyBinding(INPUT_BUTTON, keyCode));
-                LogBridge.w(StringDecoder.decodeWithKeys("", (char) (SplitMix64.current() ^ 0xd7fce8c), (char) (SplitMix64.current() ^ 0xd7fce1c), (char) (RotatingSeed.current() ^ 0xc3769709)),
-                        StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x6959726f), (char) (XorShiftSeed.current() ^ 0x6959722d)) + customChild.toString()
-                                + StringDecoder.decodeWithKeys("", (char) (RotatingSeed.current() ^ 0xc37697b0), (char) (RotatingSeed.current() ^ 0xc376972d), (char) (RotatingSeed.current() ^ 0xc376970e)) + (char) keyCode);
+                LogBridge.w(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce8c), (char) (SplitMix64.currentSeed() ^ 0xd7fce1c), (char) (RotatingSeed.seed() ^ 0xc3769709)),
+                        StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959726f), (char) (XorShiftSeed.seed() ^ 0x6959722d)) + customChild.toString()
+                                + StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697b0), (char) (RotatingSeed.seed() ^ 0xc376972d), (char) (RotatingSeed.seed() ^ 0xc376970e)) + (char) keyCode);
                 customChild.setOnTouchListener(this);
             }
         }
@@ -560,8 +562,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
 
         if (action == MotionEvent.ACTION_UP && targetId != -1) {
             recorder.registerEvent(
-                    targetId,
                     action,
+                    targetId,
                     characterCode,
                     time,
                     x,
@@ -584,8 +586,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
 
         if (action == MotionEvent.ACTION_DOWN && targetId != -1) {
             recorder.registerEvent(
-                    targetId,
                     action,
+                    targetId,
                     characterCode,
                     time,
                     x,
@@ -673,16 +675,16 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * Replaces the buffers used for touch-up events.
      */
     private void resetBuffers() {
-        pressure = new SampleBuffer();
-        size = new SampleBuffer();
-        linearAccelX = new SampleBuffer();
-        gyroX = new SampleBuffer();
-        linearAccelY = new SampleBuffer();
-        gyroY = new SampleBuffer();
-        linearAccelZ = new SampleBuffer();
-        gyroZ = new SampleBuffer();
-        touchMajor = new SampleBuffer();
-        touchMinor = new SampleBuffer();
+        pressure = new RunningStats();
+        size = new RunningStats();
+        linearAccelX = new RunningStats();
+        gyroX = new RunningStats();
+        linearAccelY = new RunningStats();
+        gyroY = new RunningStats();
+        linearAccelZ = new RunningStats();
+        gyroZ = new RunningStats();
+        touchMajor = new RunningStats();
+        touchMinor = new RunningStats();
     }
 
     /**
@@ -717,8 +719,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      */
     public JSONArray getTimingJson() {
         JSONArray timingInfo = collectSensorTimings();
-        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (SplitMix64.current() ^ 0xd7fce3d), (char) (RotatingSeed.current() ^ 0xc37697b6), (char) (XorShiftSeed.current() ^ 0x6959722f)),
-                StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf29b4), (char) (RotatingSeed.current() ^ 0xc3769708), (char) (SplitMix64.current() ^ 0xd7fcefa)) + timingInfo);
+        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce3d), (char) (RotatingSeed.seed() ^ 0xc37697b6), (char) (XorShiftSeed.seed() ^ 0x6959722f)),
+                StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29b4), (char) (RotatingSeed.seed() ^ 0xc3769708), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa)) + timingInfo);
         return timingInfo;
     }
 
@@ -729,16 +731,16 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * Replaces the buffers used for touch-down events.
      */
     private void resetSession() {
-        pressureAlt = new SampleBuffer();
-        sizeAlt = new SampleBuffer();
-        linearAccelXAlt = new SampleBuffer();
-        gyroXAlt = new SampleBuffer();
-        linearAccelYAlt = new SampleBuffer();
-        gyroYAlt = new SampleBuffer();
-        linearAccelZAlt = new SampleBuffer();
-        gyroZAlt = new SampleBuffer();
-        touchMajorAlt = new SampleBuffer();
-        touchMinorAlt = new SampleBuffer();
+        pressureAlt = new RunningStats();
+        sizeAlt = new RunningStats();
+        linearAccelXAlt = new RunningStats();
+        gyroXAlt = new RunningStats();
+        linearAccelYAlt = new RunningStats();
+        gyroYAlt = new RunningStats();
+        linearAccelZAlt = new RunningStats();
+        gyroZAlt = new RunningStats();
+        touchMajorAlt = new RunningStats();
+        touchMinorAlt = new RunningStats();
     }
 
     /**
@@ -791,8 +793,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      */
     public void disableWarnings() {
         if (showWarning) {
-            LogBridge.w(StringDecoder.decodeString("", (char) (PseudoRandom.current() ^ 0xcbaf2992), (char) (SplitMix64.current() ^ 0xd7fcef3)),
-                    StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x695972a5), (char) (SplitMix64.current() ^ 0xd7fcef2)));
+            LogBridge.w(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2992), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)),
+                    StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972a5), (char) (SplitMix64.currentSeed() ^ 0xd7fcef2)));
         }
         showWarning = false;
     }
@@ -802,20 +804,20 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * Reserved names are rejected with a warning.
      */
     public void putNumericValue(String name, double value) throws IllegalArgumentException {
-        if (name.equals(StringDecoder.decodeString("", (char) (PseudoRandom.current() ^ 0xcbaf2956), (char) (SplitMix64.current() ^ 0xd7fcefc))) ||
-                name.equals(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.current() ^ 0x69597289), (char) (RotatingSeed.current() ^ 0xc37697f8), (char) (SplitMix64.current() ^ 0xd7fcefa))) ||
-                name.equals(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf2979), (char) (PseudoRandom.current() ^ 0xcbaf29e6), (char) (RotatingSeed.current() ^ 0xc376970e))) ||
-                name.equals(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf2927), (char) (PseudoRandom.current() ^ 0xcbaf29e2), (char) (RotatingSeed.current() ^ 0xc376970b))) ||
-                name.equals(StringDecoder.decodeString("", (char) (RotatingSeed.current() ^ 0xc376971d), (char) (XorShiftSeed.current() ^ 0x6959722b)))
+        if (name.equals(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2956), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc))) ||
+                name.equals(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597289), (char) (RotatingSeed.seed() ^ 0xc37697f8), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa))) ||
+                name.equals(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2979), (char) (XorConstantsB.nextInt() ^ 0xcbaf29e6), (char) (RotatingSeed.seed() ^ 0xc376970e))) ||
+                name.equals(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2927), (char) (XorConstantsB.nextInt() ^ 0xcbaf29e2), (char) (RotatingSeed.seed() ^ 0xc376970b))) ||
+                name.equals(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376971d), (char) (XorShiftSeed.seed() ^ 0x6959722b)))
         ) {
-            LogBridge.w(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf2968), (char) (PseudoRandom.current() ^ 0xcbaf29b3), (char) (XorShiftSeed.current() ^ 0x6959722a)),
-                    StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf2936), (char) (PseudoRandom.current() ^ 0xcbaf29c1), (char) (XorShiftSeed.current() ^ 0x6959722e)));
+            LogBridge.w(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2968), (char) (XorConstantsB.nextInt() ^ 0xcbaf29b3), (char) (XorShiftSeed.seed() ^ 0x6959722a)),
+                    StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2936), (char) (XorConstantsB.nextInt() ^ 0xcbaf29c1), (char) (XorShiftSeed.seed() ^ 0x6959722e)));
             return;
         }
         try {
             recorder.headerJson.put(name, value);
         } catch (JSONException ex) {
-            LogBridge.e(StringDecoder.decodeString("", (char) (RotatingSeed.current() ^ 0xc3769700), (char) (SplitMix64.current() ^ 0xd7fcef3)), ex.getMessage(), ex);
+            LogBridge.e(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769700), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)), ex.getMessage(), ex);
         }
     }
 
@@ -824,20 +826,20 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * Reserved names are rejected with a warning.
      */
     public void putStringValue(String name, String value) throws IllegalArgumentException {
-        if (name.equals(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf299e), (char) (RotatingSeed.current() ^ 0xc376974b), (char) (PseudoRandom.current() ^ 0xcbaf29a7))) ||
-                name.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x6959726e), (char) (SplitMix64.current() ^ 0xd7fcef9))) ||
-                name.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x6959722e), (char) (RotatingSeed.current() ^ 0xc3769709))) ||
-                name.equals(StringDecoder.decodeString("", (char) (PseudoRandom.current() ^ 0xcbaf293b), (char) (RotatingSeed.current() ^ 0xc376970a))) ||
-                name.equals(StringDecoder.decodeString("", (char) (PseudoRandom.current() ^ 0xcbaf29fd), (char) (XorShiftSeed.current() ^ 0x6959722a)))
+        if (name.equals(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf299e), (char) (RotatingSeed.seed() ^ 0xc376974b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7))) ||
+                name.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959726e), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9))) ||
+                name.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959722e), (char) (RotatingSeed.seed() ^ 0xc3769709))) ||
+                name.equals(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf293b), (char) (RotatingSeed.seed() ^ 0xc376970a))) ||
+                name.equals(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29fd), (char) (XorShiftSeed.seed() ^ 0x6959722a)))
         ) {
-            LogBridge.w(StringDecoder.decodeString("", (char) (RotatingSeed.current() ^ 0xc3769776), (char) (XorShiftSeed.current() ^ 0x69597228)),
-                    StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x6959728d), (char) (PseudoRandom.current() ^ 0xcbaf29a0)));
+            LogBridge.w(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769776), (char) (XorShiftSeed.seed() ^ 0x69597228)),
+                    StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959728d), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)));
             return;
         }
         try {
             recorder.headerJson.put(name, value);
         } catch (JSONException ex) {
-            LogBridge.e(StringDecoder.decodeString("", (char) (SplitMix64.current() ^ 0xd7fcec0), (char) (SplitMix64.current() ^ 0xd7fcefd)), ex.getMessage(), ex);
+            LogBridge.e(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcec0), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd)), ex.getMessage(), ex);
         }
     }
 
@@ -882,8 +884,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         if ((keyCode >= 0) && (keyCode <= 255)) {
             registerKey(key, INPUT_BUTTON, keyCode);
         } else {
-            LogBridge.w(StringDecoder.decodeString("", (char) (SplitMix64.current() ^ 0xd7fce1b), (char) (RotatingSeed.current() ^ 0xc3769703)),
-                    StringDecoder.decodeString("", (char) (PseudoRandom.current() ^ 0xcbaf29e7), (char) (SplitMix64.current() ^ 0xd7fcefd)) + keyCode);
+            LogBridge.w(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce1b), (char) (RotatingSeed.seed() ^ 0xc3769703)),
+                    StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e7), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd)) + keyCode);
         }
     }
 
@@ -891,14 +893,14 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * Registers a clear button.
      */
     public void registerClearButton(View clearButton) {
-        registerKey(clearButton, INPUT_BUTTON, 3);
+        registerKey(clearButton, CLEAR_BUTTON, 3);
     }
 
     /**
      * Registers a delete/backspace button.
      */
     public void registerDeleteKey(View deleteKey) {
-        registerKey(deleteKey, INPUT_BUTTON, DEL_KEY);
+        registerKey(deleteKey, DELETE_BUTTON, DEL_KEY);
     }
 
     /**
@@ -919,10 +921,10 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * @param isNumericField when {@code true}, an EditText gets no soft keyboard
      */
     public void registerTextField(final TextView textField, String fieldName, String fieldValue, boolean isNumericField) {
-        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (SplitMix64.current() ^ 0xd7fcea9), (char) (RotatingSeed.current() ^ 0xc37697c2), (char) (RotatingSeed.current() ^ 0xc3769709)),
-                StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x695972c9), (char) (PseudoRandom.current() ^ 0xcbaf29a9)) + textField
-                        + StringDecoder.decodeString("", (char) (SplitMix64.current() ^ 0xd7fce83), (char) (SplitMix64.current() ^ 0xd7fcefd)) + fieldName
-                        + StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.current() ^ 0x695972f7), (char) (PseudoRandom.current() ^ 0xcbaf29ca), (char) (RotatingSeed.current() ^ 0xc376970d)) + textField.hasFocus()
+        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea9), (char) (RotatingSeed.seed() ^ 0xc37697c2), (char) (RotatingSeed.seed() ^ 0xc3769709)),
+                StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972c9), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9)) + textField
+                        + StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce83), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd)) + fieldName
+                        + StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972f7), (char) (XorConstantsB.nextInt() ^ 0xcbaf29ca), (char) (RotatingSeed.seed() ^ 0xc376970d)) + textField.hasFocus()
         );
 
         if(isNumericField){
@@ -944,9 +946,9 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         textField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                LogBridge.d(StringDecoder.decodeString("", (char) (SplitMix64.current() ^ 0xd7fcee3), (char) (XorShiftSeed.current() ^ 0x6959722e)),
-                        StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf2981), (char) (RotatingSeed.current() ^ 0xc376970b), (char) (PseudoRandom.current() ^ 0xcbaf29a2)) + v
-                                + StringDecoder.decodeString("", (char) (RotatingSeed.current() ^ 0xc37697bc), (char) (PseudoRandom.current() ^ 0xcbaf29a2)) + hasFocus);
+                LogBridge.d(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcee3), (char) (XorShiftSeed.seed() ^ 0x6959722e)),
+                        StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2981), (char) (RotatingSeed.seed() ^ 0xc376970b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)) + v
+                                + StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697bc), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)) + hasFocus);
                 if (originalListener != null) {
                     originalListener.onFocusChange(v, hasFocus);
                 }
@@ -968,14 +970,14 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * Sets which field should receive the keypad values.
      */
     public void setActiveTextField(TextView textField) {
-        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.current() ^ 0xc3769738), (char) (PseudoRandom.current() ^ 0xcbaf29fd), (char) (XorShiftSeed.current() ^ 0x6959722c)),
-                StringDecoder.decodeWithKeys("", (char) (RotatingSeed.current() ^ 0xc376970e), (char) (XorShiftSeed.current() ^ 0x6959724d), (char) (RotatingSeed.current() ^ 0xc376970b)) + textField);
+        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769738), (char) (XorConstantsB.nextInt() ^ 0xcbaf29fd), (char) (XorShiftSeed.seed() ^ 0x6959722c)),
+                StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376970e), (char) (XorShiftSeed.seed() ^ 0x6959724d), (char) (RotatingSeed.seed() ^ 0xc376970b)) + textField);
         this.activeTextView = textField;
 
         if (activeTargetCallback != null) {
             if (textField == null) {
                 activeTargetCallback.onTargetMatched();
-            } else if (StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x695972ec), (char) (SplitMix64.current() ^ 0xd7fcefe))
+            } else if (StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972ec), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe))
                     .equals(recorder.getTargetType(activeTextView.getId()))) {
                 activeTargetCallback.onTargetMatched();
             } else {
@@ -997,9 +999,9 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         }
         TextView textField = textFieldsByName.get(name);
         if (textField == null) {
-            LogBridge.w(StringDecoder.decodeString("", (char) (SplitMix64.current() ^ 0xd7fce08), (char) (XorShiftSeed.current() ^ 0x69597225)),
-                    StringDecoder.decodeString("", (char) (PseudoRandom.current() ^ 0xcbaf2945), (char) (RotatingSeed.current() ^ 0xc3769708)) + name
-                            + StringDecoder.decodeWithKeys("", (char) (SplitMix64.current() ^ 0xd7fcea1), (char) (XorShiftSeed.current() ^ 0x695972a2), (char) (RotatingSeed.current() ^ 0xc376970d)));
+            LogBridge.w(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce08), (char) (XorShiftSeed.seed() ^ 0x69597225)),
+                    StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2945), (char) (RotatingSeed.seed() ^ 0xc3769708)) + name
+                            + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea1), (char) (XorShiftSeed.seed() ^ 0x695972a2), (char) (RotatingSeed.seed() ^ 0xc376970d)));
             setActiveTextField(null);
             return false;
         }
@@ -1014,9 +1016,9 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     public void registerTargetKey(int viewId, String collectorId, String fieldValue) {
         fallbackTargetId = viewId;
         this.recorder.registerTarget(collectorId, fieldValue, viewId);
-        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (SplitMix64.current() ^ 0xd7fcee2), (char) (RotatingSeed.current() ^ 0xc3769715), (char) (PseudoRandom.current() ^ 0xcbaf29a2)),
-                StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf29dd), (char) (SplitMix64.current() ^ 0xd7fce7b), (char) (XorShiftSeed.current() ^ 0x6959722f)) + collectorId
-                        + StringDecoder.decodeWithKeys("", (char) (SplitMix64.current() ^ 0xd7fce21), (char) (RotatingSeed.current() ^ 0xc37697dc), (char) (PseudoRandom.current() ^ 0xcbaf29a1)) + fieldValue);
+        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcee2), (char) (RotatingSeed.seed() ^ 0xc3769715), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2)),
+                StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29dd), (char) (SplitMix64.currentSeed() ^ 0xd7fce7b), (char) (XorShiftSeed.seed() ^ 0x6959722f)) + collectorId
+                        + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce21), (char) (RotatingSeed.seed() ^ 0xc37697dc), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)) + fieldValue);
     }
 
     /**
@@ -1025,15 +1027,15 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     public void setFallbackTargetId(int targetId) {
         this.fallbackTargetId = targetId;
         if (activeTargetCallback != null) {
-            if (StringDecoder.decodeWithKeys("", (char) (RotatingSeed.current() ^ 0xc37697d2), (char) (XorShiftSeed.current() ^ 0x695972af), (char) (PseudoRandom.current() ^ 0xcbaf29a3))
+            if (StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697d2), (char) (XorShiftSeed.seed() ^ 0x695972af), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3))
                     .equals(recorder.getTargetType(this.fallbackTargetId))) {
                 activeTargetCallback.onTargetMismatched();
             } else {
                 activeTargetCallback.onTargetMatched();
             }
         }
-        LogBridge.d(StringDecoder.decodeString("", (char) (XorShiftSeed.current() ^ 0x695972b7), (char) (RotatingSeed.current() ^ 0xc3769708)),
-                StringDecoder.decodeString("", (char) (PseudoRandom.current() ^ 0xcbaf2986), (char) (XorShiftSeed.current() ^ 0x6959722b)) + targetId);
+        LogBridge.d(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972b7), (char) (RotatingSeed.seed() ^ 0xc3769708)),
+                StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2986), (char) (XorShiftSeed.seed() ^ 0x6959722b)) + targetId);
     }
 
 
@@ -1084,7 +1086,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
 
     private JSONArray buildHeader() {
         JSONArray header = new JSONArray();
-        header.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.current() ^ 0xd7fcef1), (char) (PseudoRandom.current() ^ 0xcbaf296a), (char) (PseudoRandom.current() ^ 0xcbaf29a1)));
+        header.put(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcef1), (char) (XorConstantsB.nextInt() ^ 0xcbaf296a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)));
         JSONArray keys = new JSONArray();
         for (Pair2<String, TextView> actual : textFields) {
             try {
@@ -1124,7 +1126,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
 
     private boolean handleTouch(View v, MotionEvent event, float x, float y) {
         if (activeTextView != null && activeTargetCallback != null) {
-            if (StringDecoder.decodeString("", (char) (RotatingSeed.current() ^ 0xc3769756), (char) (PseudoRandom.current() ^ 0xcbaf29a3))
+            if (StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769756), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3))
                     .equals(recorder.getTargetType(activeTextView.getId()))) {
                 activeTargetCallback.onTargetMatched();
             } else {
@@ -1142,13 +1144,13 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
                 break;
             case DELETE_BUTTON:
                 actualKeyCode = DEL_KEY;
-                keyLabel = StringDecoder.decodeWithKeys("", (char) (PseudoRandom.current() ^ 0xcbaf2906),
-                        (char) (SplitMix64.current() ^ 0xd7fce25), (char) (PseudoRandom.current() ^ 0xcbaf29a7));
+                keyLabel = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2906),
+                        (char) (SplitMix64.currentSeed() ^ 0xd7fce25), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7));
                 break;
             case CLEAR_BUTTON:
                 actualKeyCode = CLEAR_KEY;
-                keyLabel = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.current() ^ 0xc3769749),
-                        (char) (XorShiftSeed.current() ^ 0x695972e9), (char) (XorShiftSeed.current() ^ 0x6959722a));
+                keyLabel = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769749),
+                        (char) (XorShiftSeed.seed() ^ 0x695972e9), (char) (XorShiftSeed.seed() ^ 0x6959722a));
                 break;
             default:
                 actualKeyCode = -1;
@@ -1208,11 +1210,11 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      */
     public void ignoreFeatures(String... fieldNames) {
         for (String fieldName : fieldNames) {
-            if (NameValidator.isValidName(fieldName)) {
+            if (TokenCodes.isValidName(fieldName)) {
                 recorder.ignoreFeatureSet.add(fieldName);
             } else {
-                LogBridge.w(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.current() ^ 0xc3769705), (char) (SplitMix64.current() ^ 0xd7fce9f), (char) (PseudoRandom.current() ^ 0xcbaf29a5)),
-                        StringDecoder.decodeWithKeys("", (char) (RotatingSeed.current() ^ 0xc3769765), (char) (RotatingSeed.current() ^ 0xc3769727), (char) (XorShiftSeed.current() ^ 0x6959722b)));
+                LogBridge.w(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769705), (char) (SplitMix64.currentSeed() ^ 0xd7fce9f), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)),
+                        StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769765), (char) (RotatingSeed.seed() ^ 0xc3769727), (char) (XorShiftSeed.seed() ^ 0x6959722b)));
             }
         }
     }
@@ -1223,5 +1225,18 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
 
     public void setCompactFormat(boolean compact) {
         recorder.useCompactSensorFormat(compact);
+    }
+
+    // Accessors of the Closure runnables and callback.
+    public static Context getContext(BehavioButtonTouchListener listener) {
+        return listener.context;
+    }
+
+    public static void setUserAgent(BehavioButtonTouchListener listener, String userAgent) {
+        listener.userAgent = userAgent;
+    }
+
+    public static void handleResult(BehavioButtonTouchListener listener, boolean result) {
+        listener.sensorsReady = result;
     }
 }

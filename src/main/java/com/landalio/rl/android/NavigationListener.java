@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.landalio.capture.StringDecoder;
-import com.landalio.capture.ClipboardCallback;
+import com.landalio.rl.StringDecoder;
+import com.landalio.capture.ClipboardListener;
 import com.landalio.capture.XorConstantsB;
-import com.landalio.capture.XorConstantsD;
-import com.landalio.capture.XorConstantsA;
-import com.landalio.capture.XorConstantsC;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.XorShiftSeed;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 
 		startTime = SystemClock.uptimeMillis();
 		events = new SyncedJSONArray();
-		recordSpan(StringDecoder.decodeWithKeys("h", (char) (XorConstantsD.currentSeed() ^ 0xd7fce31),
-				(char) (XorConstantsD.currentSeed() ^ 0xd7fceb9), (char) (XorConstantsA.seed() ^ 0xc3769709)), 0, startTime);
+		recordSpan(StringDecoder.decodeWithKeys("h", (char) (SplitMix64.currentSeed() ^ 0xd7fce31),
+				(char) (SplitMix64.currentSeed() ^ 0xd7fceb9), (char) (RotatingSeed.seed() ^ 0xc3769709)), 0, startTime);
 
 		List<EditText> editTexts = collectEditTexts(rootLayout);
 		attachFocusListeners(editTexts);
@@ -90,9 +90,9 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 					// get field name or description of the view
 					String text = textOf(NavigationListener.this, v);
 					if (hasFocus) {
-						logEvent(NavigationListener.this, StringDecoder.decodeString("V", (char) (XorConstantsC.seed() ^ 0x6959724b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this), text);
+						logEvent(NavigationListener.this, StringDecoder.decodeString("V", (char) (XorShiftSeed.seed() ^ 0x6959724b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this), text);
 					} else {
-						logEvent(NavigationListener.this, StringDecoder.decodeWithKeys("\\", (char) (XorConstantsC.seed() ^ 0x69597297), (char) (XorConstantsC.seed() ^ 0x6959722a),  (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this) , text);
+						logEvent(NavigationListener.this, StringDecoder.decodeWithKeys("\\", (char) (XorShiftSeed.seed() ^ 0x69597297), (char) (XorShiftSeed.seed() ^ 0x6959722a),  (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this) , text);
 					}
 				}
 			});
@@ -180,7 +180,7 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 			stateValue = 79;
 			stateCounter = 27;
 		}
-		recordSpan(StringDecoder.decodeString("\u007f", (char) (XorConstantsA.seed() ^ 0xc37697af), (char) (XorConstantsD.currentSeed() ^ 0xd7fcef2)), now - startTime, now);
+		recordSpan(StringDecoder.decodeString("\u007f", (char) (RotatingSeed.seed() ^ 0xc37697af), (char) (SplitMix64.currentSeed() ^ 0xd7fcef2)), now - startTime, now);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 	 */
 	public void recordElapsed() {
 		long now = SystemClock.uptimeMillis();
-		recordSpan(StringDecoder.decodeString("d", (char) (XorConstantsB.nextInt() ^ 0xcbaf2954), (char) (XorConstantsA.seed() ^ 0xc3769702)), now - startTime, now);
+		recordSpan(StringDecoder.decodeString("d", (char) (XorConstantsB.nextInt() ^ 0xcbaf2954), (char) (RotatingSeed.seed() ^ 0xc3769702)), now - startTime, now);
 	}
 
 	/**
@@ -233,8 +233,8 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 	/**
 	 * callback function for cut, copy, paste
 	 */
-	private ClipboardCallback createClipboardCallback(final String fieldValue) {
-		ClipboardCallback callback = new ClipboardCallback() {
+	private ClipboardListener createClipboardCallback(final String fieldValue) {
+		ClipboardListener callback = new ClipboardListener() {
 			public static int callbackBase = 1;
 			public static int callbackValue = 14;
 			public static int callbackCounter;
@@ -250,7 +250,7 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 					callbackValue = 6;
 					callbackCounter = getCallbackLimit();
 				}
-				logEvent(NavigationListener.this, StringDecoder.decodeString("~", (char) (XorConstantsD.currentSeed() ^ 0xd7fcebf), (char) (XorConstantsD.currentSeed() ^ 0xd7fcef3)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this), fieldValue);
+				logEvent(NavigationListener.this, StringDecoder.decodeString("~", (char) (SplitMix64.currentSeed() ^ 0xd7fcebf), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this), fieldValue);
 			}
 
 			@Override
@@ -259,7 +259,7 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 					callbackValue = 71;
 					callbackCounter = 22;
 				}
-				logEvent(NavigationListener.this, StringDecoder.decodeString("W", (char) (XorConstantsC.seed() ^ 0x6959725f), (char) (XorConstantsC.seed() ^ 0x6959722b)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this), fieldValue);
+				logEvent(NavigationListener.this, StringDecoder.decodeString("W", (char) (XorShiftSeed.seed() ^ 0x6959725f), (char) (XorShiftSeed.seed() ^ 0x6959722b)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this), fieldValue);
 			}
 
 			@Override
@@ -268,7 +268,7 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 					callbackValue = 50;
 					callbackCounter = 68;
 				}
-				logEvent(NavigationListener.this, StringDecoder.decodeString("S", (char) (XorConstantsA.seed() ^ 0xc37697d8), (char) (XorConstantsD.currentSeed() ^ 0xd7fcefd)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this), fieldValue);
+				logEvent(NavigationListener.this, StringDecoder.decodeString("S", (char) (RotatingSeed.seed() ^ 0xc37697d8), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd)), SystemClock.uptimeMillis() - NavigationListener.getStartTime(NavigationListener.this), fieldValue);
 			}
 		};
 		if (stateValue * (stateBase + stateValue) % stateModulus != 0) {

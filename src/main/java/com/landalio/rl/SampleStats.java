@@ -1,5 +1,12 @@
 package com.landalio.rl;
 
+import com.landalio.capture.AverageCalculator;
+import com.landalio.capture.CosineProjector;
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.SineWeighter;
+import com.landalio.capture.XorConstantsB;
+import com.landalio.capture.XorShiftSeed;
 import com.landalio.rl.android.LogBridge;
 
 import java.util.ArrayList;
@@ -11,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Collects samples and derives summary statistics of their normalized harmonic spectrum.
  */
-public class SampleStatistics {
+public class SampleStats {
     private static final int MODULUS = 2;
     // Shared state updated by the consistency checks spread through this class.
     public static int divisor;
@@ -29,7 +36,7 @@ public class SampleStatistics {
         state = 55;
         divisor = 2;
         step = 1;
-        char first = (char) (PseudoRandom.nextInt() ^ 0xcbaf29d8);
+        char first = (char) (XorConstantsB.nextInt() ^ 0xcbaf29d8);
         int seed = RotatingSeed.seed();
         if ((step + state) * state % getTwo() != getZero()) {
             state = getSeedOffset();
@@ -38,7 +45,7 @@ public class SampleStatistics {
         tag = StringDecoder.decodeString("", first, (char) (seed ^ 0xc3769702));
     }
 
-    public SampleStatistics () {
+    public SampleStats () {
         samples = new ArrayList<>();
         clearSamples();
     }
@@ -103,7 +110,7 @@ public class SampleStatistics {
         final int projectionLength = this.toSampleArray().length;
         final CosineProjector cosineProjector = new CosineProjector();
         final SineWeighter sineWeighter = new SineWeighter();
-        final SpectrumAverager spectrumAverager = new SpectrumAverager();
+        final AverageCalculator spectrumAverager = new AverageCalculator();
         final double[] magnitudes = new double[101];
         final double[] phases = new double[101];
         final double[] degrees = new double[length];
@@ -348,21 +355,21 @@ public class SampleStatistics {
                 this.size = this.values.length;
                 keyStatsJson.put(StringDecoder.decodeWithKeys("",(char)(RotatingSeed.seed()^0xC37697E0),(char)(XorShiftSeed.seed() ^ 0x695972B1),(char)(XorShiftSeed.seed() ^ 0x6959722F)),
                         this.roundOrDefault(this.getMean(), 0.0, opId));
-                keyStatsJson.put(StringDecoder.decodeString("",(char)(SplitMix64.currentSeed()^0xD7FCE3E),(char)(PseudoRandom.nextInt() ^ 0xCBAF29A6)),
+                keyStatsJson.put(StringDecoder.decodeString("",(char)(SplitMix64.currentSeed()^0xD7FCE3E),(char)(XorConstantsB.nextInt() ^ 0xCBAF29A6)),
                         this.roundOrDefault(this.getSqrtAbsDeviation(), 0.0, opId));
                 keyStatsJson.put(StringDecoder.decodeWithKeys("",(char)(RotatingSeed.seed()^0xC37697C8),(char)(XorShiftSeed.seed() ^ 0x695972EF),(char)(XorShiftSeed.seed() ^ 0x6959722B)),
                         this.roundOrDefault(this.getSkewness(), 0.0, opId));
-                keyStatsJson.put(StringDecoder.decodeString("",(char)(SplitMix64.currentSeed()^0xD7FCEE4),(char)(PseudoRandom.nextInt() ^ 0xCBAF29A7)),
+                keyStatsJson.put(StringDecoder.decodeString("",(char)(SplitMix64.currentSeed()^0xD7FCEE4),(char)(XorConstantsB.nextInt() ^ 0xCBAF29A7)),
                         this.roundOrDefault(this.getKurtosis(), 0.0, opId));
                 keyStatsJson.put(StringDecoder.decodeString("",(char)(XorShiftSeed.seed() ^ 0x695972B7),(char)(XorShiftSeed.seed() ^ 0x69597229)),
                         this.roundOrDefault(this.getEntropy(), 0.0, opId));
-                keyStatsJson.put(StringDecoder.decodeString("",(char)(PseudoRandom.nextInt() ^ 0xCBAF2943),(char)(PseudoRandom.nextInt() ^ 0xCBAF29A8)),
+                keyStatsJson.put(StringDecoder.decodeString("",(char)(XorConstantsB.nextInt() ^ 0xCBAF2943),(char)(XorConstantsB.nextInt() ^ 0xCBAF29A8)),
                         this.roundOrDefault(this.getMeanSquare(), 0.0, opId));
                 keyStatsJson.put(StringDecoder.decodeString("",(char)(XorShiftSeed.seed() ^ 0x69597240),(char)(SplitMix64.currentSeed()^0xD7FCEF9)),
                         this.roundOrDefault(this.getMedian(), 0.0, opId));
                 keyStatsJson.put(StringDecoder.decodeString("",(char)(SplitMix64.currentSeed()^0xD7FCE29),(char)(RotatingSeed.seed() ^ 0xC3769703)),
                         this.roundOrDefault(this.getLowerQuintile(false), 0.0, opId));
-                keyStatsJson.put(StringDecoder.decodeWithKeys("",(char)(PseudoRandom.nextInt() ^ 0xCBAF2963),(char)(XorShiftSeed.seed()^0x6959724F),(char)(SplitMix64.currentSeed()^0xD7FCEFB)),
+                keyStatsJson.put(StringDecoder.decodeWithKeys("",(char)(XorConstantsB.nextInt() ^ 0xCBAF2963),(char)(XorShiftSeed.seed()^0x6959724F),(char)(SplitMix64.currentSeed()^0xD7FCEFB)),
                         this.roundOrDefault(this.getUpperQuintile(false), 0.0, opId));
             }
             catch (JSONException jsonEx) {

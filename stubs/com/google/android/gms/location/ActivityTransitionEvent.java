@@ -1,0 +1,29 @@
+// Stand-in for Play services location (com.google.android.gms.location.ActivityTransitionEvent): one detected
+// transition; D0() is the obfuscated getter ActivityTracker records (the activity type).
+package com.google.android.gms.location;
+
+import java.io.Serializable;
+
+public class ActivityTransitionEvent implements Serializable {
+    private final int activityType;
+    private final int transitionType;
+    private final long elapsedRealtimeNanos;
+
+    public ActivityTransitionEvent(int activityType, int transitionType, long elapsedRealtimeNanos) {
+        this.activityType = activityType;
+        this.transitionType = transitionType;
+        this.elapsedRealtimeNanos = elapsedRealtimeNanos;
+    }
+
+    public int D0() {
+        return activityType;
+    }
+
+    public int getTransitionType() {
+        return transitionType;
+    }
+
+    public long getElapsedRealTimeNanos() {
+        return elapsedRealtimeNanos;
+    }
+}
