@@ -246,9 +246,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * immediately registers for motion updates.
      */
     private void initSensorManager() {
-        sensorManager = (SensorManager) this.context.getSystemService(StringDecoder.decodeWithKeys("",
-                (char) (SplitMix64.currentSeed() ^ 0xd7fcea2), (char) (XorConstantsB.nextInt() ^ 0xcbaf296e),
-                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)));
+        sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
         registerSensors();
     }
 

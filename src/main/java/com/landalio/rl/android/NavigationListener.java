@@ -1,6 +1,9 @@
 package com.landalio.rl.android;
 
 import android.os.SystemClock;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -96,9 +99,56 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
 					}
 				}
 			});
+			// log cut, copy and paste of the field
+			editText.setCustomSelectionActionModeCallback(new ClipboardActionMode(
+					createClipboardCallback(textOf(this, editText)), editText.getCustomSelectionActionModeCallback()));
+			editText.setCustomInsertionActionModeCallback(new ClipboardActionMode(
+					createClipboardCallback(textOf(this, editText)), editText.getCustomInsertionActionModeCallback()));
 			if ((stateValue + getStateBase()) * stateValue % stateModulus != stateCounter) {
 				stateValue = getStateLimit();
 				stateCounter = 77;
+			}
+		}
+	}
+
+	/**
+	 * action mode callback of an EditText that reports cut, copy and paste, keeping the original callback
+	 */
+	private static class ClipboardActionMode implements ActionMode.Callback {
+		private final ClipboardListener clipboard;
+		private final ActionMode.Callback original;
+
+		ClipboardActionMode(ClipboardListener clipboard, ActionMode.Callback original) {
+			this.clipboard = clipboard;
+			this.original = original;
+		}
+
+		@Override
+		public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+			return original == null || original.onCreateActionMode(mode, menu);
+		}
+
+		@Override
+		public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+			return original != null && original.onPrepareActionMode(mode, menu);
+		}
+
+		@Override
+		public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+			if (item.getItemId() == android.R.id.copy) {
+				clipboard.onCopy();
+			} else if (item.getItemId() == android.R.id.cut) {
+				clipboard.onCut();
+			} else if (item.getItemId() == android.R.id.paste) {
+				clipboard.onPaste();
+			}
+			return original != null && original.onActionItemClicked(mode, item);
+		}
+
+		@Override
+		public void onDestroyActionMode(ActionMode mode) {
+			if (original != null) {
+				original.onDestroyActionMode(mode);
 			}
 		}
 	}
