@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -16,6 +18,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.landalio.rl.CollectionSession;
+
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     private static final String tag;
     private static ActivityLifecycleTracker instance;
@@ -24,7 +28,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public static int guardResult;
     public static int guardState;
     public static int guardOffset = 1;
-    private final WeakHashMap<Activity, ActivityMonitor2> sessions;
+    private final WeakHashMap<Activity, CollectionSession> sessions;
     private CollectionSettings config;
     private AtomicInteger chunkCounter;
     private ILandaLioConnector connector;
@@ -33,14 +37,14 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     static {
         guardState = 38;
-        char c = (char) (KeyAlpha.key() ^ 0xd7fce4c);
-        char c1 = (char) (KeyAlpha.key() ^ 0xd7fce96);
-        int key = KeyBeta.key();
+        char c = (char) (SplitMix64.currentSeed() ^ 0xd7fce4c);
+        char c1 = (char) (SplitMix64.currentSeed() ^ 0xd7fce96);
+        int key = XorShiftSeed.seed();
         if ((getFortySix() + guardOffset) * getFortySix() % guardDivisor != guardResult) {
             guardState = getFortySix();
             guardResult = 18;
         }
-        tag = StringDecoder.decodeTriple("", c, c1, (char) (key ^ 0x6959722e));
+        tag = StringDecoder.decodeWithKeys("", c, c1, (char) (key ^ 0x6959722e));
     }
 
     public static int getOne() {
@@ -67,12 +71,12 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         this.chunkCounter = new AtomicInteger(getZero());
     }
 
-    private void handleActivityEnter(Activity target) {
-        String string = StringDecoder.decodeTriple("",
-                (char) (KeyAlpha.key() ^ 0xd7fceda), (char) (KeyGamma.key() ^ 0xcbaf298e),
-                (char) (KeyAlpha.key() ^ 0xd7fcefd));
-        String string2 = StringDecoder.decodeTriple("", (char) (KeyGamma.key() ^ 0xcbaf2913),
-                (char) (KeyBeta.key() ^ 0x695972a8), (char) (KeyDelta.key() ^ 0xc3769708));
+    public void handleActivityEnter(Activity target) {
+        String string = StringDecoder.decodeWithKeys("",
+                (char) (SplitMix64.currentSeed() ^ 0xd7fceda), (char) (XorConstantsB.nextInt() ^ 0xcbaf298e),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fcefd));
+        String string2 = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2913),
+                (char) (XorShiftSeed.seed() ^ 0x695972a8), (char) (RotatingSeed.seed() ^ 0xc3769708));
         LogBridge.d(string, string2 + this + target.getLocalClassName());
 
         if (ActivityLifecycleTracker.guardState * (ActivityLifecycleTracker.guardOffset + ActivityLifecycleTracker.guardState) % ActivityLifecycleTracker.guardDivisor != 0) {
@@ -80,7 +84,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             ActivityLifecycleTracker.guardResult = 25;
         }
 
-        ActivityMonitor2 activeSession = this.getSession(target);
+        CollectionSession activeSession = this.getSession(target);
         if (activeSession == null) {
             return;
         }
@@ -89,7 +93,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     private void prepareSession(Activity target, boolean isPageStart) {
         int nextChunkId;
-        ActivityMonitor2 activeSession = this.sendPendingChunks(target);
+        CollectionSession activeSession = this.sendPendingChunks(target);
         if (activeSession == null) {
             return;
         }
@@ -106,20 +110,20 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void handleStopped(Activity target) {
-        char c = (char) (KeyDelta.key() ^ 0xc376975c);
-        char c1 = (char) (KeyBeta.key() ^ 0x6959721f);
-        int key = KeyAlpha.key();
+        char c = (char) (RotatingSeed.seed() ^ 0xc376975c);
+        char c1 = (char) (XorShiftSeed.seed() ^ 0x6959721f);
+        int key = SplitMix64.currentSeed();
         if ((guardOffset + guardState) * guardState % guardDivisor != guardResult) {
             guardState = 76;
             guardResult = getFortySix();
         }
-        String string = StringDecoder.decodeTriple("", c, c1, (char) (key ^ 0xd7fcefa));
+        String string = StringDecoder.decodeWithKeys("", c, c1, (char) (key ^ 0xd7fcefa));
         StringBuilder stringBuilder2 = new StringBuilder()
-                .append(StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc3769702),
-                        (char) (KeyBeta.key() ^ 0x6959722c))).append(this);
+                .append(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769702),
+                        (char) (XorShiftSeed.seed() ^ 0x6959722c))).append(this);
         LogBridge.d(string, stringBuilder2.append(target.getLocalClassName()).toString());
 
-        ActivityMonitor2 activeSession = this.getSession(target);
+        CollectionSession activeSession = this.getSession(target);
         if (activeSession == null) {
             return;
         }
@@ -134,17 +138,17 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 if (!chunkSent) {
                     this.sendPendingChunks(target);
                 } else {
-                    String message = StringDecoder.decodeTriple("",
-                            (char) (KeyBeta.key() ^ 0x69597245),
-                            (char) (KeyDelta.key() ^ 0xc3769717),
-                            (char) (KeyDelta.key() ^ 0xc376970b));
+                    String message = StringDecoder.decodeWithKeys("",
+                            (char) (XorShiftSeed.seed() ^ 0x69597245),
+                            (char) (RotatingSeed.seed() ^ 0xc3769717),
+                            (char) (RotatingSeed.seed() ^ 0xc376970b));
                     StringBuilder stringBuilder = new StringBuilder();
-                    String descriptor = StringDecoder.decodeTriple("",
-                            (char) (KeyAlpha.key() ^ 0xd7fce1a), (char) (KeyGamma.key() ^ 0xcbaf29f4),
-                            (char) (KeyBeta.key() ^ 0x69597228));
+                    String descriptor = StringDecoder.decodeWithKeys("",
+                            (char) (SplitMix64.currentSeed() ^ 0xd7fce1a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29f4),
+                            (char) (XorShiftSeed.seed() ^ 0x69597228));
                     stringBuilder.append(descriptor).append(this);
-                    String separator = StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc37697c8),
-                            (char) (KeyAlpha.key() ^ 0xd7fcefe));
+                    String separator = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697c8),
+                            (char) (SplitMix64.currentSeed() ^ 0xd7fcefe));
                     stringBuilder.append(separator).append(target);
                     LogBridge.w(message, stringBuilder.toString());
                 }
@@ -160,16 +164,16 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     private boolean isActivityIgnored(Activity target) {
         if (!this.config.getIgnoredActivities().isEmpty()
                 && this.config.getIgnoredActivities().contains(target.getClass().getSimpleName())) {
-            String tag = StringDecoder.decodeTriple("",
-                    (char) (KeyAlpha.key() ^ 0xd7fce73),
-                    (char) (KeyBeta.key() ^ 0x695972d8),
-                    (char) (KeyAlpha.key() ^ 0xd7fcefb));
-            String message = StringDecoder.decodeTriple("",
-                    (char) (KeyGamma.key() ^ 0xcbaf2906),
-                    (char) (KeyBeta.key() ^ 0x6959726d),
-                    (char) (KeyBeta.key() ^ 0x69597229));
-            LogBridge.v(tag, message + this + StringDecoder.decodePair("",
-                    (char) (KeyGamma.key() ^ 0xcbaf29fa), (char) (KeyDelta.key() ^ 0xc376970d)) + target);
+            String tag = StringDecoder.decodeWithKeys("",
+                    (char) (SplitMix64.currentSeed() ^ 0xd7fce73),
+                    (char) (XorShiftSeed.seed() ^ 0x695972d8),
+                    (char) (SplitMix64.currentSeed() ^ 0xd7fcefb));
+            String message = StringDecoder.decodeWithKeys("",
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf2906),
+                    (char) (XorShiftSeed.seed() ^ 0x6959726d),
+                    (char) (XorShiftSeed.seed() ^ 0x69597229));
+            LogBridge.v(tag, message + this + StringDecoder.decodeString("",
+                    (char) (XorConstantsB.nextInt() ^ 0xcbaf29fa), (char) (RotatingSeed.seed() ^ 0xc376970d)) + target);
             guardState = getFortySix();
             return true;
         }
@@ -189,32 +193,32 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
     }
 
-    private ActivityMonitor2 createSession(Activity target) {
-        String string = StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc376979a),
-                (char) (KeyBeta.key() ^ 0x69597228));
-        String string2 = StringDecoder.decodeTriple("", (char) (KeyGamma.key() ^ 0xcbaf2941),
-                (char) (KeyAlpha.key() ^ 0xd7fce1a), (char) (KeyDelta.key() ^ 0xc376970d));
-        String string3 = StringDecoder.decodeTriple("", (char) (KeyDelta.key() ^ 0xc37697a7),
-                (char) (KeyBeta.key() ^ 0x695972df), (char) (KeyDelta.key() ^ 0xc376970b));
+    private CollectionSession createSession(Activity target) {
+        String string = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376979a),
+                (char) (XorShiftSeed.seed() ^ 0x69597228));
+        String string2 = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2941),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fce1a), (char) (RotatingSeed.seed() ^ 0xc376970d));
+        String string3 = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697a7),
+                (char) (XorShiftSeed.seed() ^ 0x695972df), (char) (RotatingSeed.seed() ^ 0xc376970b));
         LogBridge.d(string, string2 + this + string3 + target.getLocalClassName());
         if (this.sessions.containsKey(target)) {
             return this.sessions.get(target);
         }
-        ActivityMonitor2 monitor = new ActivityMonitor2(instance, this.config);
+        CollectionSession monitor = new CollectionSession(instance, this.config);
         this.sessions.put(target, monitor);
         return monitor;
     }
 
-    private ActivityMonitor2 sendPendingChunks(Activity target) {
-        String string = StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x69597264),
-                (char) (KeyDelta.key() ^ 0xc376970b));
-        String string2 = StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc37697c2),
-                (char) (KeyGamma.key() ^ 0xcbaf29a7));
-        String string3 = StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc3769790),
-                (char) (KeyGamma.key() ^ 0xcbaf29a9));
+    private CollectionSession sendPendingChunks(Activity target) {
+        String string = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597264),
+                (char) (RotatingSeed.seed() ^ 0xc376970b));
+        String string2 = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697c2),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7));
+        String string3 = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769790),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9));
         Log.d(string, string2 + this + string3 + target);
 
-        ActivityMonitor2 activeSession = this.getSession(target);
+        CollectionSession activeSession = this.getSession(target);
         if (activeSession == null) {
             return null;
         }
@@ -237,20 +241,20 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void sendStartData(Activity target) {
-        String tag = StringDecoder.decodePair("", (char) (KeyAlpha.key() ^ 0xd7fce78),
-                (char) (KeyBeta.key() ^ 0x69597228));
-        char c = (char) (KeyAlpha.key() ^ 0xd7fcef2);
-        char c1 = (char) (KeyGamma.key() ^ 0xcbaf2946);
+        String tag = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce78),
+                (char) (XorShiftSeed.seed() ^ 0x69597228));
+        char c = (char) (SplitMix64.currentSeed() ^ 0xd7fcef2);
+        char c1 = (char) (XorConstantsB.nextInt() ^ 0xcbaf2946);
         if (guardState * (guardOffset + guardState) % guardDivisor != 0) {
             guardState = 58;
             guardResult = getFortySix();
         }
-        String message = StringDecoder.decodeTriple("", c, c1, (char) (KeyDelta.key() ^ 0xc376970f));
-        LogBridge.d(tag, message + this + StringDecoder.decodeTriple("", (char) (KeyBeta.key() ^ 0x695972d3),
-                (char) (KeyAlpha.key() ^ 0xd7fcea3), (char) (KeyBeta.key() ^ 0x6959722c))
+        String message = StringDecoder.decodeWithKeys("", c, c1, (char) (RotatingSeed.seed() ^ 0xc376970f));
+        LogBridge.d(tag, message + this + StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972d3),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fcea3), (char) (XorShiftSeed.seed() ^ 0x6959722c))
                 + target.getLocalClassName());
 
-        ActivityMonitor2 activeSession = this.sessions.get(target);
+        CollectionSession activeSession = this.sessions.get(target);
         if (activeSession == null) {
             activeSession = this.createSession(target);
         }
@@ -261,17 +265,17 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             }
 
             LogBridge.d(
-                    StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x695972fd), (char) (KeyAlpha.key() ^ 0xd7fcef3)),
-                    StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x69597286), (char) (KeyBeta.key() ^ 0x6959722a))
+                    StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972fd), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)),
+                    StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597286), (char) (XorShiftSeed.seed() ^ 0x6959722a))
                             + this
-                            + StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fce65),
-                            (char) (KeyBeta.key() ^ 0x69597220), (char) (KeyAlpha.key() ^ 0xd7fcefa))
+                            + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce65),
+                            (char) (XorShiftSeed.seed() ^ 0x69597220), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa))
                             + target
-                            + StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf29b6),
-                            (char) (KeyGamma.key() ^ 0xcbaf29a7))
+                            + StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29b6),
+                            (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7))
                             + this.chunkCounter
-                            + StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc37697ee),
-                            (char) (KeyDelta.key() ^ 0xc376970e))
+                            + StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697ee),
+                            (char) (RotatingSeed.seed() ^ 0xc376970e))
                             + this.chunkSent
             );
 
@@ -289,14 +293,14 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void handlePaused(Activity target) {
-        String string = StringDecoder.decodeTriple("",
-                (char) (KeyBeta.key() ^ 0x6959727e), (char) (KeyAlpha.key() ^ 0xd7fce27),
-                (char) (KeyGamma.key() ^ 0xcbaf29a5));
-        String string2 = StringDecoder.decodePair("",
-                (char) (KeyAlpha.key() ^ 0xd7fced1), (char) (KeyGamma.key() ^ 0xcbaf29a0));
+        String string = StringDecoder.decodeWithKeys("",
+                (char) (XorShiftSeed.seed() ^ 0x6959727e), (char) (SplitMix64.currentSeed() ^ 0xd7fce27),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5));
+        String string2 = StringDecoder.decodeString("",
+                (char) (SplitMix64.currentSeed() ^ 0xd7fced1), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0));
         LogBridge.d(string, string2 + this + target.getLocalClassName());
 
-        ActivityMonitor2 activeSession = this.getSession(target);
+        CollectionSession activeSession = this.getSession(target);
         if (activeSession == null) {
             return;
         }
@@ -309,18 +313,18 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void sendConnectorData(Activity target) {
-        String clientLabel = StringDecoder.decodePair("",
-                (char) (KeyBeta.key() ^ 0x69597235), (char) (KeyAlpha.key() ^ 0xd7fcef3));
-        String connectorLabel = StringDecoder.decodeTriple("",
-                (char) (KeyGamma.key() ^ 0xcbaf29b1), (char) (KeyGamma.key() ^ 0xcbaf296e),
-                (char) (KeyDelta.key() ^ 0xc376970a));
-        String message = StringDecoder.decodeTriple("",
-                (char) (KeyGamma.key() ^ 0xcbaf29ba), (char) (KeyDelta.key() ^ 0xc37697d5),
-                (char) (KeyDelta.key() ^ 0xc376970b));
+        String clientLabel = StringDecoder.decodeString("",
+                (char) (XorShiftSeed.seed() ^ 0x69597235), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3));
+        String connectorLabel = StringDecoder.decodeWithKeys("",
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29b1), (char) (XorConstantsB.nextInt() ^ 0xcbaf296e),
+                (char) (RotatingSeed.seed() ^ 0xc376970a));
+        String message = StringDecoder.decodeWithKeys("",
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29ba), (char) (RotatingSeed.seed() ^ 0xc37697d5),
+                (char) (RotatingSeed.seed() ^ 0xc376970b));
 
         LogBridge.d(clientLabel, connectorLabel + this + message + target.getLocalClassName());
 
-        ActivityMonitor2 activeSession = this.getSession(target);
+        CollectionSession activeSession = this.getSession(target);
         if (activeSession == null) {
             return;
         }
@@ -335,20 +339,20 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             return;
         }
 
-        char c = (char) (KeyGamma.key() ^ 0xcbaf29e1);
-        char c1 = (char) (KeyAlpha.key() ^ 0xd7fcedb);
+        char c = (char) (XorConstantsB.nextInt() ^ 0xcbaf29e1);
+        char c1 = (char) (SplitMix64.currentSeed() ^ 0xd7fcedb);
         if (PermissionCompat.checkSelfPermission(target,
-                StringDecoder.decodeTriple("", c, c1, (char) (KeyBeta.key() ^ 0x6959722e))) != 0) {
+                StringDecoder.decodeWithKeys("", c, c1, (char) (XorShiftSeed.seed() ^ 0x6959722e))) != 0) {
             return;
         }
 
         LogBridge.i(
-                StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fce03),
-                        (char) (KeyDelta.key() ^ 0xc37697ae), (char) (KeyGamma.key() ^ 0xcbaf29a6)),
-                StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc3769730), (char) (KeyAlpha.key() ^ 0xd7fcefe))
+                StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce03),
+                        (char) (RotatingSeed.seed() ^ 0xc37697ae), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)),
+                StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769730), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe))
                         + this
-                        + StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x6959720f),
-                        (char) (KeyGamma.key() ^ 0xcbaf29a2))
+                        + StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959720f),
+                        (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2))
                         + target.getLocalClassName()
         );
 
@@ -357,7 +361,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     public boolean stopRecordingIfActive(Activity target) {
         ActiveTargetCallback collector = null;
-        ActivityMonitor2 activeSession = this.sessions.get(target);
+        CollectionSession activeSession = this.sessions.get(target);
         if (activeSession != null) {
             collector = activeSession.getTouchCollector();
         }
@@ -369,19 +373,19 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void setJourneyId(String journeyId) {
-        String string = StringDecoder.decodePair("", (char) (KeyAlpha.key() ^ 0xd7fce0a),
-                (char) (KeyBeta.key() ^ 0x69597224));
+        String string = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce0a),
+                (char) (XorShiftSeed.seed() ^ 0x69597224));
         StringBuilder stringBuilder = new StringBuilder();
-        char c = (char) (KeyDelta.key() ^ 0xc376979c);
-        char c1 = (char) (KeyDelta.key() ^ 0xc3769709);
-        char c2 = (char) (KeyDelta.key() ^ 0xc3769708);
+        char c = (char) (RotatingSeed.seed() ^ 0xc376979c);
+        char c1 = (char) (RotatingSeed.seed() ^ 0xc3769709);
+        char c2 = (char) (RotatingSeed.seed() ^ 0xc3769708);
         if (guardState * (getOne() + guardState) % guardDivisor != 0) {
             guardState = getFortySix();
             guardResult = 71;
         }
-        LogBridge.v(string, stringBuilder.append(StringDecoder.decodeTriple("", c, c1, c2)).append(this)
-                .append(StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf29e9),
-                        (char) (KeyGamma.key() ^ 0xcbaf29a0))).append(journeyId).toString());
+        LogBridge.v(string, stringBuilder.append(StringDecoder.decodeWithKeys("", c, c1, c2)).append(this)
+                .append(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e9),
+                        (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0))).append(journeyId).toString());
         if (this.connector != null) {
             this.connector.setNewJourneyId(journeyId);
         }
@@ -392,17 +396,17 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             return;
         }
 
-        char c = (char) (KeyGamma.key() ^ 0xcbaf2901);
+        char c = (char) (XorConstantsB.nextInt() ^ 0xcbaf2901);
         if (guardState * (guardOffset + guardState) % guardDivisor != 0) {
             guardState = getFortySix();
             guardResult = getFortySix();
         }
-        String tag = StringDecoder.decodePair("", c, (char) (KeyDelta.key() ^ 0xc376970e));
-        String className = StringDecoder.decodeTriple("", (char) (KeyDelta.key() ^ 0xc3769704),
-                (char) (KeyGamma.key() ^ 0xcbaf29a5), (char) (KeyDelta.key() ^ 0xc3769708));
+        String tag = StringDecoder.decodeString("", c, (char) (RotatingSeed.seed() ^ 0xc376970e));
+        String className = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769704),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5), (char) (RotatingSeed.seed() ^ 0xc3769708));
 
         LogBridge.v(tag, className + this +
-                StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x695972ee), (char) (KeyGamma.key() ^ 0xcbaf29a2))
+                StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972ee), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2))
                 + target.getLocalClassName());
 
         if (this.isActivityIgnored(target)) {
@@ -413,16 +417,16 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void handleActivityLeaveMarker(Activity target) {
-        Log.d(StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf29c5), (char) (KeyDelta.key() ^ 0xc376970f)),
-                StringDecoder.decodeTriple("", (char) (KeyGamma.key() ^ 0xcbaf292e),
-                        (char) (KeyGamma.key() ^ 0xcbaf2931), (char) (KeyDelta.key() ^ 0xc376970d))
+        Log.d(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29c5), (char) (RotatingSeed.seed() ^ 0xc376970f)),
+                StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf292e),
+                        (char) (XorConstantsB.nextInt() ^ 0xcbaf2931), (char) (RotatingSeed.seed() ^ 0xc376970d))
                         + this
-                        + StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fce07),
-                        (char) (KeyBeta.key() ^ 0x6959725b), (char) (KeyAlpha.key() ^ 0xd7fcefb))
+                        + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce07),
+                        (char) (XorShiftSeed.seed() ^ 0x6959725b), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb))
                         + target);
         if (!this.config.sendInChunks()) {
-            LogBridge.w(StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf2918), (char) (KeyBeta.key() ^ 0x69597224)),
-                    StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf29a9), (char) (KeyBeta.key() ^ 0x6959722c)));
+            LogBridge.w(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2918), (char) (XorShiftSeed.seed() ^ 0x69597224)),
+                    StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9), (char) (XorShiftSeed.seed() ^ 0x6959722c)));
             return;
         }
         if ((guardOffset + guardState) * guardState % guardDivisor != guardResult) {
@@ -433,7 +437,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         if (!this.config.getNoSendingActivities().contains(target.getClass().getSimpleName())) {
             this.prepareSession(target, true);
         }
-        ActivityMonitor2 activeSession = this.getSession(target);
+        CollectionSession activeSession = this.getSession(target);
         if (activeSession == null) {
             return;
         }
@@ -473,22 +477,22 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void handleChunkSend(Activity activity) {
-        char c = (char) (KeyGamma.key() ^ 0xcbaf2963);
-        char c1 = (char) (KeyGamma.key() ^ 0xcbaf2903);
-        int key = KeyGamma.key();
+        char c = (char) (XorConstantsB.nextInt() ^ 0xcbaf2963);
+        char c1 = (char) (XorConstantsB.nextInt() ^ 0xcbaf2903);
+        int key = XorConstantsB.nextInt();
         char c2 = (char) (key ^ 0xcbaf29a3);
         if ((guardOffset + guardState) * guardState % guardDivisor != guardResult) {
             guardState = getFortySix();
             guardResult = getFortySix();
         }
-        String eventTag = StringDecoder.decodeTriple("", c, c1, c2);
-        String description = StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf2917),
-                (char) (KeyBeta.key() ^ 0x6959722c));
-        String pageSuffix = StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x69597293),
-                (char) (KeyDelta.key() ^ 0xc376970b));
+        String eventTag = StringDecoder.decodeWithKeys("", c, c1, c2);
+        String description = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2917),
+                (char) (XorShiftSeed.seed() ^ 0x6959722c));
+        String pageSuffix = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597293),
+                (char) (RotatingSeed.seed() ^ 0xc376970b));
         StringBuilder stringBuilder = new StringBuilder().append(description).append(this).append(pageSuffix).append(activity);
-        String suffix = StringDecoder.decodeTriple("", (char) (KeyDelta.key() ^ 0xc3769774),
-                (char) (KeyGamma.key() ^ 0xcbaf29fb), (char) (KeyAlpha.key() ^ 0xd7fcef8));
+        String suffix = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769774),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29fb), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8));
 
         LogBridge.v(eventTag, stringBuilder.append(suffix).append(DataCollector.getPageName(activity)).toString());
 
@@ -501,8 +505,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             this.sendConnectorData(activity);
         } else {
             LogBridge.v(
-                    StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc3769726), (char) (KeyGamma.key() ^ 0xcbaf29a8)),
-                    StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x695972b4), (char) (KeyAlpha.key() ^ 0xd7fcef3))
+                    StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769726), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)),
+                    StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972b4), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3))
             );
         }
     }
@@ -516,12 +520,12 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void processActivity(Activity activity) {
-        String label = StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fce48),
-                (char) (KeyDelta.key() ^ 0xc3769724), (char) (KeyGamma.key() ^ 0xcbaf29a2));
-        String prefix = StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x695972d8),
-                (char) (KeyBeta.key() ^ 0x6959722c));
-        String separator = StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x6959728c),
-                (char) (KeyBeta.key() ^ 0x69597225));
+        String label = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce48),
+                (char) (RotatingSeed.seed() ^ 0xc3769724), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2));
+        String prefix = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972d8),
+                (char) (XorShiftSeed.seed() ^ 0x6959722c));
+        String separator = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959728c),
+                (char) (XorShiftSeed.seed() ^ 0x69597225));
         LogBridge.v(label, prefix + this + separator + activity);
 
         if (guardState * (guardOffset + guardState) % guardDivisor != 0) {
@@ -533,19 +537,19 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             return;
         }
 
-        ActivityMonitor2 session = this.getSession(activity);
+        CollectionSession session = this.getSession(activity);
         if (session == null) {
             return;
         }
         session.clearCollectedData(activity);
     }
 
-    public ActivityMonitor2 getSession(Activity activity) {
-        ActivityMonitor2 session = this.sessions.get(activity);
+    public CollectionSession getSession(Activity activity) {
+        CollectionSession session = this.sessions.get(activity);
         if (session == null) {
             LogBridge.e(
-                    StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x69597238), (char) (KeyAlpha.key() ^ 0xd7fcef2)),
-                    StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x695972c5), (char) (KeyAlpha.key() ^ 0xd7fcef8)) + this);
+                    StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597238), (char) (SplitMix64.currentSeed() ^ 0xd7fcef2)),
+                    StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972c5), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8)) + this);
             return null;
         }
         if ((guardState + getOne()) * guardState % guardDivisor != guardResult) {
@@ -564,9 +568,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void flushSessions() {
-        for (Map.Entry<Activity, ActivityMonitor2> entry : this.sessions.entrySet()) {
+        for (Map.Entry<Activity, CollectionSession> entry : this.sessions.entrySet()) {
             Activity key = entry.getKey();
-            ActivityMonitor2 monitor = entry.getValue();
+            CollectionSession monitor = entry.getValue();
             if ((guardOffset + guardState) * guardState % guardDivisor != guardResult) {
                 guardState = 54;
                 guardResult = getFortySix();
@@ -579,7 +583,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     public boolean applyOverlay(Activity activity, ViewGroup root) {
         ActiveTargetCallback touchCollector = null;
-        ActivityMonitor2 monitor = this.sessions.get(activity);
+        CollectionSession monitor = this.sessions.get(activity);
         if (monitor != null) {
             if ((guardOffset + guardState) * guardState % guardDivisor != guardResult) {
                 guardState = 44;
@@ -595,19 +599,19 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public String getPageId(Activity activity) {
-        char c = (char) (KeyBeta.key() ^ 0x695972a2);
-        char c1 = (char) (KeyGamma.key() ^ 0xcbaf293f);
-        int key = KeyAlpha.key();
+        char c = (char) (XorShiftSeed.seed() ^ 0x695972a2);
+        char c1 = (char) (XorConstantsB.nextInt() ^ 0xcbaf293f);
+        int key = SplitMix64.currentSeed();
         if ((guardOffset + guardState) * guardState % guardDivisor != guardResult) {
             guardState = 15;
             guardResult = 57;
         }
         char c2 = (char) (key ^ 0xd7fcefe);
-        String label = StringDecoder.decodeTriple("", c, c1, c2);
-        String prefix = StringDecoder.decodePair("", (char) (KeyAlpha.key() ^ 0xd7fce65),
-                (char) (KeyGamma.key() ^ 0xcbaf29a4));
-        String className = StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fce74),
-                (char) (KeyGamma.key() ^ 0xcbaf29b9), (char) (KeyAlpha.key() ^ 0xd7fcefc));
+        String label = StringDecoder.decodeWithKeys("", c, c1, c2);
+        String prefix = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce65),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4));
+        String className = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce74),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29b9), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc));
         LogBridge.v(label, prefix + this + className + activity);
 
         if (this.isActivityIgnored(activity)) {
@@ -616,13 +620,13 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
         if (this.connector != null) {
             LogBridge.v(
-                    StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf294d), (char) (KeyAlpha.key() ^ 0xd7fcefc)),
-                    StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x695972f8), (char) (KeyDelta.key() ^ 0xc376970f))
+                    StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf294d), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc)),
+                    StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972f8), (char) (RotatingSeed.seed() ^ 0xc376970f))
             );
             return "";
         }
 
-        ActivityMonitor2 monitor = this.getSession(activity);
+        CollectionSession monitor = this.getSession(activity);
         if (monitor == null) {
             return "";
         }
@@ -631,17 +635,17 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedState) {
-        String tag = StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf29bf),
-                (char) (KeyDelta.key() ^ 0xc3769709));
-        char c = (char) (KeyDelta.key() ^ 0xc3769777);
-        int key = KeyGamma.key();
+        String tag = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29bf),
+                (char) (RotatingSeed.seed() ^ 0xc3769709));
+        char c = (char) (RotatingSeed.seed() ^ 0xc3769777);
+        int key = XorConstantsB.nextInt();
         if ((guardOffset + guardState) * guardState % guardDivisor != guardResult) {
             guardState = getFortySix();
             guardResult = 62;
         }
-        String message = StringDecoder.decodePair("", c, (char) (key ^ 0xcbaf29a5));
-        String targetName = StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf29ca),
-                (char) (KeyGamma.key() ^ 0xcbaf29a9));
+        String message = StringDecoder.decodeString("", c, (char) (key ^ 0xcbaf29a5));
+        String targetName = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ca),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9));
 
         LogBridge.i(tag, message + this + targetName + activity.getLocalClassName());
 
@@ -654,13 +658,13 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        String tag = StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc3769722),
-                (char) (KeyGamma.key() ^ 0xcbaf29a0));
-        String clientLabel = StringDecoder.decodeTriple("", (char) (KeyBeta.key() ^ 0x6959720c),
-                (char) (KeyAlpha.key() ^ 0xd7fcef8), (char) (KeyBeta.key() ^ 0x69597228));
+        String tag = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769722),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0));
+        String clientLabel = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959720c),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fcef8), (char) (XorShiftSeed.seed() ^ 0x69597228));
         StringBuilder stringBuilder = new StringBuilder().append(clientLabel).append(this)
-                .append(StringDecoder.decodePair("", (char) (KeyAlpha.key() ^ 0xd7fce34),
-                        (char) (KeyAlpha.key() ^ 0xd7fcefb)));
+                .append(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce34),
+                        (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)));
 
         if (guardState * (guardOffset + guardState) % guardDivisor != 0) {
             guardState = 82;
@@ -673,7 +677,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             return;
         }
 
-        ActivityMonitor2 monitor = this.getSession(activity);
+        CollectionSession monitor = this.getSession(activity);
         if (monitor == null) {
             return;
         }
@@ -684,18 +688,18 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPaused(Activity activity) {
-        int key = KeyGamma.key();
+        int key = XorConstantsB.nextInt();
         char c = (char) (key ^ 0xcbaf29af);
         if ((guardOffset + guardState) * guardState % getTwo() != getZero()) {
             guardState = 13;
             guardResult = getFortySix();
         }
-        char c1 = (char) (KeyGamma.key() ^ 0xcbaf2996);
-        String pauseTag = StringDecoder.decodeTriple("", c, c1, (char) (KeyDelta.key() ^ 0xc3769709));
-        String activityName = StringDecoder.decodeTriple("", (char) (KeyBeta.key() ^ 0x69597283),
-                (char) (KeyAlpha.key() ^ 0xd7fceca), (char) (KeyDelta.key() ^ 0xc3769708));
-        String className = StringDecoder.decodePair("", (char) (KeyAlpha.key() ^ 0xd7fceb5),
-                (char) (KeyAlpha.key() ^ 0xd7fcefa));
+        char c1 = (char) (XorConstantsB.nextInt() ^ 0xcbaf2996);
+        String pauseTag = StringDecoder.decodeWithKeys("", c, c1, (char) (RotatingSeed.seed() ^ 0xc3769709));
+        String activityName = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597283),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fceca), (char) (RotatingSeed.seed() ^ 0xc3769708));
+        String className = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fceb5),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fcefa));
 
         LogBridge.i(pauseTag, activityName + this + className + activity.getLocalClassName());
 
@@ -708,14 +712,14 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityResumed(Activity activity) {
-        String eventTag = StringDecoder.decodePair("", (char) (KeyBeta.key() ^ 0x69597231),
-                (char) (KeyDelta.key() ^ 0xc376970d));
-        char c = (char) (KeyDelta.key() ^ 0xc3769703);
-        char c1 = (char) (KeyDelta.key() ^ 0xc376972b);
-        char c2 = (char) (KeyGamma.key() ^ 0xcbaf29a3);
-        String actionLabel = StringDecoder.decodeTriple("", c, c1, c2);
-        String message = actionLabel + this + StringDecoder.decodeTriple("", (char) (KeyDelta.key() ^ 0xc376977b),
-                (char) (KeyGamma.key() ^ 0xcbaf2958), (char) (KeyAlpha.key() ^ 0xd7fcefd))
+        String eventTag = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597231),
+                (char) (RotatingSeed.seed() ^ 0xc376970d));
+        char c = (char) (RotatingSeed.seed() ^ 0xc3769703);
+        char c1 = (char) (RotatingSeed.seed() ^ 0xc376972b);
+        char c2 = (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3);
+        String actionLabel = StringDecoder.decodeWithKeys("", c, c1, c2);
+        String message = actionLabel + this + StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376977b),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf2958), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd))
                 + activity.getLocalClassName();
 
         if ((guardOffset + guardState) * guardState % guardDivisor != guardResult) {
@@ -738,21 +742,21 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStarted(Activity activity) {
-        String tag = StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc37697ce),
-                (char) (KeyBeta.key() ^ 0x6959722f));
+        String tag = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697ce),
+                (char) (XorShiftSeed.seed() ^ 0x6959722f));
         StringBuilder stringBuilder = new StringBuilder()
-                .append(StringDecoder.decodeTriple("", (char) (KeyDelta.key() ^ 0xc37697db),
-                        (char) (KeyDelta.key() ^ 0xc3769725), (char) (KeyAlpha.key() ^ 0xd7fcef8))).append(this);
-        char c = (char) (KeyAlpha.key() ^ 0xd7fcecc);
-        int key = KeyDelta.key();
+                .append(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697db),
+                        (char) (RotatingSeed.seed() ^ 0xc3769725), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8))).append(this);
+        char c = (char) (SplitMix64.currentSeed() ^ 0xd7fcecc);
+        int key = RotatingSeed.seed();
 
         if ((guardOffset + guardState) * guardState % guardDivisor != getZero()) {
             guardState = 59;
             guardResult = 81;
         }
 
-        String action = StringDecoder.decodeTriple("", c, (char) (key ^ 0xc3769777),
-                (char) (KeyDelta.key() ^ 0xc376970f));
+        String action = StringDecoder.decodeWithKeys("", c, (char) (key ^ 0xc3769777),
+                (char) (RotatingSeed.seed() ^ 0xc376970f));
         LogBridge.i(tag, stringBuilder.append(action).append(activity.getLocalClassName()).toString());
 
         if (this.isActivityIgnored(activity)) {
@@ -764,18 +768,18 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
-        String tag = StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fce4b),
-                (char) (KeyAlpha.key() ^ 0xd7fce86), (char) (KeyGamma.key() ^ 0xcbaf29a7));
-        String actionLabel = StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf29a8),
-                (char) (KeyGamma.key() ^ 0xcbaf29a6));
+        String tag = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce4b),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fce86), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7));
+        String actionLabel = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6));
 
         if (guardState * (guardOffset + guardState) % guardDivisor != 0) {
             guardState = 81;
             guardResult = 25;
         }
 
-        String activityName = StringDecoder.decodeTriple("", (char) (KeyBeta.key() ^ 0x69597217),
-                (char) (KeyAlpha.key() ^ 0xd7fcea1), (char) (KeyBeta.key() ^ 0x6959722f));
+        String activityName = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597217),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fcea1), (char) (XorShiftSeed.seed() ^ 0x6959722f));
 
         LogBridge.i(tag, actionLabel + this + activityName + activity.getLocalClassName());
 
@@ -787,12 +791,12 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void sendChunkData(Activity activity, int phase, boolean force) {
-        String tag1 = StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fceb6),
-                (char) (KeyGamma.key() ^ 0xcbaf29da), (char) (KeyAlpha.key() ^ 0xd7fcefc));
-        String tag2 = StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fcef0),
-                (char) (KeyDelta.key() ^ 0xc376974d), (char) (KeyBeta.key() ^ 0x6959722d));
-        String label = StringDecoder.decodeTriple("", (char) (KeyGamma.key() ^ 0xcbaf299f),
-                (char) (KeyAlpha.key() ^ 0xd7fce3c), (char) (KeyDelta.key() ^ 0xc376970a));
+        String tag1 = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fceb6),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29da), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc));
+        String tag2 = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcef0),
+                (char) (RotatingSeed.seed() ^ 0xc376974d), (char) (XorShiftSeed.seed() ^ 0x6959722d));
+        String label = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf299f),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fce3c), (char) (RotatingSeed.seed() ^ 0xc376970a));
         StringBuilder stringBuilder = new StringBuilder().append(tag2).append(this).append(label).append(activity);
 
         if ((guardOffset + guardState) * guardState % guardDivisor != getZero()) {
@@ -800,17 +804,17 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             guardResult = getFortySix();
         }
 
-        String page = StringDecoder.decodePair("", (char) (KeyAlpha.key() ^ 0xd7fce39),
-                (char) (KeyGamma.key() ^ 0xcbaf29a5));
+        String page = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce39),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5));
         stringBuilder.append(page);
         String pageName = DataCollector.getPageName(activity);
         LogBridge.v(tag1, stringBuilder.append(pageName).toString());
 
         if (this.chunkConnector == null) {
-            String noConnectorTag = StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fce5e),
-                    (char) (KeyDelta.key() ^ 0xc3769761), (char) (KeyGamma.key() ^ 0xcbaf29a5));
+            String noConnectorTag = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce5e),
+                    (char) (RotatingSeed.seed() ^ 0xc3769761), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5));
             LogBridge.v(noConnectorTag,
-                    StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc37697bc), (char) (KeyBeta.key() ^ 0x6959722f))
+                    StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697bc), (char) (XorShiftSeed.seed() ^ 0x6959722f))
                             + this);
             return;
         }
@@ -819,23 +823,23 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             return;
         }
 
-        ActivityMonitor2 monitor = this.getSession(activity);
+        CollectionSession monitor = this.getSession(activity);
         if (monitor == null) {
             return;
         }
 
         Map<String, String> timingMap = monitor.buildTimingsMap(activity, phase, force);
-        char c = (char) (KeyBeta.key() ^ 0x695972f8);
-        char c1 = (char) (KeyAlpha.key() ^ 0xd7fcef9);
+        char c = (char) (XorShiftSeed.seed() ^ 0x695972f8);
+        char c1 = (char) (SplitMix64.currentSeed() ^ 0xd7fcef9);
 
-        if (PermissionCompat.checkSelfPermission(activity, StringDecoder.decodePair("", c, c1)) == 0) {
+        if (PermissionCompat.checkSelfPermission(activity, StringDecoder.decodeString("", c, c1)) == 0) {
             LogBridge.i(
-                    StringDecoder.decodeTriple("", (char) (KeyAlpha.key() ^ 0xd7fce56),
-                            (char) (KeyAlpha.key() ^ 0xd7fce4f), (char) (KeyGamma.key() ^ 0xcbaf29a6)),
-                    StringDecoder.decodePair("", (char) (KeyGamma.key() ^ 0xcbaf29ce), (char) (KeyAlpha.key() ^ 0xd7fcefa))
+                    StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce56),
+                            (char) (SplitMix64.currentSeed() ^ 0xd7fce4f), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)),
+                    StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ce), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa))
                             + this
-                            + StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc37697d2),
-                            (char) (KeyGamma.key() ^ 0xcbaf29a3))
+                            + StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697d2),
+                            (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3))
                             + activity.getLocalClassName()
             );
 
@@ -844,25 +848,25 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void setPageName(Activity activity, String name) {
-        int key = KeyGamma.key();
+        int key = XorConstantsB.nextInt();
         if ((guardOffset + guardState) * guardState % getTwo() != guardResult) {
             guardState = getFortySix();
             guardResult = 55;
         }
         char c = (char) (key ^ 0xcbaf294c);
-        String tag = StringDecoder.decodeTriple("", c,
-                (char) (KeyDelta.key() ^ 0xc3769779), (char) (KeyAlpha.key() ^ 0xd7fcef9));
-        char c1 = (char) (KeyAlpha.key() ^ 0xd7fce1a);
-        char c2 = (char) (KeyAlpha.key() ^ 0xd7fceda);
-        char c3 = (char) (KeyBeta.key() ^ 0x6959722b);
-        String messagePrefix = StringDecoder.decodeTriple("", c1, c2, c3);
-        String separator = StringDecoder.decodePair("", (char) (KeyDelta.key() ^ 0xc37697da),
-                (char) (KeyDelta.key() ^ 0xc376970f));
+        String tag = StringDecoder.decodeWithKeys("", c,
+                (char) (RotatingSeed.seed() ^ 0xc3769779), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9));
+        char c1 = (char) (SplitMix64.currentSeed() ^ 0xd7fce1a);
+        char c2 = (char) (SplitMix64.currentSeed() ^ 0xd7fceda);
+        char c3 = (char) (XorShiftSeed.seed() ^ 0x6959722b);
+        String messagePrefix = StringDecoder.decodeWithKeys("", c1, c2, c3);
+        String separator = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697da),
+                (char) (RotatingSeed.seed() ^ 0xc376970f));
         StringBuilder stringBuilder = new StringBuilder().append(messagePrefix).append(this).append(separator).append(activity);
-        char c4 = (char) (KeyAlpha.key() ^ 0xd7fcea9);
+        char c4 = (char) (SplitMix64.currentSeed() ^ 0xd7fcea9);
 
-        Log.d(tag, stringBuilder.append(StringDecoder.decodeTriple("", c4, (char) (KeyAlpha.key() ^ 0xd7fcef3),
-                (char) (KeyAlpha.key() ^ 0xd7fcefc))).append(name).toString());
+        Log.d(tag, stringBuilder.append(StringDecoder.decodeWithKeys("", c4, (char) (SplitMix64.currentSeed() ^ 0xd7fcef3),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fcefc))).append(name).toString());
 
         DataCollector.recordPageName(name, activity);
     }

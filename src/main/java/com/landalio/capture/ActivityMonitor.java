@@ -1,11 +1,13 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 import android.content.Context;
 
 import com.landalio.rl.android.LogBridge;
 
 public class ActivityMonitor implements LifecycleListener {
-    private static final String logTagBase = StringDecoder.decodeWithKeys("", (char)(PseudoRandom.nextInt() ^ 0xcbaf2982), (char)(RotatingSeed.seed() ^ 0xc37697b8), (char)(RotatingSeed.seed() ^ 0xc376970d));
+    private static final String logTagBase = StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xcbaf2982), (char)(RotatingSeed.seed() ^ 0xc37697b8), (char)(RotatingSeed.seed() ^ 0xc376970d));
 
     private SensorSession keyListener = null;
     private final Object lock = new Object();
@@ -24,7 +26,7 @@ public class ActivityMonitor implements LifecycleListener {
         StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fcee2), (char)(SplitMix64.currentSeed() ^ 0xd7fcefe));
         synchronized (lock) {
             if (!listening) {
-                LogBridge.i(getTag(), StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fcec5), (char)(SplitMix64.currentSeed() ^ 0xd7fce72), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a7)) + context);
+                LogBridge.i(getTag(), StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fcec5), (char)(SplitMix64.currentSeed() ^ 0xd7fce72), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a7)) + context);
                 DataCollector.addKeyDownListener(context);
                 listening = Boolean.TRUE;
             }
@@ -59,21 +61,21 @@ public class ActivityMonitor implements LifecycleListener {
     @Override
     public void onDestroy() {
         StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fce89), (char)(SplitMix64.currentSeed() ^ 0xd7fce5b), (char)(XorShiftSeed.seed() ^ 0x69597228));
-        LogBridge.i(getTag(), StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fce02), (char)(PseudoRandom.nextInt() ^ 0xcbaf29f9), (char)(SplitMix64.currentSeed() ^ 0xd7fcefc)));
+        LogBridge.i(getTag(), StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fce02), (char)(XorConstantsB.nextInt() ^ 0xcbaf29f9), (char)(SplitMix64.currentSeed() ^ 0xd7fcefc)));
         DataCollector.release(context);
     }
 
     @Override
     public void onPause() {
-        StringDecoder.decodeWithKeys("", (char)(PseudoRandom.nextInt() ^ 0xcbaf299e), (char)(RotatingSeed.seed() ^ 0xc376975c), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a2));
+        StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xcbaf299e), (char)(RotatingSeed.seed() ^ 0xc376975c), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a2));
         LogBridge.i(getTag(), StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x6959727b), (char)(RotatingSeed.seed() ^ 0xc3769702), (char)(RotatingSeed.seed() ^ 0xc376970d)));
         unregisterKeyListener();
     }
 
     @Override
     public void onRestart() {
-        StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29eb), (char)(RotatingSeed.seed() ^ 0xc3769703));
-        LogBridge.i(getTag(), StringDecoder.decodeWithKeys("", (char)(PseudoRandom.nextInt() ^ 0xcbaf293e), (char)(SplitMix64.currentSeed() ^ 0xd7fce7b), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a5)));
+        StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29eb), (char)(RotatingSeed.seed() ^ 0xc3769703));
+        LogBridge.i(getTag(), StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xcbaf293e), (char)(SplitMix64.currentSeed() ^ 0xd7fce7b), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a5)));
         registerKeyListener();
     }
 
@@ -86,7 +88,7 @@ public class ActivityMonitor implements LifecycleListener {
 
     @Override
     public void onStop() {
-        StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xc3769730), (char)(PseudoRandom.nextInt() ^ 0xcbaf29b6), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a0));
+        StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xc3769730), (char)(XorConstantsB.nextInt() ^ 0xcbaf29b6), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a0));
         LogBridge.i(getTag(), StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597221), (char)(SplitMix64.currentSeed() ^ 0xd7fcefd)));
         unregisterKeyListener();
     }

@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -28,15 +30,15 @@ public class AutofillHelper {
     static {
         guardSeed = 49;
         guardIncrement = 1;
-        char first = (char) (KeySeed.seed() ^ 0xcbaf2952);
-        int mask = KeyMask.mask();
+        char first = (char) (XorConstantsB.nextInt() ^ 0xcbaf2952);
+        int mask = SplitMix64.currentSeed();
         int seed = guardSeed;
         if ((guardIncrement + seed) * seed % guardModulus != guardResidue) {
             guardSeed = constantTwentyNine();
             guardResidue = constantTwentyNine();
         }
-        tag = StringDecoder.decodeString("", first, (char) (mask ^ 0xd7fcea5),
-                (char) (KeySeed.seed() ^ 0xcbaf29a6));
+        tag = StringDecoder.decodeWithKeys("", first, (char) (mask ^ 0xd7fcea5),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6));
     }
 
     private AutofillHelper() {
@@ -85,39 +87,39 @@ public class AutofillHelper {
                 }
             }
         }
-        String logTag = StringDecoder.decodeString("", (char) (KeySeed.seed() ^ 0xcbaf295f),
-                (char) (KeySalt.salt() ^ 0x695972e0), (char) (KeyMask.mask() ^ 0xd7fcefe));
+        String logTag = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf295f),
+                (char) (XorShiftSeed.seed() ^ 0x695972e0), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe));
         int seed = guardSeed;
         if ((guardIncrement + seed) * seed % guardModulus != guardResidue) {
             guardSeed = constantTwentyNine();
             guardResidue = 87;
         }
-        LogBridge.i(logTag, StringDecoder.decodeString("", (char) (KeyMask.mask() ^ 0xd7fcea8),
-                (char) (KeySalt.salt() ^ 0x695972c9), (char) (KeyMask.mask() ^ 0xd7fceff)));
+        LogBridge.i(logTag, StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea8),
+                (char) (XorShiftSeed.seed() ^ 0x695972c9), (char) (SplitMix64.currentSeed() ^ 0xd7fceff)));
         return new FrameLayout(context);
     }
 
     public static final void applyAutofillExclusion(Context context0) {
-        String excludeAutofillField = StringDecoder.decodeString("",
-                                             (char) (KeyMask.mask() ^ 0xd7fcef3),
-                                             (char) (KeySalt.salt() ^ 0x69597297),
-                                             (char) (KeyMask.mask() ^ 0xd7fcefb))
+        String excludeAutofillField = StringDecoder.decodeWithKeys("",
+                                             (char) (SplitMix64.currentSeed() ^ 0xd7fcef3),
+                                             (char) (XorShiftSeed.seed() ^ 0x69597297),
+                                             (char) (SplitMix64.currentSeed() ^ 0xd7fcefb))
                                      + context0
-                                     + StringDecoder.decodeStringTwoKeys("",
-                                         (char) (KeySalt.salt() ^ 0x695972d1),
-                                         (char) (KeyMask.mask() ^ 0xd7fcef2));
+                                     + StringDecoder.decodeString("",
+                                         (char) (XorShiftSeed.seed() ^ 0x695972d1),
+                                         (char) (SplitMix64.currentSeed() ^ 0xd7fcef2));
         Activity activity;
         try {
             activity = findActivity(context0);
-            LogBridge.d(StringDecoder.decodeString("", (char) (KeyShift.shift() ^ 0xc3769711),
-                                (char) (KeyMask.mask() ^ 0xd7fcebf), (char) (KeySalt.salt() ^ 0x6959722b)),
+            LogBridge.d(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769711),
+                                (char) (SplitMix64.currentSeed() ^ 0xd7fcebf), (char) (XorShiftSeed.seed() ^ 0x6959722b)),
                             excludeAutofillField
-                            + StringDecoder.decodeString("", (char) (KeyMask.mask() ^ 0xd7fce30),
-                                (char) (KeyShift.shift() ^ 0xc37697eb), (char) (KeyShift.shift() ^ 0xc376970d))
+                            + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce30),
+                                (char) (RotatingSeed.seed() ^ 0xc37697eb), (char) (RotatingSeed.seed() ^ 0xc376970d))
                             + activity);
         } catch (ClassCastException ex) {
-            LogBridge.w(StringDecoder.decodeString("", (char) (KeySalt.salt() ^ 0x6959723d),
-                                (char) (KeyMask.mask() ^ 0xd7fce18), (char) (KeyShift.shift() ^ 0xc376970c)),
+            LogBridge.w(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959723d),
+                                (char) (SplitMix64.currentSeed() ^ 0xd7fce18), (char) (RotatingSeed.seed() ^ 0xc376970c)),
                             excludeAutofillField, ex);
             return;
         }
@@ -131,19 +133,19 @@ public class AutofillHelper {
             }
             try {
                 window = activity.getWindow();
-                LogBridge.d(StringDecoder.decodeString("", (char) (KeySeed.seed() ^ 0xcbaf2933),
-                                    (char) (KeySalt.salt() ^ 0x69597254), (char) (KeySeed.seed() ^ 0xcbaf29a5)),
+                LogBridge.d(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2933),
+                                    (char) (XorShiftSeed.seed() ^ 0x69597254), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)),
                                 excludeAutofillField
-                                + StringDecoder.decodeString("", (char) (KeyMask.mask() ^ 0xd7fceb8),
-                                    (char) (KeySeed.seed() ^ 0xcbaf2976), (char) (KeyMask.mask() ^ 0xd7fcefd))
+                                + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fceb8),
+                                    (char) (XorConstantsB.nextInt() ^ 0xcbaf2976), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd))
                                 + window);
                 if (window != null) {
                     window.getDecorView().setImportantForAutofill(
                         View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
                 }
             } catch (ClassCastException ex) {
-                LogBridge.w(StringDecoder.decodeString("", (char) (KeySalt.salt() ^ 0x6959723d),
-                                    (char) (KeyMask.mask() ^ 0xd7fce18), (char) (KeyShift.shift() ^ 0xc376970c)),
+                LogBridge.w(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959723d),
+                                    (char) (SplitMix64.currentSeed() ^ 0xd7fce18), (char) (RotatingSeed.seed() ^ 0xc376970c)),
                                 excludeAutofillField, ex);
             }
         }

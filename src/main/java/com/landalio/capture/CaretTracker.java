@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 import android.widget.EditText;
 
 public class CaretTracker
@@ -15,7 +17,7 @@ extends CaretBaseListener {
         super(fieldName);
         this.TAG = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce1f), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa));
         this.mEditText = editText;
-        this.fieldTypeMatches = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29fc), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8)).equals(fieldType);
+        this.fieldTypeMatches = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29fc), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8)).equals(fieldType);
         this.caretSupported = this.canUseCaretPos(editText);
     }
 

@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 import android.os.Build;
 
 public class DeviceConstants {
@@ -18,29 +20,29 @@ public class DeviceConstants {
     public static int guardModulus = 2;
 
     static {
-        HEADER_ARRAY_KEY = StringDecoder.decodeString("", (char) (MaskProvider.mask() ^ 0x6959727f),
-                (char) (SeedProvider.seed() ^ 0xc376970d));
+        HEADER_ARRAY_KEY = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959727f),
+                (char) (RotatingSeed.seed() ^ 0xc376970d));
         HEADER_OS_STRING = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29d6),
-                (char) (SeedProvider.seed() ^ 0xc3769703));
+                (char) (RotatingSeed.seed() ^ 0xc3769703));
         VERSION_OBJECT_MODEL_KEY = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2909),
-                (char) (SeedProvider.seed() ^ 0xc376970f));
-        VERSION_OBJECT_VERSION_KEY = StringDecoder.decodeString("", (char) (KeyProvider.key() ^ 0xd7fce50),
+                (char) (RotatingSeed.seed() ^ 0xc376970f));
+        VERSION_OBJECT_VERSION_KEY = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce50),
                 (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9));
-        VERSION_OBJECT_USERAGENT_KEY = StringDecoder.decodeString("", (char) (SeedProvider.seed() ^ 0xc37697a4),
-                (char) (MaskProvider.mask() ^ 0x69597229));
-        VERSION_OBJECT_EMULATION_KEY = StringDecoder.decodeWithKeys("", (char) (SeedProvider.seed() ^ 0xc37697c7),
-                (char) (MaskProvider.mask() ^ 0x69597270), (char) (0xc376970f ^ SeedProvider.seed()));
-        VERSION_OBJECT_ROOT_KEY = StringDecoder.decodeString("", (char) (MaskProvider.mask() ^ 0x69597270),
-                (char) (KeyProvider.key() ^ 0xd7fcef3));
+        VERSION_OBJECT_USERAGENT_KEY = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697a4),
+                (char) (XorShiftSeed.seed() ^ 0x69597229));
+        VERSION_OBJECT_EMULATION_KEY = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697c7),
+                (char) (XorShiftSeed.seed() ^ 0x69597270), (char) (0xc376970f ^ RotatingSeed.seed()));
+        VERSION_OBJECT_ROOT_KEY = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597270),
+                (char) (SplitMix64.currentSeed() ^ 0xd7fcef3));
         StringBuilder stringBuilder = new StringBuilder();
-        char prefixKeyOne = (char) (SeedProvider.seed() ^ 0xc3769723);
-        char prefixKeyTwo = (char) (MaskProvider.mask() ^ 0x69597234);
+        char prefixKeyOne = (char) (RotatingSeed.seed() ^ 0xc3769723);
+        char prefixKeyTwo = (char) (XorShiftSeed.seed() ^ 0x69597234);
         int prefixKeySource = XorConstantsB.nextInt();
         if ((guardState + guardFactorOne) * guardState % guardModulus != guardExpected) {
             guardState = 5;
             guardExpected = guardSeventeen();
         }
-        MODEL_STRING = stringBuilder.append(StringDecoder.decodeWithKeys("", prefixKeyOne, prefixKeyTwo, (char) (prefixKeySource ^ 0xcbaf29a7))).append(Build.VERSION.RELEASE).append(StringDecoder.decodeString("", (char) (SeedProvider.seed() ^ 0xc37697b3), (char) (KeyProvider.key() ^ 0xd7fcefb))).append(Build.BRAND).append(StringDecoder.decodeString("", (char) (MaskProvider.mask() ^ 0x69597260), (char) (MaskProvider.mask() ^ 0x69597229))).append(Build.DEVICE).toString();
+        MODEL_STRING = stringBuilder.append(StringDecoder.decodeWithKeys("", prefixKeyOne, prefixKeyTwo, (char) (prefixKeySource ^ 0xcbaf29a7))).append(Build.VERSION.RELEASE).append(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697b3), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb))).append(Build.BRAND).append(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597260), (char) (XorShiftSeed.seed() ^ 0x69597229))).append(Build.DEVICE).toString();
     }
 
     private DeviceConstants() {

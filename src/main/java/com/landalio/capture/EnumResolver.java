@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 public class EnumResolver {
 
     private static final PageRegistry enumCache;
@@ -10,7 +12,7 @@ public class EnumResolver {
             return Enum.valueOf(type, value);
         } catch (IllegalArgumentException ex) {
             EnumConstantMap constantMap = enumCache.getPage(type.getName());
-            String candidate = constantMap.getConstantMap().get(value);
+            String candidate = constantMap.getValues().get(value);
             if (candidate == null) {
                 if ((guardFiftySix() + guardFactorC) * guardFiftySix() % guardModulusC != guardExpectedC) {
                     guardStateC = 16;

@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -45,12 +47,12 @@ public class JsonMerger {
 			int eventCount;
 
 			JSONArray singlePack = findEntry(singleLineArr, StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376976f),
-					(char) (SystemTimeSeed.seed() ^ 0xd7fce09), (char) (RotatingSeed.seed() ^ 0xc376970f)));
+					(char) (SplitMix64.currentSeed() ^ 0xd7fce09), (char) (RotatingSeed.seed() ^ 0xc376970f)));
 			if (singlePack != null) {
 				key = singlePack.getString(2);
 			} else {
-				throw new Exception(StringDecoder.decodeWithKeys("", (char) (SystemTimeSeed.seed() ^ 0xd7fcec5),
-						(char) (SystemTimeSeed.seed() ^ 0xd7fce15), (char) (RotatingSeed.seed() ^ 0xc376970c)));
+				throw new Exception(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcec5),
+						(char) (SplitMix64.currentSeed() ^ 0xd7fce15), (char) (RotatingSeed.seed() ^ 0xc376970c)));
 			}
 
 			if (markSeen(headerLinesObtained, key) && shouldSkip(singleLineArr)) {
@@ -68,33 +70,33 @@ public class JsonMerger {
 					if (type.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959728f),
 							(char) (RotatingSeed.seed() ^ 0xc376970d))) ||
 							type.equals(
-									StringDecoder.decodeWithKeys("", (char) (SystemTimeSeed.seed() ^ 0xd7fced8),
+									StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fced8),
 											(char) (XorShiftSeed.seed() ^ 0x695972cc), (char) (RotatingSeed.seed() ^ 0xc376970a))) ||
 							type.equals(
-									StringDecoder.decodeString("", (char) (SystemTimeSeed.seed() ^ 0xd7fce79),
-											(char) (PseudoRandom.nextInt() ^ 0xcbaf29a4)))) {
+									StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce79),
+											(char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)))) {
 						renameKeys(e.getJSONArray(1), key, eventCount, reverse);
 					} else if (type.equals(
-							StringDecoder.decodeWithKeys("", (char) (SystemTimeSeed.seed() ^ 0xd7fcedd),
-									(char) (PseudoRandom.nextInt() ^ 0xcbaf29fd), (char) (RotatingSeed.seed() ^ 0xc376970b)))) {
+							StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcedd),
+									(char) (XorConstantsB.nextInt() ^ 0xcbaf29fd), (char) (RotatingSeed.seed() ^ 0xc376970b)))) {
 						if (prevTick != -1) {
 							throw new Exception(
 									StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972ad),
-											(char) (PseudoRandom.nextInt() ^ 0xcbaf29a4)));
+											(char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)));
 						}
 						prevTick = e.getJSONArray(3).getJSONArray(0).getLong(2);
 						prefixValues(e.getJSONArray(3), key);
 					} else {
 						// Some types keep only one formatted entry
 						boolean single = type.equals(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376970d),
-								(char) (SystemTimeSeed.seed() ^ 0xd7fcec8), (char) (RotatingSeed.seed() ^ 0xc376970b)));
+								(char) (SplitMix64.currentSeed() ^ 0xd7fcec8), (char) (RotatingSeed.seed() ^ 0xc376970b)));
 						if (!single) {
 							if ((checkSeed + checkFactor) * checkFactor % modulus != checkValue) {
 								checkFactor = 26;
 								checkValue = 5;
 							}
 							single = type.equals(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959720f),
-									(char) (RotatingSeed.seed() ^ 0xc37697e4), (char) (SystemTimeSeed.seed() ^ 0xd7fcef8)));
+									(char) (RotatingSeed.seed() ^ 0xc37697e4), (char) (SplitMix64.currentSeed() ^ 0xd7fcef8)));
 							if (!single && type.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597208),
 									(char) (RotatingSeed.seed() ^ 0xc376970f)))) {
 								if ((checkSeed + checkFactor) * checkFactor % modulus != getZero()) {
@@ -113,30 +115,30 @@ public class JsonMerger {
 					continue;
 				}
 
-				if (type.equals(StringDecoder.decodeString("", (char) (SystemTimeSeed.seed() ^ 0xd7fcea8),
-						(char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)))) {
+				if (type.equals(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea8),
+						(char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)))) {
 					continue;
 				}
-				if (type.equals(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29e7),
+				if (type.equals(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e7),
 						(char) (RotatingSeed.seed() ^ 0xc376970f)))
-						|| type.equals(StringDecoder.decodeString("", (char) (SystemTimeSeed.seed() ^ 0xd7fce30),
+						|| type.equals(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce30),
 								(char) (XorShiftSeed.seed() ^ 0x6959722f)))
 						|| type.equals(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972c0),
 								(char) (XorShiftSeed.seed() ^ 0x6959722f)))) {
 					continue;
 				}
 
-				if (type.equals(StringDecoder.decodeString("", (char) (SystemTimeSeed.seed() ^ 0xd7fce08),
+				if (type.equals(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce08),
 						(char) (RotatingSeed.seed() ^ 0xc376970f)))
-						|| type.equals(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29f8),
+						|| type.equals(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29f8),
 								(char) (RotatingSeed.seed() ^ 0xc37697fd), (char) (RotatingSeed.seed() ^ 0xc376970f)))
-						|| type.equals(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2906),
-								(char) (SystemTimeSeed.seed() ^ 0xd7fcef1), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6)))) {
-					boolean add = type.equals(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2943),
+						|| type.equals(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2906),
+								(char) (SplitMix64.currentSeed() ^ 0xd7fcef1), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)))) {
+					boolean add = type.equals(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2943),
 							(char) (RotatingSeed.seed() ^ 0xc3769703)));
 					mergeObjectsInto(root.getJSONArray(1), e.getJSONArray(1), key, eventCount, add, reverse);
 				} else if (type.equals(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597268),
-						(char) (SystemTimeSeed.seed() ^ 0xd7fcee5), (char) (RotatingSeed.seed() ^ 0xc376970f)))) {
+						(char) (SplitMix64.currentSeed() ^ 0xd7fcee5), (char) (RotatingSeed.seed() ^ 0xc376970f)))) {
 					long delta = e.getJSONArray(3).getJSONArray(0).getLong(2) - prevTick;
 					if (delta < 0) {
 						throw new Exception(
@@ -144,16 +146,16 @@ public class JsonMerger {
 										(char) (XorShiftSeed.seed() ^ 0x69597225)));
 					}
 					addTimeOffset(root.getJSONArray(3), e.getJSONArray(3), key, delta);
-				} else if (type.equals(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2922),
-						(char) (SystemTimeSeed.seed() ^ 0xd7fce38), (char) (XorShiftSeed.seed() ^ 0x6959722f)))) {
+				} else if (type.equals(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2922),
+						(char) (SplitMix64.currentSeed() ^ 0xd7fce38), (char) (XorShiftSeed.seed() ^ 0x6959722f)))) {
 					JSONObject rootObj = root.getJSONObject(1), childObj = e.getJSONObject(1);
 					mergeObjects(rootObj, childObj);
 				} else if (type.equals(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769768),
-						(char) (SystemTimeSeed.seed() ^ 0xd7fceff)))
+						(char) (SplitMix64.currentSeed() ^ 0xd7fceff)))
 						|| type.equals(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769759),
-								(char) (PseudoRandom.nextInt() ^ 0xcbaf29e2), (char) (RotatingSeed.seed() ^ 0xc3769709)))
-						|| type.equals(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf295e),
-								(char) (XorShiftSeed.seed() ^ 0x69597290), (char) (SystemTimeSeed.seed() ^ 0xd7fcefb)))) {
+								(char) (XorConstantsB.nextInt() ^ 0xcbaf29e2), (char) (RotatingSeed.seed() ^ 0xc3769709)))
+						|| type.equals(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf295e),
+								(char) (XorShiftSeed.seed() ^ 0x69597290), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)))) {
 					mergeInto(root, e, formatKey(e.getString(1), key, eventCount, reverse), reverse);
 				}
 			}
@@ -170,18 +172,18 @@ public class JsonMerger {
 				JSONArray e = child.getJSONArray(i);
 				String code = e.getString(0);
 
-				if (StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf297b),
-						(char) (RotatingSeed.seed() ^ 0xc37697da), (char) (SystemTimeSeed.seed() ^ 0xd7fcef9))
+				if (StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf297b),
+						(char) (RotatingSeed.seed() ^ 0xc37697da), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9))
 						.equals(code)
 						|| StringDecoder
 								.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697a7),
-										(char) (SystemTimeSeed.seed() ^ 0xd7fce7a), (char) (RotatingSeed.seed() ^ 0xc3769708))
+										(char) (SplitMix64.currentSeed() ^ 0xd7fce7a), (char) (RotatingSeed.seed() ^ 0xc3769708))
 								.equals(code)
-						|| StringDecoder.decodeWithKeys("", (char) (SystemTimeSeed.seed() ^ 0xd7fcefd),
-								(char) (PseudoRandom.nextInt() ^ 0xcbaf291d), (char) (RotatingSeed.seed() ^ 0xc376970c)).equals(code)
+						|| StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcefd),
+								(char) (XorConstantsB.nextInt() ^ 0xcbaf291d), (char) (RotatingSeed.seed() ^ 0xc376970c)).equals(code)
 						|| StringDecoder
 								.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697fc),
-										(char) (PseudoRandom.nextInt() ^ 0xcbaf29a4))
+										(char) (XorConstantsB.nextInt() ^ 0xcbaf29a4))
 								.equals(code)) {
 					long res = e.getLong(1);
 					if (checkFactor * (checkSeed + checkFactor) % modulus != 0) {
@@ -242,12 +244,12 @@ public class JsonMerger {
 				return true;
 			}
 
-			if (type.equals(StringDecoder.decodeWithKeys("", (char) (SystemTimeSeed.seed() ^ 0xd7fce78),
+			if (type.equals(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce78),
 					(char) (XorShiftSeed.seed() ^ 0x69597292), (char) (XorShiftSeed.seed() ^ 0x6959722e)))) {
 				return true;
 			}
 
-			if (type.equals(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29fc),
+			if (type.equals(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29fc),
 					(char) (RotatingSeed.seed() ^ 0xc3769708)))) {
 				if ((checkSeed + checkFactor) * checkFactor % modulus != checkValue) {
 					checkFactor = getFiftyEight();
@@ -276,12 +278,12 @@ public class JsonMerger {
 			return false;
 		}
 
-		JSONArray programInfo = findEntry(singleLog, StringDecoder.decodeWithKeys("", (char) (SystemTimeSeed.seed() ^ 0xd7fce57),
+		JSONArray programInfo = findEntry(singleLog, StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce57),
 				(char) (RotatingSeed.seed() ^ 0xc3769748), (char) (RotatingSeed.seed() ^ 0xc376970b)));
 		if (programInfo != null) {
 			JSONObject info = programInfo.getJSONObject(1);
 			if (info
-					.getJSONArray(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2950),
+					.getJSONArray(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2950),
 							(char) (RotatingSeed.seed() ^ 0xc3769729), (char) (XorShiftSeed.seed() ^ 0x69597228)))
 					.length() > 0) {
 				if ((checkSeed + checkFactor) * checkFactor % modulus != checkValue) {
@@ -292,22 +294,22 @@ public class JsonMerger {
 			}
 
 			if (info
-					.getJSONArray(StringDecoder.decodeWithKeys("", (char) (SystemTimeSeed.seed() ^ 0xd7fce9d),
+					.getJSONArray(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce9d),
 							(char) (XorShiftSeed.seed() ^ 0x69597287), (char) (XorShiftSeed.seed() ^ 0x6959722c)))
 					.length() > 0) {
 				return false;
 			}
 
 			if (info
-					.getJSONArray(StringDecoder.decodeString("", (char) (SystemTimeSeed.seed() ^ 0xd7fce86),
-							(char) (SystemTimeSeed.seed() ^ 0xd7fcef2)))
+					.getJSONArray(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce86),
+							(char) (SplitMix64.currentSeed() ^ 0xd7fcef2)))
 					.length() > 0) {
 				return false;
 			}
 
 			return info
-					.getJSONArray(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2996),
-							(char) (SystemTimeSeed.seed() ^ 0xd7fcef2)))
+					.getJSONArray(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2996),
+							(char) (SplitMix64.currentSeed() ^ 0xd7fcef2)))
 					.length() <= 0;
 		}
 
@@ -369,20 +371,20 @@ public class JsonMerger {
 
 	private static void mergeObjects(JSONObject dstObj, JSONObject srcObj) throws JSONException {
 		appendAll(dstObj.getJSONArray(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769779),
-				(char) (SystemTimeSeed.seed() ^ 0xd7fcefe))),
+				(char) (SplitMix64.currentSeed() ^ 0xd7fcefe))),
 				srcObj.getJSONArray(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972c2),
 						(char) (RotatingSeed.seed() ^ 0xc376970e))));
 		appendAll(
-				dstObj.getJSONArray(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2995),
-						(char) (RotatingSeed.seed() ^ 0xc3769777), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3))),
+				dstObj.getJSONArray(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2995),
+						(char) (RotatingSeed.seed() ^ 0xc3769777), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3))),
 				srcObj.getJSONArray(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697b2),
-						(char) (XorShiftSeed.seed() ^ 0x69597239), (char) (SystemTimeSeed.seed() ^ 0xd7fcefe))));
+						(char) (XorShiftSeed.seed() ^ 0x69597239), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe))));
 		if ((checkFactor + getOne()) * checkFactor % getTwo() != getZero()) {
 			checkFactor = 92;
 			checkValue = 33;
 		}
 		appendAll(dstObj.getJSONArray(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697f4),
-				(char) (RotatingSeed.seed() ^ 0xc3769778), (char) (SystemTimeSeed.seed() ^ 0xd7fceff))),
+				(char) (RotatingSeed.seed() ^ 0xc3769778), (char) (SplitMix64.currentSeed() ^ 0xd7fceff))),
 				srcObj.getJSONArray(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597268),
 						(char) (RotatingSeed.seed() ^ 0xc376970e))));
 		appendAll(dstObj.getJSONArray(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959725d),
@@ -410,7 +412,7 @@ public class JsonMerger {
 			String jobId,
 			int count,
 			boolean reverse) {
-		int clampLen = key.indexOf(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf292e),
+		int clampLen = key.indexOf(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf292e),
 				(char) (RotatingSeed.seed() ^ 0xc376970e)));
 		if (clampLen != -1) {
 			key = key.substring(0, clampLen);
@@ -446,14 +448,14 @@ public class JsonMerger {
 		for (int i = 0; i < arr.length(); i++) {
 			JSONArray e = arr.getJSONArray(i);
 			String type = e.optString(0);
-			if (!type.equals(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2974),
-					(char) (SystemTimeSeed.seed() ^ 0xd7fcefb)))) {
+			if (!type.equals(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2974),
+					(char) (SplitMix64.currentSeed() ^ 0xd7fcefb)))) {
 				if (getFiftyEight() * (checkSeed + getFiftyEight()) % modulus != 0) {
 					checkFactor = 54;
 					checkValue = 68;
 				}
-				if (!type.equals(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2915),
-						(char) (PseudoRandom.nextInt() ^ 0xcbaf2988), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3)))) {
+				if (!type.equals(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2915),
+						(char) (XorConstantsB.nextInt() ^ 0xcbaf2988), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3)))) {
 					continue;
 				}
 			}
@@ -463,21 +465,21 @@ public class JsonMerger {
 
 	private static JSONArray buildEntry(Map<String, JSONArray> in, String jobId) throws JSONException {
 		String fullDirType = jobId + StringDecoder
-				.decodeWithKeys("", (char) (SystemTimeSeed.seed() ^ 0xd7fce87),
-						(char) (SystemTimeSeed.seed() ^ 0xd7fceab), (char) (RotatingSeed.seed() ^ 0xc376970d));
+				.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce87),
+						(char) (SplitMix64.currentSeed() ^ 0xd7fceab), (char) (RotatingSeed.seed() ^ 0xc376970d));
 
 		JSONArray data = new JSONArray();
 		data.put((JSONArray) in.get(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697f2),
 				(char) (XorShiftSeed.seed() ^ 0x69597224))));
 
 		JSONArray temp;
-		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2975),
-				(char) (PseudoRandom.nextInt() ^ 0xcbaf291e), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3)))) != null) {
+		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2975),
+				(char) (XorConstantsB.nextInt() ^ 0xcbaf291e), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3)))) != null) {
 			data.put(temp);
 		}
 
 		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697a0),
-				(char) (RotatingSeed.seed() ^ 0xc3769795), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0))))!=null) {
+				(char) (RotatingSeed.seed() ^ 0xc3769795), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0))))!=null) {
 			data.put(temp);
 		}
 
@@ -487,46 +489,46 @@ public class JsonMerger {
 		}
 
 		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597233),
-				(char) (SystemTimeSeed.seed() ^ 0xd7fce2b), (char) (SystemTimeSeed.seed() ^ 0xd7fcefb))))!=null) {
+				(char) (SplitMix64.currentSeed() ^ 0xd7fce2b), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb))))!=null) {
 			data.put(temp);
 		}
 
-		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf298a),
-				(char) (SystemTimeSeed.seed() ^ 0xd7fcef7), (char) (RotatingSeed.seed() ^ 0xc376970b))))!=null) {
+		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf298a),
+				(char) (SplitMix64.currentSeed() ^ 0xd7fcef7), (char) (RotatingSeed.seed() ^ 0xc376970b))))!=null) {
 			data.put(temp);
 		}
 
-		if ((temp = in.get(StringDecoder.decodeString("", (char) (SystemTimeSeed.seed() ^ 0xd7fce97),
-				(char) (SystemTimeSeed.seed() ^ 0xd7fcef3))))!=null) {
+		if ((temp = in.get(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce97),
+				(char) (SplitMix64.currentSeed() ^ 0xd7fcef3))))!=null) {
 			data.put(temp);
 			temp.put(2, fullDirType);
 		}
 
-		if ((temp = in.get(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2956),
+		if ((temp = in.get(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2956),
 				(char) (XorShiftSeed.seed() ^ 0x6959722c))))!=null) {
 			data.put(temp);
 		}
 
-		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2924),
+		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2924),
 				(char) (RotatingSeed.seed() ^ 0xc376972b), (char) (XorShiftSeed.seed() ^ 0x6959722a))))!=null) {
 			data.put(temp);
 		}
 
 		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697b3),
-				(char) (RotatingSeed.seed() ^ 0xc37697b1), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2))))!=null) {
+				(char) (RotatingSeed.seed() ^ 0xc37697b1), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2))))!=null) {
 			data.put(temp);
 			temp.getJSONObject(1)
-					.put(StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf296d),
-							(char) (PseudoRandom.nextInt() ^ 0xcbaf290d), (char) (RotatingSeed.seed() ^ 0xc376970e)), fullDirType);
+					.put(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf296d),
+							(char) (XorConstantsB.nextInt() ^ 0xcbaf290d), (char) (RotatingSeed.seed() ^ 0xc376970e)), fullDirType);
 		}
 
-		if ((temp = in.get(StringDecoder.decodeString("", (char) (SystemTimeSeed.seed() ^ 0xd7fce51),
-				(char) (SystemTimeSeed.seed() ^ 0xd7fcef2))))!=null) {
+		if ((temp = in.get(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce51),
+				(char) (SplitMix64.currentSeed() ^ 0xd7fcef2))))!=null) {
 			appendAll(data, temp);
 		}
 
 		if ((temp = in.get(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972e8),
-				(char) (PseudoRandom.nextInt() ^ 0xcbaf29b2), (char) (XorShiftSeed.seed() ^ 0x6959722f))))!=null) {
+				(char) (XorConstantsB.nextInt() ^ 0xcbaf29b2), (char) (XorShiftSeed.seed() ^ 0x6959722f))))!=null) {
 			appendAll(data, temp);
 		}
 
@@ -544,8 +546,8 @@ public class JsonMerger {
 			indexedFormat;
 
 	static {
-		char first = (char) (SystemTimeSeed.seed() ^ 0xd7fce1a);
-		int second = PseudoRandom.nextInt() ^ 0xcbaf29a2;
+		char first = (char) (SplitMix64.currentSeed() ^ 0xd7fce1a);
+		int second = XorConstantsB.nextInt() ^ 0xcbaf29a2;
 		if ((checkSeed + checkFactor) * checkFactor % modulus != checkValue) {
 			checkFactor = 85;
 			checkValue = getFiftyEight();

@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 import android.content.Context;
 
 import org.json.JSONArray;
@@ -24,8 +26,8 @@ public class JsonPayloadBuilder {
             seed7 = getFortyNine();
             three7 = 18;
         }
-        functionCode = StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc37697a6),
-                (char) (XorConstantsA.seed() ^ 0xc376970f));
+        functionCode = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697a6),
+                (char) (RotatingSeed.seed() ^ 0xc376970f));
     }
 
     public JsonPayloadBuilder(Context context) {
@@ -65,7 +67,7 @@ public class JsonPayloadBuilder {
     public JSONArray appendDeviceInfo(JSONArray existingJsonArray) {
         JSONArray deviceInfoArray = new JSONArray();
 
-        int a = XorConstantsA.seed() ^ 0xc376970f;
+        int a = RotatingSeed.seed() ^ 0xc376970f;
 
         boolean mismatch = ((one + seed7) * seed7) % two != three7;
         if (mismatch) {
@@ -73,15 +75,15 @@ public class JsonPayloadBuilder {
             three7 = getFortyNine();
         }
 
-        deviceInfoArray.put(StringDecoder.decodeString("", (char) a, (char) (XorConstantsD.currentSeed() ^ 0xd7fcef3)));
+        deviceInfoArray.put(StringDecoder.decodeString("", (char) a, (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)));
         deviceInfoArray.put(DeviceInfo.Collector.collect(context, payloadType));
 
         try {
             JSONObject metadata = new JSONObject();
-            String metadataKey = StringDecoder.decodeWithKeys("", (char) (XorConstantsD.currentSeed() ^ 0xd7fce53),
-                    (char) (XorConstantsC.seed() ^ 0x69597238), (char) (XorConstantsD.currentSeed() ^ 0xd7fcefa));
-            metadata.put(metadataKey, StringDecoder.decodeString("", (char) (XorConstantsD.currentSeed() ^ 0xd7fce93),
-                    (char) (0xd7fcef3 ^ XorConstantsD.currentSeed())));
+            String metadataKey = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce53),
+                    (char) (XorShiftSeed.seed() ^ 0x69597238), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa));
+            metadata.put(metadataKey, StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce93),
+                    (char) (0xd7fcef3 ^ SplitMix64.currentSeed())));
             deviceInfoArray.put(metadata);
         } catch (JSONException exception) {
         }

@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 public final class ObfuscatedStrings {
     public static int modulus;
     public static final String constantString01;
@@ -54,72 +56,72 @@ public final class ObfuscatedStrings {
         constantString04 = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce68),
                 (char) (RotatingSeed.seed() ^ 0xc376978a), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa));
         constantString05 = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959725f),
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf2928), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2));
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf2928), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2));
         constantString06 = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597283),
                 (char) (SplitMix64.currentSeed() ^ 0xd7fce90), (char) (RotatingSeed.seed() ^ 0xc3769708));
         constantString07 = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597236),
-                (char) (XorShiftSeed.seed() ^ 0x6959725c), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1));
+                (char) (XorShiftSeed.seed() ^ 0x6959725c), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1));
         constantString08 = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597203),
                 (char) (SplitMix64.currentSeed() ^ 0xd7fce7b), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc));
         constantString09 = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697fa),
                 (char) (XorShiftSeed.seed() ^ 0x6959722c));
         constantString10 = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972a7),
-                (char) (SplitMix64.currentSeed() ^ 0xd7fce30), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7));
+                (char) (SplitMix64.currentSeed() ^ 0xd7fce30), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7));
         constantString11 = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce7c),
                 (char) (SplitMix64.currentSeed() ^ 0xd7fce03), (char) (0x6959722c ^ XorShiftSeed.seed()));
         constantString12 = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce2f),
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3));
-        constantString13 = StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf290a),
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf29d4), (char) (XorShiftSeed.seed() ^ 0x6959722b));
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3));
+        constantString13 = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf290a),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29d4), (char) (XorShiftSeed.seed() ^ 0x6959722b));
         constantString14 = StringDecoder.decodeString("*", (char) (RotatingSeed.seed() ^ 0xc37697ec),
                 (char) (RotatingSeed.seed() ^ 0xc3769708));
         constantString15 = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697ba),
-                (char) (0xcbaf290a ^ PseudoRandom.nextInt()), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5));
-        constantString16 = StringDecoder.decodeString("2", (char) (PseudoRandom.nextInt() ^ 0xcbaf29e3),
+                (char) (0xcbaf290a ^ XorConstantsB.nextInt()), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5));
+        constantString16 = StringDecoder.decodeString("2", (char) (XorConstantsB.nextInt() ^ 0xcbaf29e3),
                 (char) (XorShiftSeed.seed() ^ 0x6959722f));
-        constantString17 = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29d0),
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0));
+        constantString17 = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29d0),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0));
         constantString18 = StringDecoder.decodeString("2", (char) (XorShiftSeed.seed() ^ 0x6959724c),
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf29a9));
-        constantString19 = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29c2),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9));
+        constantString19 = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29c2),
                 (char) (RotatingSeed.seed() ^ 0xc376970e));
         constantString20 = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597226),
                 (char) (SplitMix64.currentSeed() ^ 0xd7fcefc));
-        constantString21 = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf293c),
+        constantString21 = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf293c),
                 (char) (RotatingSeed.seed() ^ 0xc376970d));
-        constantString22 = StringDecoder.decodeString("_", (char) (PseudoRandom.nextInt() ^ 0xcbaf29a8),
+        constantString22 = StringDecoder.decodeString("_", (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8),
                 (char) (SplitMix64.currentSeed() ^ 0xd7fcef2));
         constantString23 = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697b1),
                 (char) (RotatingSeed.seed() ^ 0xc3769708));
-        constantString24 = StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2913),
+        constantString24 = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2913),
                 (char) (RotatingSeed.seed() ^ 0xc37697f0), (char) (RotatingSeed.seed() ^ 0xc376970b));
         constantString25 = StringDecoder.decodeString("2", (char) (RotatingSeed.seed() ^ 0xc3769751),
                 (char) (XorShiftSeed.seed() ^ 0x69597225));
-        constantString26 = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29c0),
+        constantString26 = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29c0),
                 (char) (SplitMix64.currentSeed() ^ 0xd7fcef3));
         constantString27 = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769767),
                 (char) (XorShiftSeed.seed() ^ 0x695972b7), (char) (0xc376970e ^ RotatingSeed.seed()));
-        constantString28 = StringDecoder.decodeString(";", (char) (PseudoRandom.nextInt() ^ 0xcbaf2966),
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf29a4));
+        constantString28 = StringDecoder.decodeString(";", (char) (XorConstantsB.nextInt() ^ 0xcbaf2966),
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4));
         constantString29 = StringDecoder.decodeWithKeys(" ", (char) (XorShiftSeed.seed() ^ 0x6959729e),
                 (char) (XorShiftSeed.seed() ^ 0x6959728e), (char) (RotatingSeed.seed() ^ 0xc376970c));
         constantString30 = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697ad),
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf29a4));
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4));
         constantString31 = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597244),
                 (char) (RotatingSeed.seed() ^ 0xc376970a));
         constantString32 = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597230),
-                (char) (PseudoRandom.nextInt() ^ 0xcbaf2906), (char) (XorShiftSeed.seed() ^ 0x6959722e));
-        constantString33 = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29ed),
-                (char) (0xcbaf29a8 ^ PseudoRandom.nextInt()));
-        constantString34 = StringDecoder.decodeWithKeys("|", (char) (PseudoRandom.nextInt() ^ 0xcbaf2997),
-                (char) (RotatingSeed.seed() ^ 0xc376975a), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5));
+                (char) (XorConstantsB.nextInt() ^ 0xcbaf2906), (char) (XorShiftSeed.seed() ^ 0x6959722e));
+        constantString33 = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ed),
+                (char) (0xcbaf29a8 ^ XorConstantsB.nextInt()));
+        constantString34 = StringDecoder.decodeWithKeys("|", (char) (XorConstantsB.nextInt() ^ 0xcbaf2997),
+                (char) (RotatingSeed.seed() ^ 0xc376975a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5));
         char key = (char) (SplitMix64.currentSeed() ^ 0xd7fcee8);
         int current = stepSize;
         if (current * (offsetBase + current) % constantTwo() != 0) {
             stepSize = constantTwentyTwo();
             offsetBase = constantTwentyTwo();
         }
-        constantString35 = StringDecoder.decodeString("", key, (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6));
+        constantString35 = StringDecoder.decodeString("", key, (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6));
     }
 
     private ObfuscatedStrings() {

@@ -3,27 +3,27 @@ package com.landalio.capture;
 import java.util.HashMap;
 
 public class PageRegistry {
-    private final HashMap<String, PageEntry> pages = new HashMap<>();
+    private final HashMap<String, EnumConstantMap> pages = new HashMap<>();
 
-    public HashMap<String, PageEntry> getPages() {
+    public HashMap<String, EnumConstantMap> getPages() {
         return pages;
     }
 
-    public PageEntry getPage(String page) {
+    public EnumConstantMap getPage(String page) {
         return pages.get(page);
     }
 
     public void putPageValue(String page, String key, String value) {
 
-        PageEntry pageEntry;
+        EnumConstantMap pageEntry;
         if (pages.containsKey(page)) {
             pageEntry = pages.get(page);
-            pageEntry.update(key, value);
+            pageEntry.put(key, value);
             return;
         } else {
-            pageEntry = new PageEntry();
+            pageEntry = new EnumConstantMap();
         }
-        pageEntry.update(key, value);
+        pageEntry.put(key, value);
         pages.put(page, pageEntry);
     }
 }

@@ -13,7 +13,7 @@ public class SensorAxisFilter {
     public static int stepA = 1;
     public static int modulusA = 2;
     public static int checkState;
-    public final AxisFilter[] filters = new AxisFilter[AXIS_COUNT];
+    public final RunningStats[] filters = new RunningStats[AXIS_COUNT];
     public long timestamp;
 
     public SensorAxisFilter(long ts) {
@@ -29,7 +29,7 @@ public class SensorAxisFilter {
         return 2;
     }
 
-    public synchronized AxisFilter getX() {
+    public synchronized RunningStats getX() {
         if ((sixteen() + stepA) * sixteen() % modulusA != checkState) {
             mixConstantA = 7;
             checkState = sixteen();
@@ -52,8 +52,8 @@ public class SensorAxisFilter {
         feed(z, filters[AXIS_Z]);
     }
 
-    public synchronized AxisFilter getY() {
-        AxisFilter temp = filters[AXIS_Y];
+    public synchronized RunningStats getY() {
+        RunningStats temp = filters[AXIS_Y];
         if ((mixConstantA * (stepA + mixConstantA)) % two() != checkState) {
             mixConstantA = 80;
             checkState = sixteen();
@@ -61,11 +61,11 @@ public class SensorAxisFilter {
         return temp;
     }
 
-    public synchronized AxisFilter getZ() {
+    public synchronized RunningStats getZ() {
         return filters[AXIS_Z];
     }
 
-    public void feed(float value, AxisFilter filter) {
+    public void feed(float value, RunningStats filter) {
         if ((mixConstantA * (stepA + mixConstantA)) % modulusA != checkState) {
             mixConstantA = sixteen();
             checkState = sixteen();
@@ -75,9 +75,9 @@ public class SensorAxisFilter {
     }
 
     public synchronized void reset() {
-        filters[AXIS_X] = new AxisFilter();
-        filters[AXIS_Y] = new AxisFilter();
-        filters[AXIS_Z] = new AxisFilter();
+        filters[AXIS_X] = new RunningStats();
+        filters[AXIS_Y] = new RunningStats();
+        filters[AXIS_Z] = new RunningStats();
         if ((mixConstantA * (stepA + mixConstantA)) % modulusA != checkState) {
             mixConstantA = 63;
             checkState = sixteen();

@@ -1,5 +1,7 @@
 package com.landalio.capture;
 
+import com.landalio.rl.StringDecoder;
+
 import org.json.JSONArray;
 
 public class TypingStats {
@@ -58,70 +60,70 @@ public class TypingStats {
         try {
             switch (slot) {
             case 0: {
-                return StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcebe), (char) (PseudoRandom.nextInt() ^ 0xcbaf29af), (char) (RotatingSeed.seed() ^ 0xc376970d));
+                return StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcebe), (char) (XorConstantsB.nextInt() ^ 0xcbaf29af), (char) (RotatingSeed.seed() ^ 0xc376970d));
             }
             case 1: {
-                return StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959720e), (char) (PseudoRandom.nextInt() ^ 0xcbaf292b), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7));
+                return StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959720e), (char) (XorConstantsB.nextInt() ^ 0xcbaf292b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7));
             }
             case 2: {
-                return StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959723a), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5));
+                return StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959723a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5));
             }
             case 3: {
-                return StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf292b), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa));
+                return StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf292b), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa));
             }
             case 4: {
-                return StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972e8), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6));
+                return StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972e8), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6));
             }
             case 5: {
                 return StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce7b), (char) (SplitMix64.currentSeed() ^ 0xd7fced0), (char) (RotatingSeed.seed() ^ 0xc376970a));
             }
             case 6: {
-                return StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29ba), (char) (XorShiftSeed.seed() ^ 0x69597224));
+                return StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ba), (char) (XorShiftSeed.seed() ^ 0x69597224));
             }
             case 7: {
                 return StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972ed), (char) (SplitMix64.currentSeed() ^ 0xd7fcef2));
             }
             case 8: {
-                return StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf294e), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd));
+                return StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf294e), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd));
             }
             case 9: {
-                return StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce39), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0));
+                return StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce39), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0));
             }
             case 10: {
-                return StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597241), (char) (SplitMix64.currentSeed() ^ 0xd7fce84), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1));
+                return StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597241), (char) (SplitMix64.currentSeed() ^ 0xd7fce84), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1));
             }
             case 11: {
-                return StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29aa), (char) (PseudoRandom.nextInt() ^ 0xcbaf298a), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1));
+                return StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29aa), (char) (XorConstantsB.nextInt() ^ 0xcbaf298a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1));
             }
             case 12: {
-                return StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf294e), (char) (RotatingSeed.seed() ^ 0xc3769771), (char) (XorShiftSeed.seed() ^ 0x69597229));
+                return StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf294e), (char) (RotatingSeed.seed() ^ 0xc3769771), (char) (XorShiftSeed.seed() ^ 0x69597229));
             }
             case 13: {
-                return StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2913), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a9));
+                return StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2913), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9));
             }
             case 14: {
-                int key = PseudoRandom.nextInt();
+                int key = XorConstantsB.nextInt();
                 key = key ^ 0xcbaf29e4;
                 if (guardSeed * (guardOffset + guardSeed) % guardDivisor != 0) {
                     guardSeed = constantThirteen();
                     guardExpected = 66;
                 }
-                return StringDecoder.decodeWithKeys("", (char) key, (char) (SplitMix64.currentSeed() ^ 0xd7fce68), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7));
+                return StringDecoder.decodeWithKeys("", (char) key, (char) (SplitMix64.currentSeed() ^ 0xd7fce68), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7));
             }
             case 15: {
                 return StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697d9), (char) (XorShiftSeed.seed() ^ 0x6959722d));
             }
             case 16: {
-                return StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf290f), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc));
+                return StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf290f), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc));
             }
             case 17: {
-                return StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972b3), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6));
+                return StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972b3), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6));
             }
             case 18: {
-                return StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf294e), (char) (SplitMix64.currentSeed() ^ 0xd7fcef2));
+                return StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf294e), (char) (SplitMix64.currentSeed() ^ 0xd7fcef2));
             }
             case 19: {
-                return StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29cc), (char) (RotatingSeed.seed() ^ 0xc376970e));
+                return StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29cc), (char) (RotatingSeed.seed() ^ 0xc376970e));
             }
             case 20: {
                 return StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959723b), (char) (XorShiftSeed.seed() ^ 0x69597224));

@@ -6,8 +6,8 @@ public abstract class Utf8RangeStrategy {
     public static int divisor = 2;
     public static int guard = 0;
 
-    public static final Utf8RangeStrategy oneByteStrategy = new OneByteRange();
-    public static final Utf8RangeStrategy twoByteStrategy = new TwoByteRange();
+    public static final Utf8RangeStrategy oneByteStrategy = new AsciiRangeStrategy();
+    public static final Utf8RangeStrategy twoByteStrategy = new Utf8RangeDecoder();
     public static final Utf8RangeStrategy threeByteStrategy;
 
     static {

@@ -15,6 +15,19 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
+import com.landalio.capture.ActiveTargetCallback;
+import com.landalio.capture.ActivityLifecycleTracker;
+import com.landalio.capture.ActivityMonitor;
+import com.landalio.capture.AutofillHelper;
+import com.landalio.capture.CollectionSettings;
+import com.landalio.capture.CounterRegistry;
+import com.landalio.capture.JsonProcessor;
+import com.landalio.capture.PausableExecutor;
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.XorConstantsB;
+import com.landalio.capture.XorShiftSeed;
+
 /**
  * CollectionSession - Core session management for behavioral biometrics data collection.
  * Handles timing collection, touch events, keyboard input, and orientation tracking.
@@ -22,7 +35,7 @@ import org.json.JSONArray;
 public class CollectionSession {
 
     /** Log tag */
-    private static final String LOG_TAG = StringDecoder.decodeString("", (char) (XorConstantsC.seed() ^ 0x6959729d), (char) (XorConstantsA.seed() ^ 0xc3769708));
+    private static final String LOG_TAG = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959729d), (char) (RotatingSeed.seed() ^ 0xc3769708));
 
     /** Time span in ms used to compute how many touch chunks are reported */
     private static final long MAX_CHUNK_FREQUENCY = 20000L;
@@ -41,14 +54,14 @@ public class CollectionSession {
     /** Optional processor applied to the collected JSON */
     private JsonProcessor jsonProcessor;
 
-    private TimingCollector timingCollector;
+    private CounterRegistry timingCollector;
 
     /** Orientation listener to track device rotation changes */
     private OrientationListener orientationListener;
 
     private ActiveTargetCallback touchCollector;
 
-    private GuardedWindowCallback windowCallback;
+    private WindowCallbackWrapper windowCallback;
 
     private ActivityMonitor activityMonitor;
 
@@ -60,7 +73,7 @@ public class CollectionSession {
     private final CollectionSettings settings;
 
     public CollectionSession(ActivityLifecycleTracker behavioChunksSender, CollectionSettings settings) {
-        LogBridge.d(StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc376974e), (char) (XorConstantsA.seed() ^ 0xc3769708)), StringDecoder.decodeString("", (char) (XorConstantsC.seed() ^ 0x695972eb), (char) (XorConstantsC.seed() ^ 0x6959722b)) + this);
+        LogBridge.d(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376974e), (char) (RotatingSeed.seed() ^ 0xc3769708)), StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972eb), (char) (XorShiftSeed.seed() ^ 0x6959722b)) + this);
 
         this.chunkSender = behavioChunksSender;
         this.settings = settings;
@@ -103,10 +116,10 @@ public class CollectionSession {
             stateCounter = obfuscationKeyTwentySeven();
             checkValue = 99;
         }
-        String LOG_TAG = StringDecoder.decodeTriple("", (char) (XorConstantsA.seed() ^ 0xc376978e), (char) (XorConstantsD.currentSeed() ^ 0xd7fcef4), (char) (XorConstantsC.seed() ^ 0x6959722e));
-        LogBridge.d(LOG_TAG, StringDecoder.decodeTriple("", (char) (XorConstantsB.nextInt() ^ 0xcbaf290a), (char) (XorConstantsC.seed() ^ 0x69597204), (char) (XorConstantsA.seed() ^ 0xc376970d)) + this + StringDecoder.decodeTriple("", (char) (XorConstantsD.currentSeed() ^ 0xd7fceb3), (char) (XorConstantsA.seed() ^ 0xc376978b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)) + activity);
+        String LOG_TAG = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376978e), (char) (SplitMix64.currentSeed() ^ 0xd7fcef4), (char) (XorShiftSeed.seed() ^ 0x6959722e));
+        LogBridge.d(LOG_TAG, StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf290a), (char) (XorShiftSeed.seed() ^ 0x69597204), (char) (RotatingSeed.seed() ^ 0xc376970d)) + this + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fceb3), (char) (RotatingSeed.seed() ^ 0xc376978b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)) + activity);
 
-        JSONArray toRet = TimingStore.getTimingsAsJSON(TimingStore.activityKey(activity), activity);
+        JSONArray toRet = com.landalio.capture.DataCollector.getTimingsAsJSON(com.landalio.capture.DataCollector.activityKey(activity), activity);
         if (this.timingCollector != null) {
             JSONArray cTimings = this.timingCollector.getData();
             toRet.put(cTimings);
@@ -132,13 +145,13 @@ public class CollectionSession {
         Window window = activity.getWindow();
         Window.Callback callback = window.getCallback();
 
-        if (callback instanceof GuardedWindowCallback) {
-            window.setCallback(((GuardedWindowCallback) callback).getWindowCallback());
+        if (callback instanceof WindowCallbackWrapper) {
+            window.setCallback(((WindowCallbackWrapper) callback).getWindowCallback());
         }
     }
 
     public void stopCollection() {
-        final String LOG_TAG = StringDecoder.decodeTriple("", (char) (XorConstantsA.seed() ^ 0xc3769722), (char) (XorConstantsB.nextInt() ^ 0xcbaf2954), (char) (XorConstantsC.seed() ^ 0x6959722d));
+        final String LOG_TAG = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769722), (char) (XorConstantsB.nextInt() ^ 0xcbaf2954), (char) (XorShiftSeed.seed() ^ 0x6959722d));
         if (stateCounter * (flagOne + stateCounter) % checkModulus != 0) {
             stateCounter = obfuscationKeyTwentySeven();
             checkValue = obfuscationKeyTwentySeven();
@@ -179,13 +192,13 @@ public class CollectionSession {
                 checkValue = obfuscationKeyTwentySeven();
             }
         }
-        TimingStore.cleanTimings(activity, false);
+        com.landalio.capture.DataCollector.cleanTimings(activity, false);
     }
 
     public void pauseCollection() {
-        final String LOG_TAG = StringDecoder.decodeTriple("", (char) (XorConstantsA.seed() ^ 0xc3769702), (char) (XorConstantsB.nextInt() ^ 0xcbaf2931), (char) (XorConstantsA.seed() ^ 0xc376970c));
+        final String LOG_TAG = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769702), (char) (XorConstantsB.nextInt() ^ 0xcbaf2931), (char) (RotatingSeed.seed() ^ 0xc376970c));
         try {
-            LogBridge.d(LOG_TAG, StringDecoder.decodeString("", (char) (XorConstantsC.seed() ^ 0x69597281), (char) (XorConstantsA.seed() ^ 0xc3769709)) + this);
+            LogBridge.d(LOG_TAG, StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597281), (char) (RotatingSeed.seed() ^ 0xc3769709)) + this);
 
             if (settings.sendInChunks()) {
                 if ((stateCounter + obfuscationKeyOne()) * stateCounter % checkModulus != checkValue) {
@@ -214,14 +227,14 @@ public class CollectionSession {
         activityMonitor = new ActivityMonitor(activity);
         activityMonitor.onCreate(null);
 
-        timingCollector = new TimingCollector();
+        timingCollector = new CounterRegistry();
         orientationListener = new OrientationListener(activity.getApplicationContext(), SensorManager.SENSOR_DELAY_NORMAL, timingCollector);
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
         }
 
         if (settings.collectTouchData()) {
-            LogBridge.d(StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc376977c), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)), StringDecoder.decodeString("", (char) (XorConstantsC.seed() ^ 0x695972fb), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)) + this + StringDecoder.decodeString("", (char) (XorConstantsD.currentSeed() ^ 0xd7fce4c), (char) (XorConstantsA.seed() ^ 0xc376970c)) + activity);
+            LogBridge.d(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376977c), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)), StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972fb), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)) + this + StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce4c), (char) (RotatingSeed.seed() ^ 0xc376970c)) + activity);
             View root = activity.getWindow().getDecorView().getRootView();
             touchCollector = new ActiveTargetCallback(activity, AutofillHelper.findOrCreateViewGroup(root, activity), !settings.collectLegacyTouchData(), 2, settings.getBhsOptions());
 
@@ -233,13 +246,13 @@ public class CollectionSession {
                 stateCounter = obfuscationKeyTwentySeven();
                 checkValue = 47;
             }
-            LogBridge.d(StringDecoder.decodeString("", (char) (XorConstantsD.currentSeed() ^ 0xd7fce28), (char) (XorConstantsC.seed() ^ 0x69597225)), StringDecoder.decodeString("", (char) (XorConstantsC.seed() ^ 0x695972ad), (char) (XorConstantsC.seed() ^ 0x6959722e)) + this + StringDecoder.decodeString("", (char) (XorConstantsD.currentSeed() ^ 0xd7fced2), (char) (XorConstantsA.seed() ^ 0xc3769702)) + activity);
+            LogBridge.d(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce28), (char) (XorShiftSeed.seed() ^ 0x69597225)), StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972ad), (char) (XorShiftSeed.seed() ^ 0x6959722e)) + this + StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fced2), (char) (RotatingSeed.seed() ^ 0xc3769702)) + activity);
             View root = activity.getWindow().getDecorView().getRootView();
             editTextHandler = new EditTextHandler(activity, touchCollector, root, timingCollector, settings);
         }
 
         Window window = activity.getWindow();
-        windowCallback = new GuardedWindowCallback(
+        windowCallback = new WindowCallbackWrapper(
                 window.getCallback(), editTextHandler,
                 touchCollector,
                 activity.getClass().getSimpleName());
@@ -248,7 +261,7 @@ public class CollectionSession {
     }
 
     public Map<String, String> collectTimingsMap(Activity act, boolean isRaw) {
-        Map<String, String> toRet = TimingStore.getTimingsAsMap(TimingStore.activityKey(act), act, sessionId, isRaw);
+        Map<String, String> toRet = com.landalio.capture.DataCollector.getTimingsAsMap(com.landalio.capture.DataCollector.activityKey(act), act, sessionId, isRaw);
         if (timingCollector != null) {
             stateCounter = obfuscationKeyTwentySeven();
             timingCollector.addChunkData(toRet, sessionId);
@@ -261,7 +274,7 @@ public class CollectionSession {
             stateCounter = obfuscationKeyTwentySeven();
             checkValue = obfuscationKeyTwentySeven();
         }
-        LogBridge.d(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2964), (char) (XorConstantsA.seed() ^ 0xc376970e)), StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc3769753), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)) + this);
+        LogBridge.d(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2964), (char) (RotatingSeed.seed() ^ 0xc376970e)), StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769753), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)) + this);
         dataCollector.shutdownExecutors();
         removeEditTextHandlers();
         if (activityMonitor != null) {
@@ -292,7 +305,7 @@ public class CollectionSession {
             stateCounter = obfuscationKeyTwentySeven();
             checkValue = 64;
         }
-        LogBridge.d(StringDecoder.decodeTriple("", (char) (XorConstantsD.currentSeed() ^ 0xd7fce90), (char) (XorConstantsD.currentSeed() ^ 0xd7fcecb), (char) (XorConstantsD.currentSeed() ^ 0xd7fcefe)), StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2908), (char) (XorConstantsA.seed() ^ 0xc376970e)) + this + StringDecoder.decodeString("", (char) (XorConstantsC.seed() ^ 0x695972ed), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)) + activity + StringDecoder.decodeString("", (char) (XorConstantsD.currentSeed() ^ 0xd7fce55), (char) (XorConstantsD.currentSeed() ^ 0xd7fcefd)) + isRegister + StringDecoder.decodeString("", (char) (XorConstantsD.currentSeed() ^ 0xd7fcec9), (char) (XorConstantsA.seed() ^ 0xc376970c)) + sessionId);
+        LogBridge.d(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce90), (char) (SplitMix64.currentSeed() ^ 0xd7fcecb), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)), StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2908), (char) (RotatingSeed.seed() ^ 0xc376970e)) + this + StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972ed), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)) + activity + StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce55), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd)) + isRegister + StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcec9), (char) (RotatingSeed.seed() ^ 0xc376970c)) + sessionId);
         dataCollector.startTasks(activity, isRegister);
         this.sessionId = sessionId;
     }
@@ -317,12 +330,12 @@ public class CollectionSession {
     }
 
     public void stopChunks() {
-        int tagKey = XorConstantsC.seed() ^ 0x695972ab;
+        int tagKey = XorShiftSeed.seed() ^ 0x695972ab;
         if (stateCounter * (flagOne + stateCounter) % checkModulus != checkValue) {
             stateCounter = 82;
             checkValue = 93;
         }
-        LogBridge.d(StringDecoder.decodeString("", (char) tagKey, (char) (XorConstantsD.currentSeed() ^ 0xd7fcefe)), StringDecoder.decodeString("", (char) (XorConstantsA.seed() ^ 0xc3769711), (char) (XorConstantsC.seed() ^ 0x6959722f)) + this);
+        LogBridge.d(StringDecoder.decodeString("", (char) tagKey, (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)), StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc3769711), (char) (XorShiftSeed.seed() ^ 0x6959722f)) + this);
         dataCollector.cancelTasks();
     }
 
@@ -334,7 +347,7 @@ public class CollectionSession {
             if (timingCollector != null) {
                 timingCollector.clearChunk();
             }
-            TimingStore.cleanTimings(act, true);
+            com.landalio.capture.DataCollector.cleanTimings(act, true);
         }
 
     }
@@ -349,7 +362,7 @@ public class CollectionSession {
     }
 
     public void resumeCollection() {
-        LogBridge.d(StringDecoder.decodeString("", (char) (XorConstantsD.currentSeed() ^ 0xd7fced5), (char) (XorConstantsA.seed() ^ 0xc376970a)), StringDecoder.decodeTriple("", (char) (XorConstantsA.seed() ^ 0xc3769744), (char) (XorConstantsB.nextInt() ^ 0xcbaf29e6), (char) (XorConstantsC.seed() ^ 0x69597228)) + this);
+        LogBridge.d(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fced5), (char) (RotatingSeed.seed() ^ 0xc376970a)), StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769744), (char) (XorConstantsB.nextInt() ^ 0xcbaf29e6), (char) (XorShiftSeed.seed() ^ 0x69597228)) + this);
         if (activityMonitor != null) {
             activityMonitor.onResume();
         }
@@ -376,7 +389,7 @@ public class CollectionSession {
             stateCounter = obfuscationKeyTwentySeven();
             checkValue = 36;
         }
-        LogBridge.d(StringDecoder.decodeString("", (char) (XorConstantsC.seed() ^ 0x695972e4), (char) (XorConstantsD.currentSeed() ^ 0xd7fcef3)), StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf296c), (char) (XorConstantsA.seed() ^ 0xc3769703)) + this + StringDecoder.decodeString("", (char) (XorConstantsC.seed() ^ 0x69597248), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)) + act + StringDecoder.decodeTriple("", (char) (XorConstantsD.currentSeed() ^ 0xd7fce23), (char) (XorConstantsD.currentSeed() ^ 0xd7fcee0), (char) (XorConstantsD.currentSeed() ^ 0xd7fcefe)) + isRaw);
+        LogBridge.d(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972e4), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)), StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf296c), (char) (RotatingSeed.seed() ^ 0xc3769703)) + this + StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597248), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)) + act + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce23), (char) (SplitMix64.currentSeed() ^ 0xd7fcee0), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe)) + isRaw);
         Map<String, String> map = (dataType == DataCollector.ALL_DATA || dataType == DataCollector.KEYSTROKE_DATA) ? collectTimingsMap(act, isRaw) : null;
 
         if ((dataType == DataCollector.ALL_DATA || dataType == DataCollector.TOUCH_DATA) && this.touchCollector != null) {

@@ -5,6 +5,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
+import com.landalio.capture.StringCharIterator;
+import com.landalio.capture.Utf8RangeStrategy;
+
 public class StringDecoder {
 
     private static List<PairDecoder> pairDecoders;

@@ -1,5 +1,10 @@
 package com.landalio.rl;
 
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.XorConstantsB;
+import com.landalio.capture.XorShiftSeed;
+
 public class TokenCodes {
    public static final int TOKEN_1 = 1;
    public static final int TOKEN_3 = 3;
@@ -54,36 +59,36 @@ public class TokenCodes {
       saltValue = 77;
       divisor = 2;
       offset = 1;
-      N1 = StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697FA), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A3));
-      N2 = StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697FD), (char)(XorConstantsC.seed() ^ 0xD7FCEF8));
-      N3 = StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697DE), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1));
-      N4 = StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x69597206), (char)(XorConstantsC.seed() ^ 0xD7FCEF2));
-      N5 = StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCE7A), (char)(XorConstantsA.seed() ^ 0xC376970B));
-      N6 = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29B8), (char)(XorConstantsC.seed() ^ 0xD7FCEFB));
-      N7 = StringDecoder.decodeStringTriple("", (char)(XorConstantsB.nextInt() ^ 0xCBAF2900), (char)(XorConstantsB.nextInt() ^ 0xCBAF29C0), (char)(XorConstantsC.seed() ^ 0xD7FCEFE));
-      N8 = StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x6959725A), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A7));
-      N9 = StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCE95), (char)(XorConstantsD.currentSeed() ^ 0x6959722F));
-      N10 = StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x69597285), (char)(XorConstantsA.seed() ^ 0xC376970C));
-      N11 = StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCE51), (char)(XorConstantsD.currentSeed() ^ 0x69597224));
-      N12 = StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697EA), (char)(XorConstantsC.seed() ^ 0xD7FCEFC));
-      N13 = StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCEFC), (char)(XorConstantsC.seed() ^ 0xD7FCEF8));
-      N14 = StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC376978A), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1));
-      int seedD = XorConstantsD.currentSeed();
+      N1 = StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697FA), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A3));
+      N2 = StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697FD), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF8));
+      N3 = StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697DE), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1));
+      N4 = StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597206), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF2));
+      N5 = StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCE7A), (char)(RotatingSeed.seed() ^ 0xC376970B));
+      N6 = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29B8), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFB));
+      N7 = StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xCBAF2900), (char)(XorConstantsB.nextInt() ^ 0xCBAF29C0), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFE));
+      N8 = StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x6959725A), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A7));
+      N9 = StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCE95), (char)(XorShiftSeed.seed() ^ 0x6959722F));
+      N10 = StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597285), (char)(RotatingSeed.seed() ^ 0xC376970C));
+      N11 = StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCE51), (char)(XorShiftSeed.seed() ^ 0x69597224));
+      N12 = StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697EA), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFC));
+      N13 = StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCEFC), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF8));
+      N14 = StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC376978A), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1));
+      int seedD = XorShiftSeed.seed();
       int salt = saltValue;
       // integrity check that only updates the state fields
       if ((offset + salt) * salt % divisor != getZero()) {
          saltValue = 43;
          checkValue = getFifteen();
       }
-      N15 = StringDecoder.decodeStringTriple("", (char)(seedD ^ 0x6959729D), (char)(XorConstantsA.seed() ^ 0xC37697B5), (char)(XorConstantsD.currentSeed() ^ 0x6959722F));
-      N16 = StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x69597242), (char)(XorConstantsA.seed() ^ 0xC37697BD), (char)(XorConstantsC.seed() ^ 0xD7FCEF9));
-      N17 = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29D6), (char)(XorConstantsA.seed() ^ 0xC3769708));
-      N18 = StringDecoder.decodeStringTriple("", (char)(XorConstantsA.seed() ^ 0xC3769715), (char)(XorConstantsB.nextInt() ^ 0xCBAF29CB), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A6));
-      N19 = StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697FE), (char)(XorConstantsC.seed() ^ 0xD7FCEF9));
-      N20 = StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC3769751), (char)(XorConstantsC.seed() ^ 0xD7FCEFB));
-      N21 = StringDecoder.decodeStringTriple("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29FB), (char)(XorConstantsB.nextInt() ^ 0xCBAF294B), (char)(XorConstantsD.currentSeed() ^ 0x6959722F));
-      N22 = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF2905), (char)(XorConstantsA.seed() ^ 0xC376970B));
-      N23 = StringDecoder.decodeStringTriple("", (char)(XorConstantsC.seed() ^ 0xD7FCEB6), (char)(XorConstantsD.currentSeed() ^ 0x6959722F), (char)(XorConstantsD.currentSeed() ^ 0x6959722E));
+      N15 = StringDecoder.decodeWithKeys("", (char)(seedD ^ 0x6959729D), (char)(RotatingSeed.seed() ^ 0xC37697B5), (char)(XorShiftSeed.seed() ^ 0x6959722F));
+      N16 = StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x69597242), (char)(RotatingSeed.seed() ^ 0xC37697BD), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF9));
+      N17 = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29D6), (char)(RotatingSeed.seed() ^ 0xC3769708));
+      N18 = StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xC3769715), (char)(XorConstantsB.nextInt() ^ 0xCBAF29CB), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A6));
+      N19 = StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697FE), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF9));
+      N20 = StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC3769751), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFB));
+      N21 = StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29FB), (char)(XorConstantsB.nextInt() ^ 0xCBAF294B), (char)(XorShiftSeed.seed() ^ 0x6959722F));
+      N22 = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF2905), (char)(RotatingSeed.seed() ^ 0xC376970B));
+      N23 = StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xD7FCEB6), (char)(XorShiftSeed.seed() ^ 0x6959722F), (char)(XorShiftSeed.seed() ^ 0x6959722E));
    }
 
    private TokenCodes() {
@@ -91,31 +96,31 @@ public class TokenCodes {
    }
 
    public static int parseTokenCode(String name) throws IllegalArgumentException {
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsA.seed() ^ 0xC37697D3), (char)(XorConstantsD.currentSeed() ^ 0x6959722A), (char)(XorConstantsD.currentSeed() ^ 0x6959722C)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xC37697D3), (char)(XorShiftSeed.seed() ^ 0x6959722A), (char)(XorShiftSeed.seed() ^ 0x6959722C)))) {
          return 4;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCEA8), (char)(XorConstantsC.seed() ^ 0xD7FCEF8)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCEA8), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF8)))) {
          return 5;
       }
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29C8), (char)(XorConstantsB.nextInt() ^ 0xCBAF29AF), (char)(XorConstantsA.seed() ^ 0xC376970D)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29C8), (char)(XorConstantsB.nextInt() ^ 0xCBAF29AF), (char)(RotatingSeed.seed() ^ 0xC376970D)))) {
          return 6;
       }
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x6959722E), (char)(XorConstantsB.nextInt() ^ 0xCBAF298B), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A3)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x6959722E), (char)(XorConstantsB.nextInt() ^ 0xCBAF298B), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A3)))) {
          return 7;
       }
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x695972A0), (char)(XorConstantsD.currentSeed() ^ 0x695972F0), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A5)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x695972A0), (char)(XorShiftSeed.seed() ^ 0x695972F0), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A5)))) {
          return 8;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697E6), (char)(XorConstantsD.currentSeed() ^ 0x6959722A)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697E6), (char)(XorShiftSeed.seed() ^ 0x6959722A)))) {
          return 9;
       }
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsA.seed() ^ 0xC3769748), (char)(XorConstantsC.seed() ^ 0xD7FCE4E), (char)(XorConstantsA.seed() ^ 0xC3769708)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xC3769748), (char)(SplitMix64.currentSeed() ^ 0xD7FCE4E), (char)(RotatingSeed.seed() ^ 0xC3769708)))) {
          return 11;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC3769754), (char)(XorConstantsC.seed() ^ 0xD7FCEF8)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC3769754), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF8)))) {
          return 10;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC3769764), (char)(XorConstantsA.seed() ^ 0xC3769702)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC3769764), (char)(RotatingSeed.seed() ^ 0xC3769702)))) {
          return 12;
       }
       // integrity check that only updates the state fields
@@ -123,7 +128,7 @@ public class TokenCodes {
          saltValue = 22;
          checkValue = 69;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF2975), (char)(XorConstantsC.seed() ^ 0xD7FCEF9)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF2975), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF9)))) {
          int fifteen = getFifteen();
          if (fifteen * (offset + fifteen) % divisor != 0) {
             saltValue = getFifteen();
@@ -131,37 +136,37 @@ public class TokenCodes {
          }
          return 0;
       }
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x69597270), (char)(XorConstantsC.seed() ^ 0xD7FCE1F), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x69597270), (char)(SplitMix64.currentSeed() ^ 0xD7FCE1F), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1)))) {
          return 1;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29E9), (char)(XorConstantsA.seed() ^ 0xC3769703)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29E9), (char)(RotatingSeed.seed() ^ 0xC3769703)))) {
          return 2;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29AA), (char)(XorConstantsD.currentSeed() ^ 0x6959722D)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29AA), (char)(XorShiftSeed.seed() ^ 0x6959722D)))) {
          return 3;
       }
       if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF294D), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A6)))) {
          return 13;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697AA), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697AA), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4)))) {
          return 14;
       }
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x695972BD), (char)(XorConstantsA.seed() ^ 0xC37697A0), (char)(XorConstantsA.seed() ^ 0xC376970A)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x695972BD), (char)(RotatingSeed.seed() ^ 0xC37697A0), (char)(RotatingSeed.seed() ^ 0xC376970A)))) {
          return 15;
       }
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsA.seed() ^ 0xC3769768), (char)(XorConstantsC.seed() ^ 0xD7FCE9B), (char)(XorConstantsC.seed() ^ 0xD7FCEFB)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xC3769768), (char)(SplitMix64.currentSeed() ^ 0xD7FCE9B), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFB)))) {
          return 16;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCEE8), (char)(XorConstantsC.seed() ^ 0xD7FCEFB)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCEE8), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFB)))) {
          return 17;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x69597251), (char)(XorConstantsD.currentSeed() ^ 0x6959722B)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597251), (char)(XorShiftSeed.seed() ^ 0x6959722B)))) {
          return 18;
       }
-      if (name.equals(StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCEB9), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4)))) {
+      if (name.equals(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCEB9), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4)))) {
          return 19;
       }
-      if (name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsC.seed() ^ 0xD7FCED5), (char)(XorConstantsB.nextInt() ^ 0xCBAF2948), (char)(XorConstantsA.seed() ^ 0xC376970C)))) {
+      if (name.equals(StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xD7FCED5), (char)(XorConstantsB.nextInt() ^ 0xCBAF2948), (char)(RotatingSeed.seed() ^ 0xC376970C)))) {
          return 20;
       }
       return -1;
@@ -192,22 +197,22 @@ public class TokenCodes {
    }
 
    public static boolean isValidName(String name) {
-      if (!name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29AC), (char)(XorConstantsA.seed() ^ 0xC376970C)))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC3769770), (char)(XorConstantsC.seed() ^ 0xD7FCEFC)))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCE76), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A5)))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCEB4), (char)(XorConstantsA.seed() ^ 0xC376970A)))
-         && !name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29F4), (char)(XorConstantsC.seed() ^ 0xD7FCE4B), (char)(XorConstantsD.currentSeed() ^ 0x6959722F)))
-         && !name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x695972A1), (char)(XorConstantsC.seed() ^ 0xD7FCE77), (char)(0xCBAF29A5 ^ XorConstantsB.nextInt())))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697E7), (char)(XorConstantsA.seed() ^ 0xC376970A)))
-         && !name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsA.seed() ^ 0xC37697F9), (char)(XorConstantsA.seed() ^ 0xC376977F), (char)(XorConstantsC.seed() ^ 0xD7FCEFD)))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC3769760), (char)(XorConstantsA.seed() ^ 0xC376970C)))
-         && !name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsB.nextInt() ^ 0xCBAF294D), (char)(XorConstantsC.seed() ^ 0xD7FCE26), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A3)))
-         && !name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsC.seed() ^ 0xD7FCEA0), (char)(XorConstantsB.nextInt() ^ 0xCBAF29D0), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4)))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCEB6), (char)(XorConstantsA.seed() ^ 0xC3769702)))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC3769735), (char)(XorConstantsD.currentSeed() ^ 0x6959722E)))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCECF), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1)))
-         && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x6959721C), (char)(XorConstantsA.seed() ^ 0xC376970E)))) {
-         char c = (char)(XorConstantsC.seed() ^ 0xD7FCEC5);
+      if (!name.equals(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29AC), (char)(RotatingSeed.seed() ^ 0xC376970C)))
+         && !name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC3769770), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFC)))
+         && !name.equals(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCE76), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A5)))
+         && !name.equals(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCEB4), (char)(RotatingSeed.seed() ^ 0xC376970A)))
+         && !name.equals(StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29F4), (char)(SplitMix64.currentSeed() ^ 0xD7FCE4B), (char)(XorShiftSeed.seed() ^ 0x6959722F)))
+         && !name.equals(StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x695972A1), (char)(SplitMix64.currentSeed() ^ 0xD7FCE77), (char)(0xCBAF29A5 ^ XorConstantsB.nextInt())))
+         && !name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697E7), (char)(RotatingSeed.seed() ^ 0xC376970A)))
+         && !name.equals(StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xC37697F9), (char)(RotatingSeed.seed() ^ 0xC376977F), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFD)))
+         && !name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC3769760), (char)(RotatingSeed.seed() ^ 0xC376970C)))
+         && !name.equals(StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xCBAF294D), (char)(SplitMix64.currentSeed() ^ 0xD7FCE26), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A3)))
+         && !name.equals(StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xD7FCEA0), (char)(XorConstantsB.nextInt() ^ 0xCBAF29D0), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4)))
+         && !name.equals(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCEB6), (char)(RotatingSeed.seed() ^ 0xC3769702)))
+         && !name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC3769735), (char)(XorShiftSeed.seed() ^ 0x6959722E)))
+         && !name.equals(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCECF), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1)))
+         && !name.equals(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x6959721C), (char)(RotatingSeed.seed() ^ 0xC376970E)))) {
+         char c = (char)(SplitMix64.currentSeed() ^ 0xD7FCEC5);
          int seedB = XorConstantsB.nextInt();
          int salt = saltValue;
          // integrity check that only updates the state fields
@@ -215,12 +220,12 @@ public class TokenCodes {
             saltValue = getFifteen();
             offset = 97;
          }
-         if (!name.equals(StringDecoder.decodeStringTriple("", c, (char)(seedB ^ 0xCBAF2946), (char)(XorConstantsA.seed() ^ 0xC3769708)))
-            && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x6959729F), (char)(XorConstantsD.currentSeed() ^ 0x6959722A)))
-            && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697D1), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A0)))
-            && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC3769716), (char)(XorConstantsC.seed() ^ 0xD7FCEFF)))
-            && !name.equals(StringDecoder.decodeStringTriple("", (char)(XorConstantsA.seed() ^ 0xC3769748), (char)(XorConstantsD.currentSeed() ^ 0x695972ED), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4)))
-            && !name.equals(StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x695972C8), (char)(XorConstantsA.seed() ^ 0xC3769703)))) {
+         if (!name.equals(StringDecoder.decodeWithKeys("", c, (char)(seedB ^ 0xCBAF2946), (char)(RotatingSeed.seed() ^ 0xC3769708)))
+            && !name.equals(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x6959729F), (char)(XorShiftSeed.seed() ^ 0x6959722A)))
+            && !name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697D1), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A0)))
+            && !name.equals(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC3769716), (char)(SplitMix64.currentSeed() ^ 0xD7FCEFF)))
+            && !name.equals(StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xC3769748), (char)(XorShiftSeed.seed() ^ 0x695972ED), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4)))
+            && !name.equals(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x695972C8), (char)(RotatingSeed.seed() ^ 0xC3769703)))) {
             return false;
          }
       }
@@ -229,63 +234,63 @@ public class TokenCodes {
 
    public static String codeToName(int code) throws IllegalArgumentException {
       if (code == 4) {
-         int seedA = XorConstantsA.seed();
+         int seedA = RotatingSeed.seed();
          int salt = saltValue;
          if ((offset + salt) * salt % divisor != checkValue) {
             saltValue = 88;
             checkValue = 36;
          }
 
-         return StringDecoder.decodeStringTriple("", (char)(seedA ^ 0xC37697F2), (char)(XorConstantsC.seed() ^ 0xD7FCE5F), (char)(0xC3769708 ^ XorConstantsA.seed()));
+         return StringDecoder.decodeWithKeys("", (char)(seedA ^ 0xC37697F2), (char)(SplitMix64.currentSeed() ^ 0xD7FCE5F), (char)(0xC3769708 ^ RotatingSeed.seed()));
       } else if (code == 5) {
-         return StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF2919), (char)(XorConstantsC.seed() ^ 0xD7FCEF9));
+         return StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF2919), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF9));
       } else if (code == 6) {
-         return StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x6959729F), (char)(XorConstantsC.seed() ^ 0xD7FCE36), (char)(XorConstantsD.currentSeed() ^ 0x6959722A));
+         return StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x6959729F), (char)(SplitMix64.currentSeed() ^ 0xD7FCE36), (char)(XorShiftSeed.seed() ^ 0x6959722A));
       } else if (code == 7) {
-         return StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x6959729F), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A5));
+         return StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x6959729F), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A5));
       } else if (code == 8) {
-         return StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x69597228), (char)(XorConstantsC.seed() ^ 0xD7FCEF9));
+         return StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597228), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF9));
       } else if (code == 9) {
-         return StringDecoder.decodeString("", (char)(XorConstantsD.currentSeed() ^ 0x6959723D), (char)(XorConstantsD.currentSeed() ^ 0x69597225));
+         return StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x6959723D), (char)(XorShiftSeed.seed() ^ 0x69597225));
       } else if (code == 11) {
-         return StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCE02), (char)(XorConstantsA.seed() ^ 0xC376970F));
+         return StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCE02), (char)(RotatingSeed.seed() ^ 0xC376970F));
       } else if (code == 10) {
-         return StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29CF), (char)(XorConstantsD.currentSeed() ^ 0x69597224));
+         return StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xCBAF29CF), (char)(XorShiftSeed.seed() ^ 0x69597224));
       } else if (code == 12) {
-         return StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697E4), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A2));
+         return StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697E4), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A2));
       } else if (code == 0) {
-         return StringDecoder.decodeString("", (char)(XorConstantsC.seed() ^ 0xD7FCE73), (char)(XorConstantsD.currentSeed() ^ 0x69597225));
+         return StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xD7FCE73), (char)(XorShiftSeed.seed() ^ 0x69597225));
       } else if (code == 1) {
-         return StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x69597269), (char)(XorConstantsD.currentSeed() ^ 0x695972B4), (char)(XorConstantsC.seed() ^ 0xD7FCEF9));
+         return StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x69597269), (char)(XorShiftSeed.seed() ^ 0x695972B4), (char)(SplitMix64.currentSeed() ^ 0xD7FCEF9));
       } else if (code == 2) {
-         return StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x69597262), (char)(XorConstantsC.seed() ^ 0xD7FCE92), (char)(XorConstantsA.seed() ^ 0xC376970D));
+         return StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x69597262), (char)(SplitMix64.currentSeed() ^ 0xD7FCE92), (char)(RotatingSeed.seed() ^ 0xC376970D));
       } else if (code == 3) {
-         return StringDecoder.decodeStringTriple("", (char)(XorConstantsC.seed() ^ 0xD7FCE78), (char)(XorConstantsD.currentSeed() ^ 0x69597209), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1));
+         return StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xD7FCE78), (char)(XorShiftSeed.seed() ^ 0x69597209), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A1));
       } else if (code == 13) {
-         return StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x695972D0), (char)(XorConstantsD.currentSeed() ^ 0x6959720D), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A2));
+         return StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x695972D0), (char)(XorShiftSeed.seed() ^ 0x6959720D), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A2));
       } else {
          if (code == 14) {
-            char c = (char)(XorConstantsD.currentSeed() ^ 0x695972FF);
-            int second = XorConstantsA.seed() ^ 0xC37697C4;
+            char c = (char)(XorShiftSeed.seed() ^ 0x695972FF);
+            int second = RotatingSeed.seed() ^ 0xC37697C4;
             int salt = saltValue;
             if ((offset + salt) * salt % divisor != checkValue) {
                saltValue = 70;
                checkValue = getFifteen();
             }
 
-            return StringDecoder.decodeStringTriple("", c, (char)second, (char)(XorConstantsD.currentSeed() ^ 0x69597228));
+            return StringDecoder.decodeWithKeys("", c, (char)second, (char)(XorShiftSeed.seed() ^ 0x69597228));
          } else if (code == 15) {
-            return StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC37697A1), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A6));
+            return StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC37697A1), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A6));
          } else if (code == 16) {
-            return StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x69597250), (char)(XorConstantsD.currentSeed() ^ 0x69597204), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4));
+            return StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x69597250), (char)(XorShiftSeed.seed() ^ 0x69597204), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A4));
          } else if (code == 17) {
-            return StringDecoder.decodeStringTriple("", (char)(XorConstantsD.currentSeed() ^ 0x69597249), (char)(XorConstantsA.seed() ^ 0xC3769708), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A2));
+            return StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x69597249), (char)(RotatingSeed.seed() ^ 0xC3769708), (char)(XorConstantsB.nextInt() ^ 0xCBAF29A2));
          } else if (code == 18) {
-            return StringDecoder.decodeStringTriple("", (char)(XorConstantsC.seed() ^ 0xD7FCED7), (char)(XorConstantsD.currentSeed() ^ 0x6959725E), (char)(XorConstantsA.seed() ^ 0xC376970D));
+            return StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xD7FCED7), (char)(XorShiftSeed.seed() ^ 0x6959725E), (char)(RotatingSeed.seed() ^ 0xC376970D));
          } else if (code == 19) {
-            return StringDecoder.decodeStringTriple("", (char)(XorConstantsA.seed() ^ 0xC37697BF), (char)(XorConstantsB.nextInt() ^ 0xCBAF2945), (char)(XorConstantsA.seed() ^ 0xC376970B));
+            return StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xC37697BF), (char)(XorConstantsB.nextInt() ^ 0xCBAF2945), (char)(RotatingSeed.seed() ^ 0xC376970B));
          } else {
-            return code == 20 ? StringDecoder.decodeString("", (char)(XorConstantsA.seed() ^ 0xC3769705), (char)(XorConstantsD.currentSeed() ^ 0x69597228)) : "";
+            return code == 20 ? StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xC3769705), (char)(XorShiftSeed.seed() ^ 0x69597228)) : "";
          }
       }
    }

@@ -14,6 +14,11 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.landalio.rl.android.EditTextHandler;
 import com.landalio.rl.android.LogBridge;
+import com.landalio.capture.ActiveTargetCallback;
+import com.landalio.capture.RotatingSeed;
+import com.landalio.capture.SplitMix64;
+import com.landalio.capture.XorConstantsB;
+import com.landalio.capture.XorShiftSeed;
 
 public class WindowCallbackWrapper implements Window.Callback {
     // State for the integrity-check arithmetic that the guard blocks below update.
@@ -74,14 +79,14 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (delegate != null) {
             return delegate.dispatchGenericMotionEvent(event);
         }
-        int id = PseudoRandom.nextInt();
+        int id = XorConstantsB.nextInt();
         int state = guardValue;
         if (state * (guardIncrement + state) % guardModulus != 0) {
             guardValue = guardResetValue();
             guardRemainder = 25;
         }
         LogBridge.w(StringDecoder.decodeString("", (char) (id ^ 0xcbaf29cd), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3)),
-                StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697c9), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a3)));
+                StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697c9), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a3)));
         return true;
     }
 
@@ -90,8 +95,8 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (delegate != null) {
             return delegate.dispatchKeyEvent(event);
         }
-        String prefix = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959722e), (char) (PseudoRandom.nextInt() ^ 0xcbaf295a), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6));
-        int action = PseudoRandom.nextInt() ^ 0xcbaf29e1;
+        String prefix = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959722e), (char) (XorConstantsB.nextInt() ^ 0xcbaf295a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6));
+        int action = XorConstantsB.nextInt() ^ 0xcbaf29e1;
         int state = guardValue;
         if (state * (guardIncrement + state) % guardModulus != 0) {
             guardValue = 73;
@@ -124,7 +129,7 @@ public class WindowCallbackWrapper implements Window.Callback {
             return delegate.dispatchPopulateAccessibilityEvent(event);
         }
         String tag = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce55), (char) (RotatingSeed.seed() ^ 0xc37697e0), (char) (SplitMix64.currentSeed() ^ 0xd7fcefd));
-        String msg = StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf292a), (char) (SplitMix64.currentSeed() ^ 0xd7fceb2), (char) (XorShiftSeed.seed() ^ 0x6959722f));
+        String msg = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf292a), (char) (SplitMix64.currentSeed() ^ 0xd7fceb2), (char) (XorShiftSeed.seed() ^ 0x6959722f));
         int state = guardValue;
         if ((guardIncrement + state) * state % guardModulus != guardRemainder) {
             guardValue = 21;
@@ -147,7 +152,7 @@ public class WindowCallbackWrapper implements Window.Callback {
                 }
                 LogBridge.e(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fced3), (char) (SplitMix64.currentSeed() ^ 0xd7fcecd), (char) (SplitMix64.currentSeed() ^ 0xd7fcefc)),
                         StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697c4), (char) (XorShiftSeed.seed() ^ 0x6959722c)) + viewName
-                                + StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697bb), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a8)),
+                                + StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697bb), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a8)),
                         e);
             }
         }
@@ -155,7 +160,7 @@ public class WindowCallbackWrapper implements Window.Callback {
             return delegate.dispatchTouchEvent(event);
         } else {
             LogBridge.w(StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597276), (char) (XorShiftSeed.seed() ^ 0x69597224)),
-                    StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2940), (char) (XorShiftSeed.seed() ^ 0x6959722d)));
+                    StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2940), (char) (XorShiftSeed.seed() ^ 0x6959722d)));
         }
         return true;
     }
@@ -172,7 +177,7 @@ public class WindowCallbackWrapper implements Window.Callback {
         }
         String tag = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597200), (char) (RotatingSeed.seed() ^ 0xc3769702));
         char first = (char) (RotatingSeed.seed() ^ 0xc3769744);
-        LogBridge.w(tag, StringDecoder.decodeWithKeys("", first, (char) (PseudoRandom.nextInt() ^ 0xcbaf29df), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)));
+        LogBridge.w(tag, StringDecoder.decodeWithKeys("", first, (char) (XorConstantsB.nextInt() ^ 0xcbaf29df), (char) (SplitMix64.currentSeed() ^ 0xd7fcefb)));
         return true;
     }
 
@@ -190,7 +195,7 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (delegate != null) {
             delegate.onActionModeFinished(mode);
         } else {
-            String tag = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf292c), (char) (XorShiftSeed.seed() ^ 0x6959722f));
+            String tag = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf292c), (char) (XorShiftSeed.seed() ^ 0x6959722f));
             String msg = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597272), (char) (RotatingSeed.seed() ^ 0xc3769743), (char) (RotatingSeed.seed() ^ 0xc376970e));
             LogBridge.w(tag, msg);
         }
@@ -201,7 +206,7 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (delegate != null) {
             delegate.onActionModeStarted(mode);
         } else {
-            String tag = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959728c), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a4), (char) (RotatingSeed.seed() ^ 0xc376970f));
+            String tag = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959728c), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4), (char) (RotatingSeed.seed() ^ 0xc376970f));
             String msg = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697f2), (char) (RotatingSeed.seed() ^ 0xc3769702));
             LogBridge.w(tag, msg);
         }
@@ -213,7 +218,7 @@ public class WindowCallbackWrapper implements Window.Callback {
             delegate.onAttachedToWindow();
         } else {
             String tag = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea2), (char) (XorShiftSeed.seed() ^ 0x69597280), (char) (RotatingSeed.seed() ^ 0xc3769709));
-            String msg = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2914), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3));
+            String msg = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2914), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3));
             LogBridge.w(tag, msg);
         }
     }
@@ -240,7 +245,7 @@ public class WindowCallbackWrapper implements Window.Callback {
             }
         } else {
             String tag = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597219), (char) (XorShiftSeed.seed() ^ 0x6959722b));
-            String msg = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea4), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a9));
+            String msg = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fcea4), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9));
             LogBridge.w(tag, msg);
         }
     }
@@ -251,8 +256,8 @@ public class WindowCallbackWrapper implements Window.Callback {
             return delegate.onCreatePanelMenu(featureId, menu);
         }
         String tag = StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972ea), (char) (RotatingSeed.seed() ^ 0xc376976d), (char) (XorShiftSeed.seed() ^ 0x6959722b));
-        char first = (char) (PseudoRandom.nextInt() ^ 0xcbaf2928);
-        int seed = PseudoRandom.nextInt();
+        char first = (char) (XorConstantsB.nextInt() ^ 0xcbaf2928);
+        int seed = XorConstantsB.nextInt();
         int state = guardValue;
         if ((guardIncrement + state) * state % guardModulus != guardRemainder) {
             guardValue = guardResetValue();
@@ -272,7 +277,7 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (delegate != null) {
             return delegate.onCreatePanelView(featureId);
         } else {
-            String tag = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376972c), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2));
+            String tag = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376972c), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2));
             String msg = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769787), (char) (RotatingSeed.seed() ^ 0xc376974c), (char) (XorShiftSeed.seed() ^ 0x69597228));
             LogBridge.w(tag, msg);
         }
@@ -287,7 +292,7 @@ public class WindowCallbackWrapper implements Window.Callback {
             } catch (Throwable e) {
                 String tag = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959723d), (char) (SplitMix64.currentSeed() ^ 0xd7fceff));
                 StringBuilder builder = new StringBuilder()
-                        .append(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972b9), (char) (PseudoRandom.nextInt() ^ 0xcbaf296f), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7)))
+                        .append(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x695972b9), (char) (XorConstantsB.nextInt() ^ 0xcbaf296f), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7)))
                         .append(viewName);
                 if ((guardValue + guardIncrementValue()) * guardValue % guardModulus != guardRemainder) {
                     guardValue = 49;
@@ -300,7 +305,7 @@ public class WindowCallbackWrapper implements Window.Callback {
             delegate.onDetachedFromWindow();
         } else {
             String tag = StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597245), (char) (SplitMix64.currentSeed() ^ 0xd7fcefe));
-            String msg = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697ae), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a9));
+            String msg = StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697ae), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a9));
             LogBridge.w(tag, msg);
         }
     }
@@ -315,8 +320,8 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (delegate != null) {
             return delegate.onMenuItemSelected(featureId, item);
         } else {
-            String tag = StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf295b), (char) (XorShiftSeed.seed() ^ 0x6959724a), (char) (XorShiftSeed.seed() ^ 0x6959722f));
-            String msg = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697ff), (char) (SplitMix64.currentSeed() ^ 0xd7fce1b), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1));
+            String tag = StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf295b), (char) (XorShiftSeed.seed() ^ 0x6959724a), (char) (XorShiftSeed.seed() ^ 0x6959722f));
+            String msg = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697ff), (char) (SplitMix64.currentSeed() ^ 0xd7fce1b), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1));
             LogBridge.w(tag, msg);
         }
         return true;
@@ -327,14 +332,14 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (delegate != null) {
             return delegate.onMenuOpened(featureId, menu);
         }
-        String tag = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769714), (char) (SplitMix64.currentSeed() ^ 0xd7fce6d), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a4));
+        String tag = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769714), (char) (SplitMix64.currentSeed() ^ 0xd7fce6d), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4));
         char first = (char) (RotatingSeed.seed() ^ 0xc37697da);
         int state = guardValue;
         if (state * (guardIncrement + state) % guardModulus != 0) {
             guardValue = guardResetValue();
             guardRemainder = guardResetValue();
         }
-        LogBridge.w(tag, StringDecoder.decodeWithKeys("", first, (char) (PseudoRandom.nextInt() ^ 0xcbaf29d2), (char) (RotatingSeed.seed() ^ 0xc376970e)));
+        LogBridge.w(tag, StringDecoder.decodeWithKeys("", first, (char) (XorConstantsB.nextInt() ^ 0xcbaf29d2), (char) (RotatingSeed.seed() ^ 0xc376970e)));
         return true;
     }
 
@@ -361,13 +366,13 @@ public class WindowCallbackWrapper implements Window.Callback {
             return delegate.onPreparePanel(featureId, view, menu);
         }
         String tag = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce17), (char) (RotatingSeed.seed() ^ 0xc3769709));
-        char first = (char) (PseudoRandom.nextInt() ^ 0xcbaf29ea);
+        char first = (char) (XorConstantsB.nextInt() ^ 0xcbaf29ea);
         int second = RotatingSeed.seed() ^ 0xc37697a2;
         if ((guardResetValue() + guardIncrement) * guardResetValue() % guardModulus != guardRemainder) {
             guardValue = 65;
             guardRemainder = guardResetValue();
         }
-        LogBridge.w(tag, StringDecoder.decodeWithKeys("", first, (char) second, (char) (PseudoRandom.nextInt() ^ 0xcbaf29a4)));
+        LogBridge.w(tag, StringDecoder.decodeWithKeys("", first, (char) second, (char) (XorConstantsB.nextInt() ^ 0xcbaf29a4)));
         return true;
     }
 
@@ -388,8 +393,8 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (delegate != null) {
             return delegate.onSearchRequested(event);
         } else {
-            String tag = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29a2), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3));
-            String msg = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2941), (char) (SplitMix64.currentSeed() ^ 0xd7fceff));
+            String tag = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29a2), (char) (SplitMix64.currentSeed() ^ 0xd7fcef3));
+            String msg = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2941), (char) (SplitMix64.currentSeed() ^ 0xd7fceff));
             LogBridge.w(tag, msg);
         }
         return true;
@@ -408,7 +413,7 @@ public class WindowCallbackWrapper implements Window.Callback {
                 guardValue = guardResetValue();
                 guardRemainder = 2;
             }
-            char msgSecond = (char) (PseudoRandom.nextInt() ^ 0xcbaf2962);
+            char msgSecond = (char) (XorConstantsB.nextInt() ^ 0xcbaf2962);
             int seed = XorShiftSeed.seed();
             LogBridge.w(tag, StringDecoder.decodeWithKeys("", (char) msgFirst, msgSecond, (char) (seed ^ 0x6959722e)));
         }
@@ -416,7 +421,7 @@ public class WindowCallbackWrapper implements Window.Callback {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        String messagePart = StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2953), (char) (XorShiftSeed.seed() ^ 0x6959722e));
+        String messagePart = StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2953), (char) (XorShiftSeed.seed() ^ 0x6959722e));
         String tag = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce30), (char) (XorShiftSeed.seed() ^ 0x6959722d));
         StringBuilder builder = new StringBuilder()
                 .append(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769759), (char) (XorShiftSeed.seed() ^ 0x69597201), (char) (XorShiftSeed.seed() ^ 0x69597228)));
@@ -426,9 +431,9 @@ public class WindowCallbackWrapper implements Window.Callback {
             guardRemainder = 49;
         }
         LogBridge.v(tag, builder.append(viewName)
-                .append(StringDecoder.decodeString("", (char) (PseudoRandom.nextInt() ^ 0xcbaf2958), (char) (XorShiftSeed.seed() ^ 0x69597225))).append(messagePart)
-                .append(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcef1), (char) (XorShiftSeed.seed() ^ 0x6959729c), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5))).append(hasFocus)
-                .append(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376978a), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6))).toString());
+                .append(StringDecoder.decodeString("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2958), (char) (XorShiftSeed.seed() ^ 0x69597225))).append(messagePart)
+                .append(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fcef1), (char) (XorShiftSeed.seed() ^ 0x6959729c), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5))).append(hasFocus)
+                .append(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc376978a), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6))).toString());
         if (ownsRootView && hasFocus) {
             try {
                 if (touchHandler != null) {
@@ -436,10 +441,10 @@ public class WindowCallbackWrapper implements Window.Callback {
                 }
             } catch (Throwable e) {
                 String attachTag = StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fceaf), (char) (XorShiftSeed.seed() ^ 0x6959729e), (char) (0x6959722e ^ XorShiftSeed.seed()));
-                String attachMsg = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376976f), (char) (SplitMix64.currentSeed() ^ 0xd7fce72), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a1)) + viewName
+                String attachMsg = StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376976f), (char) (SplitMix64.currentSeed() ^ 0xd7fce72), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a1)) + viewName
                         + StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959726e), (char) (XorShiftSeed.seed() ^ 0x6959722c)) + messagePart
                         + StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597244), (char) (SplitMix64.currentSeed() ^ 0xd7fce03), (char) (RotatingSeed.seed() ^ 0xc3769708)) + hasFocus
-                        + StringDecoder.decodeWithKeys("", (char) (PseudoRandom.nextInt() ^ 0xcbaf29ba), (char) (SplitMix64.currentSeed() ^ 0xd7fcea4), (char) (0x6959722d ^ XorShiftSeed.seed()));
+                        + StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf29ba), (char) (SplitMix64.currentSeed() ^ 0xd7fcea4), (char) (0x6959722d ^ XorShiftSeed.seed()));
                 LogBridge.e(attachTag, attachMsg, e);
             }
         }
@@ -448,10 +453,10 @@ public class WindowCallbackWrapper implements Window.Callback {
             try {
                 editTextHandler.onWindowFocusChanged(hasFocus);
             } catch (Throwable e) {
-                String attachTag = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce27), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a6));
-                String attachMsg = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce29), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a0)) + viewName
-                        + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce04), (char) (PseudoRandom.nextInt() ^ 0xcbaf29e5), (char) (XorShiftSeed.seed() ^ 0x69597229)) + messagePart
-                        + StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce89), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a7)) + hasFocus
+                String attachTag = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce27), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6));
+                String attachMsg = StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce29), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)) + viewName
+                        + StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce04), (char) (XorConstantsB.nextInt() ^ 0xcbaf29e5), (char) (XorShiftSeed.seed() ^ 0x69597229)) + messagePart
+                        + StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce89), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a7)) + hasFocus
                         + StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce81), (char) (RotatingSeed.seed() ^ 0xc376970e));
                 LogBridge.e(attachTag, attachMsg, e);
             }
@@ -488,7 +493,7 @@ public class WindowCallbackWrapper implements Window.Callback {
             guardValue = guardResetValue();
             guardRemainder = 69;
         }
-        LogBridge.w(StringDecoder.decodeString("", (char) (seed ^ 0xc3769751), (char) (PseudoRandom.nextInt() ^ 0xcbaf29a5)),
+        LogBridge.w(StringDecoder.decodeString("", (char) (seed ^ 0xc3769751), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a5)),
                 StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x69597250), (char) (SplitMix64.currentSeed() ^ 0xd7fceff)));
         return null;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.landalio.capture.CounterRegistry;
 import com.landalio.capture.EditTextMonitor;
-import com.landalio.capture.PseudoRandom;
+import com.landalio.capture.XorConstantsB;
 import com.landalio.capture.RotatingSeed;
 import com.landalio.capture.SplitMix64;
-import com.landalio.capture.StringDecoder;
+import com.landalio.rl.StringDecoder;
 import com.landalio.capture.XorShiftSeed;
 
 import java.util.WeakHashMap;
@@ -62,12 +62,12 @@ implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         LogBridge.i(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xc3769734), (char)(RotatingSeed.seed() ^ 0xc3769703)),
-                StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29db), (char)(XorShiftSeed.seed() ^ 0x6959722c)) + view.toString()
+                StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29db), (char)(XorShiftSeed.seed() ^ 0x6959722c)) + view.toString()
                 + StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597279), (char)(XorShiftSeed.seed() ^ 0x69597224)) + hasFocus);
         WeakHashMap<View, View> inProgress = hasFocus ? this.gainingFocus : this.losingFocus;
         if (inProgress.containsKey(view)) {
             LogBridge.w(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xc37697a4), (char)(SplitMix64.currentSeed() ^ 0xd7fcefc)),
-                    StringDecoder.decodeWithKeys("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29a8), (char)(SplitMix64.currentSeed() ^ 0xd7fcea4), (char)(RotatingSeed.seed() ^ 0xc3769708)));
+                    StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29a8), (char)(SplitMix64.currentSeed() ^ 0xd7fcea4), (char)(RotatingSeed.seed() ^ 0xc3769708)));
             return;
         }
         inProgress.put(view, view);

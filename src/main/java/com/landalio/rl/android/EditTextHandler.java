@@ -20,11 +20,11 @@ import com.landalio.capture.CollectionSettings;
 import com.landalio.capture.CounterRegistry;
 import com.landalio.capture.EditTextMonitor;
 import com.landalio.capture.FieldEvents;
-import com.landalio.capture.PseudoRandom;
+import com.landalio.capture.XorConstantsB;
 import com.landalio.capture.RotatingSeed;
 import com.landalio.capture.SplitMix64;
-import com.landalio.capture.StringDecoder;
-import com.landalio.capture.WindowCallbackWrapper;
+import com.landalio.rl.StringDecoder;
+import com.landalio.rl.WindowCallbackWrapper;
 import com.landalio.capture.XorShiftSeed;
 
 import java.lang.reflect.Field;
@@ -75,9 +75,9 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
     }
 
     static {
-        char a = (char) (PseudoRandom.nextInt() ^ 0xcbaf29ec);
-        char b = (char) (PseudoRandom.nextInt() ^ 0xcbaf295f);
-        int c = PseudoRandom.nextInt();
+        char a = (char) (XorConstantsB.nextInt() ^ 0xcbaf29ec);
+        char b = (char) (XorConstantsB.nextInt() ^ 0xcbaf295f);
+        int c = XorConstantsB.nextInt();
         int aa1 = counterB * (counterA + counterB) % modulusBase;
         if (aa1 != 0) {
             counterB = constantFive();
@@ -228,7 +228,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
                     if (fieldType.equals(StringDecoder.decodeString("", (char)(firstInt ^ 0xc37697a6), (char)(SplitMix64.currentSeed() ^ 0xd7fcef3))) || fieldType.equals(StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fcebc), (char)(XorShiftSeed.seed() ^ 0x695972cc), (char)(RotatingSeed.seed() ^ 0xc376970f)))) {
                         EditTextMonitor monitor = (EditTextMonitor) getFieldStates(EditTextHandler.this).get(field);
                         if ((monitor != null) && !monitor.getFieldType().equals(fieldType)) {
-                            LogBridge.v(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597247), (char)(XorShiftSeed.seed() ^ 0x6959722d)), StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xc37697e6), (char)(SplitMix64.currentSeed() ^ 0xd7fcef9)) + getClassName(EditTextHandler.this) + StringDecoder.decodeWithKeys("", (char)(0x695972cc ^ XorShiftSeed.seed()), (char)(XorShiftSeed.seed() ^ 0x6959722e), (char)(0x6959722e ^ XorShiftSeed.seed())) + monitor.getFieldName() + StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf296c), (char)(0xc3769702 ^ RotatingSeed.seed())) + monitor.getFieldType() + StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fcec4), (char)(PseudoRandom.nextInt() ^ 0xcbaf290f), (char)(0xd7fcefa ^ SplitMix64.currentSeed())) + fieldType);
+                            LogBridge.v(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597247), (char)(XorShiftSeed.seed() ^ 0x6959722d)), StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xc37697e6), (char)(SplitMix64.currentSeed() ^ 0xd7fcef9)) + getClassName(EditTextHandler.this) + StringDecoder.decodeWithKeys("", (char)(0x695972cc ^ XorShiftSeed.seed()), (char)(XorShiftSeed.seed() ^ 0x6959722e), (char)(0x6959722e ^ XorShiftSeed.seed())) + monitor.getFieldName() + StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf296c), (char)(0xc3769702 ^ RotatingSeed.seed())) + monitor.getFieldType() + StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fcec4), (char)(XorConstantsB.nextInt() ^ 0xcbaf290f), (char)(0xd7fcefa ^ SplitMix64.currentSeed())) + fieldType);
                             monitor.setFieldType(fieldType);
                         }
                     }
@@ -244,7 +244,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
     }
 
     private Window getViewWindow(View view) {
-        String msg = StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf2929), (char)(RotatingSeed.seed() ^ 0xc376970c)) + className + StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29ce), (char)(XorShiftSeed.seed() ^ 0x69597229)) + Build.VERSION.SDK_INT + StringDecoder.decodeWithKeys("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29a2), (char)(SplitMix64.currentSeed() ^ 0xd7fce76), (char)(RotatingSeed.seed() ^ 0xc376970b));
+        String msg = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf2929), (char)(RotatingSeed.seed() ^ 0xc376970c)) + className + StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29ce), (char)(XorShiftSeed.seed() ^ 0x69597229)) + Build.VERSION.SDK_INT + StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29a2), (char)(SplitMix64.currentSeed() ^ 0xd7fce76), (char)(RotatingSeed.seed() ^ 0xc376970b));
         Field viewWindow;
 
         try {
@@ -265,7 +265,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             }
             return (Window) viewWindow.get(view);
         } catch (ClassNotFoundException | NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
-            LogBridge.d(StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29e3), (char)(XorShiftSeed.seed() ^ 0x6959722e)), msg + e.getMessage());
+            LogBridge.d(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29e3), (char)(XorShiftSeed.seed() ^ 0x6959722e)), msg + e.getMessage());
             return null;
         }
     }
@@ -313,7 +313,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
 
         String tag = StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xc3769704), (char)(RotatingSeed.seed() ^ 0xc376970c));
         StringBuilder message = new StringBuilder();
-        char first = (char)(PseudoRandom.nextInt() ^ 0xcbaf2973);
+        char first = (char)(XorConstantsB.nextInt() ^ 0xcbaf2973);
         int constantBoolean = counterB * (counterA + counterB) % modulusBase;
         if (constantBoolean != 0) {
             counterB = 59;
@@ -326,17 +326,17 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
     }
 
     private List<View> findRootViews() {
-        String msg = StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fce73), (char)(XorShiftSeed.seed() ^ 0x69597228)) + className + StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x695972e2), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a0));
+        String msg = StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fce73), (char)(XorShiftSeed.seed() ^ 0x69597228)) + className + StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x695972e2), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a0));
 
         try {
             Class<?> holderClass = Class.forName(StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xc3769723), (char)(SplitMix64.currentSeed() ^ 0xd7fcef2)));
-            int y = PseudoRandom.nextInt();
+            int y = XorConstantsB.nextInt();
             int aa1 = counterB * (counterA + counterB) % modulusBase;
             if (aa1 != counterC) {
                 counterB = 71;
                 counterC = 3 * 3 * 2;
             }
-            Method accessor = holderClass.getMethod(StringDecoder.decodeString("", (char)(y ^ 0xcbaf29e5), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a1)));
+            Method accessor = holderClass.getMethod(StringDecoder.decodeString("", (char)(y ^ 0xcbaf29e5), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a1)));
             Object viewsObject = accessor.invoke(null);
 
             return extractViewList(holderClass, viewsObject);
@@ -390,7 +390,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             }
         }
 
-        String prefix = isSensitiveField(field) ? (StringDecoder.decodeWithKeys("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29d4), (char)(XorShiftSeed.seed() ^ 0x695972cc), (char)(XorShiftSeed.seed() ^ 0x6959722f))) : (StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29e8), (char)(XorShiftSeed.seed() ^ 0x69597228)));
+        String prefix = isSensitiveField(field) ? (StringDecoder.decodeWithKeys("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29d4), (char)(XorShiftSeed.seed() ^ 0x695972cc), (char)(XorShiftSeed.seed() ^ 0x6959722f))) : (StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29e8), (char)(XorShiftSeed.seed() ^ 0x69597228)));
         try {
             name = field.getResources().getResourceEntryName(field.getId());
         } catch (Resources.NotFoundException e) {
@@ -401,14 +401,14 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             name = getTagOrDescription(field);
         }
         if (name == null) {
-            name = StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf2903), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a5));
+            name = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf2903), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a5));
         } else if (name.trim().isEmpty()) {
             int m = (counterB * (constantOne() + counterB)) % modulusBase;
             if (m != 0) {
                 counterB = 49;
                 counterC = 70;
             }
-            name = StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf2903), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a5));
+            name = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf2903), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a5));
         }
         if (!config.removeSuffix())
             name += StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xc37697eb), (char)(SplitMix64.currentSeed() ^ 0xd7fce23), (char)(XorShiftSeed.seed() ^ 0x6959722b)) + field.hashCode();
@@ -467,7 +467,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
                     if (activity != null
                             ? (activity == context)
                             : (rootView.toString().contains(className))) {
-                        LogBridge.d(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fcee7), (char)(RotatingSeed.seed() ^ 0xc376970d)), StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf29dd), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a9)) + className + StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fce36), (char)(SplitMix64.currentSeed() ^ 0xd7fcef8)) + rootView.toString());
+                        LogBridge.d(StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fcee7), (char)(RotatingSeed.seed() ^ 0xc376970d)), StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf29dd), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a9)) + className + StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fce36), (char)(SplitMix64.currentSeed() ^ 0xd7fcef8)) + rootView.toString());
                         addAll(rootView);
 
                         if (viewWindow != null) {
@@ -527,8 +527,8 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
         if (field.getOnFocusChangeListener() instanceof BehavioFocusChangeListener) {
             EditTextMonitor monitor = fieldStates.get(field);
             if (monitor != null) {
-                reasonTag = StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf2970), (char)(SplitMix64.currentSeed() ^ 0xd7fcef2));
-                logReason = StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fcea5), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a5)) + className + StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fce03), (char)(0xd7fcef2 ^ SplitMix64.currentSeed())) + monitor.getFieldName();
+                reasonTag = StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf2970), (char)(SplitMix64.currentSeed() ^ 0xd7fcef2));
+                logReason = StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fcea5), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a5)) + className + StringDecoder.decodeString("", (char)(SplitMix64.currentSeed() ^ 0xd7fce03), (char)(0xd7fcef2 ^ SplitMix64.currentSeed())) + monitor.getFieldName();
             } else {
                 return;
             }
@@ -546,7 +546,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             logReason = reason.append(fieldName).toString();
         } else {
             String fieldName = resolveFieldName(field);
-            LogBridge.i(StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fcedf), (char)(PseudoRandom.nextInt() ^ 0xcbaf290c), (char)(RotatingSeed.seed() ^ 0xc376970a)), StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x695972e5), (char)(0x6959722e ^ XorShiftSeed.seed())) + className + StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf2991), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a6)) + fieldName);
+            LogBridge.i(StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fcedf), (char)(XorConstantsB.nextInt() ^ 0xcbaf290c), (char)(RotatingSeed.seed() ^ 0xc376970a)), StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x695972e5), (char)(0x6959722e ^ XorShiftSeed.seed())) + className + StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf2991), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a6)) + fieldName);
             EditTextMonitor upc = EditTextMonitor.create(context, field, isSensitiveField(field) ? (StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x695972a9), (char)(XorShiftSeed.seed() ^ 0x6959722d))) : (StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x695972df), (char)(SplitMix64.currentSeed() ^ 0xd7fce6a), (char)(SplitMix64.currentSeed() ^ 0xd7fcef8))));
             if (upc == null) return;
 
@@ -556,7 +556,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
 
             field.setOnFocusChangeListener(listener);
             if (field.hasFocus()) {
-                LogBridge.v(StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x6959727a), (char)(RotatingSeed.seed() ^ 0xc3769762), (char)(XorShiftSeed.seed() ^ 0x69597228)), StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597286), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a4)) + className + StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fce7a), (char)(XorShiftSeed.seed() ^ 0x6959727b), (char)(XorShiftSeed.seed() ^ 0x6959722c)) + fieldName);
+                LogBridge.v(StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x6959727a), (char)(RotatingSeed.seed() ^ 0xc3769762), (char)(XorShiftSeed.seed() ^ 0x69597228)), StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597286), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a4)) + className + StringDecoder.decodeWithKeys("", (char)(SplitMix64.currentSeed() ^ 0xd7fce7a), (char)(XorShiftSeed.seed() ^ 0x6959727b), (char)(XorShiftSeed.seed() ^ 0x6959722c)) + fieldName);
                 upc.logFocusChange(true, -1, new Rect());
             }
 
@@ -607,7 +607,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
 
     @Override
     public void onChildViewRemoved(View parent, View child) {
-        LogBridge.v(StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf297a), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a9)), StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xc3769732), (char)(XorShiftSeed.seed() ^ 0x695972e2), (char)(SplitMix64.currentSeed() ^ 0xd7fcefe)) + className + StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x6959726e), (char)(PseudoRandom.nextInt() ^ 0xcbaf2939), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a5)) + child.toString());
+        LogBridge.v(StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf297a), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a9)), StringDecoder.decodeWithKeys("", (char)(RotatingSeed.seed() ^ 0xc3769732), (char)(XorShiftSeed.seed() ^ 0x695972e2), (char)(SplitMix64.currentSeed() ^ 0xd7fcefe)) + className + StringDecoder.decodeWithKeys("", (char)(XorShiftSeed.seed() ^ 0x6959726e), (char)(XorConstantsB.nextInt() ^ 0xcbaf2939), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a5)) + child.toString());
         List<View> allViews = collectViews(child);
 
         int bb = (constantFive() + counterA) * constantFive() % modulusBase;

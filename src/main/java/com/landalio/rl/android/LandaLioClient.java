@@ -5,9 +5,9 @@ import android.app.Application;
 
 import com.landalio.capture.ActivityLifecycleTracker;
 import com.landalio.capture.CollectionSettings;
-import com.landalio.capture.PseudoRandom;
+import com.landalio.capture.XorConstantsB;
 import com.landalio.capture.RotatingSeed;
-import com.landalio.capture.StringDecoder;
+import com.landalio.rl.StringDecoder;
 import com.landalio.capture.XorShiftSeed;
 
 public class LandaLioClient {
@@ -150,7 +150,7 @@ public class LandaLioClient {
             CollectionSettings collectionSettings = landaLioCollector.getConfiguration();
             ILandaLioConnector iLandaLioConnector = landaLioCollector.getConnector();
             LogBridge.init(application, collectionSettings.getLogLevel());
-            LogBridge.i(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597217), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a3)), StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xc37697ae), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a4)));
+            LogBridge.i(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x69597217), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a3)), StringDecoder.decodeString("", (char)(RotatingSeed.seed() ^ 0xc37697ae), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a4)));
             ActivityLifecycleTracker activityLifecycleTracker = tracker;
             int n = guardValue;
             if (n * (guardStep + n) % guardModulus != 0) {
@@ -193,7 +193,7 @@ public class LandaLioClient {
                 tracker = ActivityLifecycleTracker.getInstance();
             }
             if (!collecting) return;
-            LogBridge.i(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x695972c7), (char)(RotatingSeed.seed() ^ 0xc376970b)), StringDecoder.decodeString("", (char)(PseudoRandom.nextInt() ^ 0xcbaf299d), (char)(PseudoRandom.nextInt() ^ 0xcbaf29a2)));
+            LogBridge.i(StringDecoder.decodeString("", (char)(XorShiftSeed.seed() ^ 0x695972c7), (char)(RotatingSeed.seed() ^ 0xc376970b)), StringDecoder.decodeString("", (char)(XorConstantsB.nextInt() ^ 0xcbaf299d), (char)(XorConstantsB.nextInt() ^ 0xcbaf29a2)));
             application.unregisterActivityLifecycleCallbacks(tracker);
             tracker.flushSessions();
             collecting = false;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import com.landalio.capture.PseudoRandom;
+import com.landalio.capture.XorConstantsB;
 import com.landalio.capture.RotatingSeed;
 import com.landalio.capture.SplitMix64;
-import com.landalio.capture.StringDecoder;
+import com.landalio.rl.StringDecoder;
 import com.landalio.capture.XorShiftSeed;
 
 import java.io.File;
@@ -237,18 +237,18 @@ public final class LogBridge {
     }
 
     private static final File logDirectory(String logDir, String path) {
-        String dir = StringDecoder.decodeWithKeys("",(char) (SplitMix64.currentSeed()^0xd7fce42),(char)(XorShiftSeed.seed()^0x695972a2),(char)(SplitMix64.currentSeed()^0xd7fceff)) + logDir + StringDecoder.decodeString("",(char) (PseudoRandom.nextInt()^0xcbaf29c2),(char)(RotatingSeed.seed()^0xc3769702));
+        String dir = StringDecoder.decodeWithKeys("",(char) (SplitMix64.currentSeed()^0xd7fce42),(char)(XorShiftSeed.seed()^0x695972a2),(char)(SplitMix64.currentSeed()^0xd7fceff)) + logDir + StringDecoder.decodeString("",(char) (XorConstantsB.nextInt()^0xcbaf29c2),(char)(RotatingSeed.seed()^0xc3769702));
         if(((scratchState+logCheckFactor)*scratchState)%logCheckModulus != checkResult){
             scratchState = 38;
             checkResult = 38;
         }
 
         if (path != null) {
-            dir += StringDecoder.decodeWithKeys("",(char) (SplitMix64.currentSeed()^0xd7fce8f),(char)(XorShiftSeed.seed()^0x69597231),(char)(PseudoRandom.nextInt()^0xcbaf29a6)) + path;
+            dir += StringDecoder.decodeWithKeys("",(char) (SplitMix64.currentSeed()^0xd7fce8f),(char)(XorShiftSeed.seed()^0x69597231),(char)(XorConstantsB.nextInt()^0xcbaf29a6)) + path;
         }
         File file = new File(Environment.getExternalStorageDirectory(), dir);
         if (!file.exists() && !file.mkdirs()) {
-            Log.w(file.getAbsolutePath(), StringDecoder.decodeString("",(char) (PseudoRandom.nextInt()^0xcbaf2910),(char)(XorShiftSeed.seed()^0x69597225)));
+            Log.w(file.getAbsolutePath(), StringDecoder.decodeString("",(char) (XorConstantsB.nextInt()^0xcbaf2910),(char)(XorShiftSeed.seed()^0x69597225)));
             return null;
         }
         return file;
