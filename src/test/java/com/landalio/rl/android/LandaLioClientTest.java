@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandaLioClientTest {
@@ -81,6 +83,16 @@ public class LandaLioClientTest {
         View decor = activity.getWindow().getDecorView();
 
         activity.name.requestFocus();
+        // the key-down overlay sees the keyboard touch outside the app's window
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        View keyboardWatch = null;
+        for (View view : windows.getViews()) {
+            if (view instanceof DrawView) {
+                keyboardWatch = view;
+            }
+        }
+        long touch = SystemClock.uptimeMillis();
+        keyboardWatch.dispatchTouchEvent(MotionEvent.obtain(touch, touch, MotionEvent.ACTION_OUTSIDE, 0, 0, 0.5f, 1f, 0, 1, 1, 0, 0));
         activity.name.append("a");
         activity.name.append("b");
         activity.name.getText().delete(1, 2);
@@ -95,6 +107,8 @@ public class LandaLioClientTest {
         // two characters and a delete, each a down and an up; focus gained then lost
         assertEquals(6, name.getJSONArray(2).length());
         assertEquals(8, name.getJSONArray(2).getJSONArray(5).getInt(1));
+        assertEquals(0.5, name.getJSONArray(2).getJSONArray(0).getDouble(4), 1e-6);
+        assertEquals(0.0, name.getJSONArray(2).getJSONArray(2).getDouble(4), 1e-6);
         assertEquals(2, name.getJSONArray(3).length());
         // focus events of both fields in the session's registry
         assertEquals(3, all.getJSONArray(1).length());

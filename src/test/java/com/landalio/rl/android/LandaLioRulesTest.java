@@ -3,6 +3,7 @@ package com.landalio.rl.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.EditText;
@@ -20,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandaLioRulesTest {
@@ -115,5 +118,33 @@ public class LandaLioRulesTest {
         LandaLioClientTest.FormActivity ignored = Robolectric.buildActivity(LandaLioClientTest.FormActivity.class).setup().get();
         ignored.name.append("a");
         assertEquals("", LandaLioClient.getData(ignored));
+    }
+
+    @Test
+    public void aConnectorTakesTheWholeDataInsteadOfGetData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> sent = new ArrayList<>();
+        ILandaLioConnector connector = new ILandaLioConnector() {
+            @Override
+            public void sendData(String data) {
+                sent.add(data);
+            }
+
+            @Override
+            public void setNewJourneyId(String journeyId) {
+            }
+        };
+        LandaLioClient.startCollection(new LandaLioCollector(new CollectionSettings(true), connector, null), app);
+        LandaLioClientTest.FormActivity activity = Robolectric.buildActivity(LandaLioClientTest.FormActivity.class).setup().get();
+        activity.name.append("a");
+        assertEquals("", LandaLioClient.getData(activity));
+        // without the permission the code checks (a lost literal, "") nothing is sent
+        LandaLioClient.sendData(activity);
+        assertTrue(sent.isEmpty());
+        shadowOf(app).grantPermissions("");
+        activity.name.append("b");
+        LandaLioClient.sendData(activity);
+        assertEquals(1, sent.size());
+        assertEquals(2, keyEvents(sent.get(0)));
     }
 }
