@@ -190,10 +190,16 @@ public class ActiveTargetCallback {
         return new JsonPayloadBuilder(activity, payloadType).appendDeviceInfo(collected);
     }
 
-    // Sensor summaries go with every freq-th touch chunk.
+    // Sensor summaries go with every freq-th touch chunk; a chunk with nothing collected is not added.
     public void addTouchChunk(Map<String, String> chunk, int sessionId, boolean isRaw, int freq) {
         int n = chunkCounter.getAndIncrement();
         JSONArray data = touchData(n % Math.max(freq, 1) == 0, isRaw || rawData);
-        chunk.put("touches_" + sessionId + "_" + n, data.toString());
+        for (int i = 0; i < data.length(); i++) {
+            if (data.optJSONArray(i) != null && data.optJSONArray(i).length() > 0) {
+                chunk.put("page", DataCollector.getPageName(activity));
+                chunk.put("touches_" + sessionId + "_" + n, data.toString());
+                return;
+            }
+        }
     }
 }

@@ -110,11 +110,12 @@ public class DataCollector {
         return timings;
     }
 
+    // A chunk carries the page's timings when a field has data, and always on the first send.
     public static Map<String, String> getTimingsAsMap(String key, Activity activity, int sessionId, boolean isRaw) {
         Map<String, String> chunk = new HashMap<>();
-        chunk.put("page", getPageName(activity));
         JSONArray timings = getTimingsAsJSON(key, activity);
         if (isRaw || timings.optJSONArray(0).optJSONArray(1).length() > 0) {
+            chunk.put("page", getPageName(activity));
             chunk.put("timings_" + sessionId + "_" + chunkCounter.getAndIncrement(), timings.toString());
         }
         return chunk;

@@ -150,20 +150,26 @@ public class LandaLioClientTest {
         FormActivity activity = Robolectric.buildActivity(FormActivity.class).setup().get();
         LandaLioClient.setPageName(activity, "login");
         activity.name.append("a");
+        swipe(activity.getWindow().getDecorView(), 10, 300);
 
         String timings = null;
-        for (int i = 0; i < 100 && timings == null; i++) {
+        String touches = null;
+        for (int i = 0; i < 100 && (timings == null || touches == null); i++) {
             Thread.sleep(50);
             for (Map<String, String> chunk : chunks) {
                 for (Map.Entry<String, String> entry : chunk.entrySet()) {
                     if (entry.getKey().startsWith("timings_") && typed(entry.getValue())) {
                         timings = entry.getValue();
                         assertEquals("login", chunk.get("page"));
+                    } else if (entry.getKey().startsWith("touches_") && new JSONArray(entry.getValue()).getJSONArray(0).length() > 0) {
+                        touches = entry.getValue();
                     }
                 }
             }
         }
-        assertTrue(timings != null);
+        assertTrue(timings != null && touches != null);
+        // the swipe's trace: down, move, up
+        assertEquals(3, new JSONArray(touches).getJSONArray(0).getJSONArray(0).length());
         assertEquals(2, fields(timings).getJSONArray(0).getJSONArray(2).length());
 
         LandaLioClient.setNewJourneyId("journey-2");
