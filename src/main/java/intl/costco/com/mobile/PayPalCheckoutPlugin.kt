@@ -14,10 +14,13 @@ import com.paypal.checkout.createorder.CreateOrder
 import com.paypal.checkout.createorder.CurrencyCode
 import com.paypal.checkout.error.ErrorInfo
 import com.paypal.checkout.error.OnError
-import fl.BinaryMessenger
-import fl.MethodChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 class PayPalCheckoutPlugin : MethodChannel.MethodCallHandler {
+
+  override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) = result.notImplemented()
 
   companion object {
 
@@ -37,7 +40,7 @@ class PayPalCheckoutPlugin : MethodChannel.MethodCallHandler {
     private val billingAgreementCancelEvent = "paypalBillingAgreementCancel"
 
     fun configureAndStartCheckout(
-            creationParams: Map<String, Any>,
+            creationParams: Map<String, Any?>,
             messenger: BinaryMessenger,
             context: Context
     ) {
