@@ -30,7 +30,7 @@ import cardinalsdk.CardinalSdk;
 @RunWith(RobolectricTestRunner.class)
 public class CardinalCheckoutTest {
 
-    static final String TEXT_CHALLENGE = "{\"messageType\":\"CRes\",\"messageVersion\":\"2.2.0\","
+    public static final String TEXT_CHALLENGE = "{\"messageType\":\"CRes\",\"messageVersion\":\"2.2.0\","
             + "\"threeDSServerTransID\":\"8a880dc0\",\"acsTransID\":\"d7c1ee99\",\"sdkTransID\":\"b2385523\","
             + "\"acsCounterAtoS\":\"001\",\"acsUiType\":\"01\",\"challengeCompletionInd\":\"N\","
             + "\"challengeInfoText\":\"Enter the code we sent\",\"submitAuthenticationLabel\":\"Submit\"";
@@ -47,7 +47,7 @@ public class CardinalCheckoutTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static String jwt(String claims) {
+    public static String jwt(String claims) {
         int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
         return Base64.encodeToString("{\"alg\":\"HS256\"}".getBytes(StandardCharsets.UTF_8), flags) + "."
                 + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".c2ln";
