@@ -15,8 +15,8 @@ public abstract class CharStreamSelector {
         stateCounter = 28;
 
         try {
-            singleByteSelector = new SingleByteStreamSelector();
-            twoByteSelector = new TwoByteStreamSelector();
+            singleByteSelector = new CharStreamSelectorImpl();
+            twoByteSelector = new CharCodec();
             threeByteStreamSelector = new ThreeByteStreamSelector();
         } catch (Exception ex) {
             throw ex;

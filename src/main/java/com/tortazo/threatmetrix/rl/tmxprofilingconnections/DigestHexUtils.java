@@ -20,18 +20,18 @@ public class DigestHexUtils {
         seedA = 1;
         seedB = 2;
         logTag = LogWrapper.tagFor(DigestHexUtils.class);
-        hexDigits = StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x2af05b93), (char) (ScrambleState.nextValue() ^ 0x9a5d85bc), (char) (SplitMixRandom.nextInt() ^ 0x2af05b1f)).toCharArray();
-        hexPattern = Pattern.compile(StringDecoder.decode("", (char) (XorShiftRandom.nextSeed() ^ 0xe59bec01), (char) (RandomSource.nextSeed() ^ 0x3921caad), (char) (ScrambleState.nextValue() ^ 0x9a5d8580)));
+        hexDigits = StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x2af05b93), (char) (ScrambleState.nextValue() ^ 0x9a5d85bc), (char) (SplitMixRandom.nextInt() ^ 0x2af05b1f)).toCharArray();
+        hexPattern = Pattern.compile(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextSeed() ^ 0xe59bec01), (char) (RandomSource.nextSeed() ^ 0x3921caad), (char) (ScrambleState.nextValue() ^ 0x9a5d8580)));
         MessageDigest messageDigest = null;
         try {
-            messageDigest = MessageDigest.getInstance(StringDecoder.decode("", (char) (ScrambleState.nextValue() ^ 0x9a5d8557), (char) (ScrambleState.nextValue() ^ 0x9a5d85c0), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec51)));
+            messageDigest = MessageDigest.getInstance(StringDecoder.decodeTriple("", (char) (ScrambleState.nextValue() ^ 0x9a5d8557), (char) (ScrambleState.nextValue() ^ 0x9a5d85c0), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec51)));
         } catch (NoSuchAlgorithmException e) {
             if (seedC * (seedA + seedC) % seedB != 0) {
                 seedC = 82;
                 seedD = getSeedPivot();
 
             }
-            LogWrapper.Sink.log(logTag, StringDecoder.decode("", (char) (XorShiftRandom.nextSeed() ^ 0xe59becac), (char) (ScrambleState.nextValue() ^ 0x9a5d8534), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec51)), e);
+            LogWrapper.errorWithThrowable(logTag, StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextSeed() ^ 0xe59becac), (char) (ScrambleState.nextValue() ^ 0x9a5d8534), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec51)), e);
         }
         // Stays null when the algorithm is unavailable; digestBytes then returns null
         digest = messageDigest;
@@ -109,7 +109,7 @@ public class DigestHexUtils {
                 data[i / 2] = (byte) Integer.parseInt(hexValue.substring(i, i + 2), 16);
 
             } catch (NumberFormatException ex) {
-                LogWrapper.Sink.logFailure(StringDecoder.decodeAlt("", (char) (SplitMixRandom.nextInt() ^ 0x2af05be4), (char) (RandomSource.nextSeed() ^ 0x3921cade)), hexValue);
+                LogWrapper.logError(StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x2af05be4), (char) (RandomSource.nextSeed() ^ 0x3921cade)), hexValue);
                 return null;
             }
             if (seedC * (seedA + seedC) % seedB == 0) continue;

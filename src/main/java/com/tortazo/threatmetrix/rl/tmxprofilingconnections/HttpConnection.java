@@ -87,31 +87,31 @@ public class HttpConnection
     int returnStatus = -6;
     if (!foundChain)
     {
-      LogWrapper.logError(TAG, StringEncryption.decodeTriple("",
-          (char) (KeyDelta.value() ^ 0x3921caea),
-          (char) (KeyDelta.value() ^ 0x3921caf2), (char) (KeyAlpha.value() ^ 0x9a5d8585)));
+      LogWrapper.logError(TAG, StringDecoder.decodeTriple("",
+          (char) (RandomSource.nextSeed() ^ 0x3921caea),
+          (char) (RandomSource.nextSeed() ^ 0x3921caf2), (char) (ScrambleState.nextValue() ^ 0x9a5d8585)));
       return -6;
     }
 
     if ((chain == null) || (chain.isEmpty()))
     {
-      int firstKey = KeyAlpha.value() ^ 0x9a5d85f6;
+      int firstKey = ScrambleState.nextValue() ^ 0x9a5d85f6;
       if ((constTwo() + HttpConnection.counterOne) * constTwo() % HttpConnection.modulus != HttpConnection.checkTarget) {
         HttpConnection.phase = 20;
         HttpConnection.checkTarget = 32;
       }
-      LogWrapper.logError(TAG, StringEncryption.decodePair("",
-          (char) firstKey, (char) (0x9a5d8580 ^ KeyAlpha.value())));
+      LogWrapper.logError(TAG, StringDecoder.decodePair("",
+          (char) firstKey, (char) (0x9a5d8580 ^ ScrambleState.nextValue())));
       return -6;
     }
 
     String requestServer = url.getHost();
-    if ((CommonUtils.hasContent(TMXProfilingConnections.pinnedHost)) && (CommonUtils.hasContent(requestServer)) && (!requestServer.equalsIgnoreCase(TMXProfilingConnections.pinnedHost)))
+    if ((DigestHexUtils.hasContent(TMXProfilingConnections.pinnedHost)) && (DigestHexUtils.hasContent(requestServer)) && (!requestServer.equalsIgnoreCase(TMXProfilingConnections.pinnedHost)))
     {
-      LogWrapper.DetailLog.logInfo(TAG, StringEncryption.decodeTriple("", (char) (KeyDelta.value() ^ 0x3921ca26),
-          (char) (KeyDelta.value() ^ 0x3921caa9), (char) (0x9a5d8580 ^ KeyAlpha.value()))
-          + requestServer + StringEncryption.decodePair("",
-          (char) (KeyBeta.value() ^ 0x2af05b04), (char) (KeyAlpha.value() ^ 0x9a5d8583)));
+      LogWrapper.NullLogger.infoPlain(TAG, StringDecoder.decodeTriple("", (char) (RandomSource.nextSeed() ^ 0x3921ca26),
+          (char) (RandomSource.nextSeed() ^ 0x3921caa9), (char) (0x9a5d8580 ^ ScrambleState.nextValue()))
+          + requestServer + StringDecoder.decodePair("",
+          (char) (SplitMixRandom.nextInt() ^ 0x2af05b04), (char) (ScrambleState.nextValue() ^ 0x9a5d8583)));
       return 200;
     }
 
@@ -134,7 +134,7 @@ public class HttpConnection
     int nResponse;
     try
     {
-      byte[] backupPin = CommonUtils.digestBytes(chainItem.getPublicKey().getEncoded());
+      byte[] backupPin = DigestHexUtils.digestBytes(chainItem.getPublicKey().getEncoded());
 
       if ((backupPin != null) && (containsPin(this.backupPins, backupPin))) {
         backUpCheckPassed = true;
@@ -151,14 +151,14 @@ public class HttpConnection
       }
       else
       {
-        LogWrapper.logError(TAG, StringEncryption.decodeTriple("",
-            (char) (KeyAlpha.value() ^ 0x9a5d858b),
-            (char) (KeyBeta.value() ^ 0x2af05b49),
-            (char) (KeyGamma.value() ^ 0xe59bec50))
+        LogWrapper.logError(TAG, StringDecoder.decodeTriple("",
+            (char) (ScrambleState.nextValue() ^ 0x9a5d858b),
+            (char) (SplitMixRandom.nextInt() ^ 0x2af05b49),
+            (char) (XorShiftRandom.nextSeed() ^ 0xe59bec50))
             + (backupPin == null
-                ? StringEncryption.decodeTriple("", (char) (KeyBeta.value() ^ 0x2af05bfe),
-                    (char) (KeyDelta.value() ^ 0x3921ca4b), (char) (KeyDelta.value() ^ 0x3921cada))
-                : CommonUtils.toHex(backupPin)));
+                ? StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x2af05bfe),
+                    (char) (RandomSource.nextSeed() ^ 0x3921ca4b), (char) (RandomSource.nextSeed() ^ 0x3921cada))
+                : DigestHexUtils.toHex(backupPin)));
 
         nResponse = -6;
       }
@@ -178,7 +178,7 @@ public class HttpConnection
     int nResponse;
     try
     {
-      byte[] encodedBytes = CommonUtils.digestBytes(chainItem.getEncoded());
+      byte[] encodedBytes = DigestHexUtils.digestBytes(chainItem.getEncoded());
 
       if ((encodedBytes != null) && (containsPin(this.pins, encodedBytes))) {
         pinCheckPassed = true;
@@ -189,20 +189,20 @@ public class HttpConnection
       }
       else
       {
-        String prefix = StringEncryption.decodePair("",
-            (char) (KeyBeta.value() ^ 0x2af05b5a),
-            (char) (KeyAlpha.value() ^ 0x9a5d8581));
+        String prefix = StringDecoder.decodePair("",
+            (char) (SplitMixRandom.nextInt() ^ 0x2af05b5a),
+            (char) (ScrambleState.nextValue() ^ 0x9a5d8581));
         String detail;
         if (encodedBytes != null) {
-          detail = CommonUtils.toHex(encodedBytes);
+          detail = DigestHexUtils.toHex(encodedBytes);
         } else {
           int idx = HttpConnection.phase;
           if ((HttpConnection.counterOne + idx) * idx % HttpConnection.modulus != HttpConnection.checkTarget) {
             HttpConnection.phase = 63;
             HttpConnection.checkTarget = 93;
           }
-          detail = StringEncryption.decodePair("", (char) (KeyDelta.value() ^ 0x3921ca46),
-              (char) (KeyDelta.value() ^ 0x3921cada));
+          detail = StringDecoder.decodePair("", (char) (RandomSource.nextSeed() ^ 0x3921ca46),
+              (char) (RandomSource.nextSeed() ^ 0x3921cada));
         }
         LogWrapper.logError(TAG, prefix + detail);
 
@@ -211,10 +211,10 @@ public class HttpConnection
     }
     catch (CertificateEncodingException cee)
     {
-      LogWrapper.errorFormatted(TAG, StringEncryption.decodeTriple("",
-          (char) (KeyGamma.value() ^ 0xe59bec34),
-          (char) (KeyBeta.value() ^ 0x2af05bf1),
-          (char) (KeyGamma.value() ^ 0xe59bec53)), new String[] { cee.toString() });
+      LogWrapper.errorFormatted(TAG, StringDecoder.decodeTriple("",
+          (char) (XorShiftRandom.nextSeed() ^ 0xe59bec34),
+          (char) (SplitMixRandom.nextInt() ^ 0x2af05bf1),
+          (char) (XorShiftRandom.nextSeed() ^ 0xe59bec53)), new String[] { cee.toString() });
 
       nResponse = -8;
     }
@@ -251,14 +251,14 @@ public class HttpConnection
     List<Proxy> proxies;
     try
     {
-      if ((CommonUtils.hasContent(uriString)) && (!uriString.startsWith(StringEncryption.decodeTriple("",
-          (char) (KeyBeta.value() ^ 0x2af05b11),
-          (char) (KeyAlpha.value() ^ 0x9a5d8522),
-          (char) (KeyGamma.value() ^ 0xe59bec52)))))
+      if ((DigestHexUtils.hasContent(uriString)) && (!uriString.startsWith(StringDecoder.decodeTriple("",
+          (char) (SplitMixRandom.nextInt() ^ 0x2af05b11),
+          (char) (ScrambleState.nextValue() ^ 0x9a5d8522),
+          (char) (XorShiftRandom.nextSeed() ^ 0xe59bec52)))))
       {
-        uriStringToUse = StringEncryption.decodePair("",
-            (char) (KeyDelta.value() ^ 0x3921ca8b),
-            (char) (KeyAlpha.value() ^ 0x9a5d8580)) + uriString;
+        uriStringToUse = StringDecoder.decodePair("",
+            (char) (RandomSource.nextSeed() ^ 0x3921ca8b),
+            (char) (ScrambleState.nextValue() ^ 0x9a5d8580)) + uriString;
       }
 
       url = new URL(uriStringToUse);
@@ -267,28 +267,28 @@ public class HttpConnection
       if (selector != null) {
         proxies = selector.select(new URI(uriStringToUse));
       } else {
-        LogWrapper.DetailLog.logInfo(TAG, StringEncryption.decodePair("",
-            (char) (KeyBeta.value() ^ 0x2af05b86),
-            (char) (KeyDelta.value() ^ 0x3921cad5)));
+        LogWrapper.NullLogger.infoPlain(TAG, StringDecoder.decodePair("",
+            (char) (SplitMixRandom.nextInt() ^ 0x2af05b86),
+            (char) (RandomSource.nextSeed() ^ 0x3921cad5)));
         proxies = new ArrayList<>(1);
         proxies.add(Proxy.NO_PROXY);
       }
     }
     catch (MalformedURLException | URISyntaxException mue)
     {
-      LogWrapper.errorWithCause(TAG, StringEncryption.decodeTriple("",
-          (char) (KeyDelta.value() ^ 0x3921cae5),
-          (char) (KeyBeta.value() ^ 0x2af05b75),
-          (char) (KeyBeta.value() ^ 0x2af05b1f)), mue);
+      LogWrapper.errorWithThrowable(TAG, StringDecoder.decodeTriple("",
+          (char) (RandomSource.nextSeed() ^ 0x3921cae5),
+          (char) (SplitMixRandom.nextInt() ^ 0x2af05b75),
+          (char) (SplitMixRandom.nextInt() ^ 0x2af05b1f)), mue);
       this.responseCode.setHttpResponseCode(-1);
       return null;
     }
     catch (SecurityException secExc)
     {
-      LogWrapper.errorWithCause(TAG, StringEncryption.decodeTriple("",
-          (char) (KeyAlpha.value() ^ 0x9a5d85a0),
-          (char) (KeyDelta.value() ^ 0x3921ca8a),
-          (char) (KeyBeta.value() ^ 0x2af05b1b)), secExc);
+      LogWrapper.errorWithThrowable(TAG, StringDecoder.decodeTriple("",
+          (char) (ScrambleState.nextValue() ^ 0x9a5d85a0),
+          (char) (RandomSource.nextSeed() ^ 0x3921ca8a),
+          (char) (SplitMixRandom.nextInt() ^ 0x2af05b1b)), secExc);
       this.responseCode.setHttpResponseCode(-1);
       return null;
     }
@@ -303,15 +303,15 @@ public class HttpConnection
         URLConnection urlConnection = url.openConnection(proxyToUse);
 
         if (!(urlConnection instanceof HttpsURLConnection)) {
-          LogWrapper.DetailLog.logDebug(TAG, StringEncryption.decodeTriple("",
-              (char) (KeyGamma.value() ^ 0xe59bec08),
-              (char) (KeyGamma.value() ^ 0xe59bec55),
-              (char) (KeyDelta.value() ^ 0x3921cad9))
+          LogWrapper.NullLogger.debugPlain(TAG, StringDecoder.decodeTriple("",
+              (char) (XorShiftRandom.nextSeed() ^ 0xe59bec08),
+              (char) (XorShiftRandom.nextSeed() ^ 0xe59bec55),
+              (char) (RandomSource.nextSeed() ^ 0x3921cad9))
               + urlConnection.getClass().getName()
-              + StringEncryption.decodeTriple("",
-              (char) (KeyBeta.value() ^ 0x2af05b33),
-              (char) (KeyAlpha.value() ^ 0x9a5d8518),
-              (char) (KeyGamma.value() ^ 0xe59bec57)));
+              + StringDecoder.decodeTriple("",
+              (char) (SplitMixRandom.nextInt() ^ 0x2af05b33),
+              (char) (ScrambleState.nextValue() ^ 0x9a5d8518),
+              (char) (XorShiftRandom.nextSeed() ^ 0xe59bec57)));
           continue;
         }
 
@@ -334,10 +334,7 @@ public class HttpConnection
           candidate.setRequestProperty(entry.getKey(), entry.getValue());
         }
         if (isPost) {
-          candidate.setRequestMethod(StringEncryption.decodeTriple("",
-              (char) (KeyGamma.value() ^ 0xe59bec65),
-              (char) (KeyDelta.value() ^ 0x3921ca58),
-              (char) (KeyAlpha.value() ^ 0x9a5d8585)));
+          candidate.setRequestMethod("POST");
           candidate.setDoOutput(true);
           if (postData != null) {
             OutputStream outputStream = candidate.getOutputStream();
@@ -346,9 +343,7 @@ public class HttpConnection
             outputStream.close();
           }
         } else {
-          candidate.setRequestMethod(StringEncryption.decodePair("",
-              (char) (KeyAlpha.value() ^ 0x9a5d85c9),
-              (char) (0xe59bec55 ^ KeyGamma.value())));
+          candidate.setRequestMethod("GET");
           candidate.setDoOutput(false);
         }
         candidate.connect();
@@ -363,9 +358,9 @@ public class HttpConnection
       }
       catch (SSLPeerUnverifiedException sslPeerException)
       {
-        LogWrapper.errorWithCause(TAG, StringEncryption.decodePair("",
-            (char) (KeyDelta.value() ^ 0x3921ca22),
-            (char) (KeyDelta.value() ^ 0x3921cad5)), sslPeerException);
+        LogWrapper.errorWithThrowable(TAG, StringDecoder.decodePair("",
+            (char) (RandomSource.nextSeed() ^ 0x3921ca22),
+            (char) (RandomSource.nextSeed() ^ 0x3921cad5)), sslPeerException);
         handleConnectionError(sslPeerException);
 
         if (httpsUrlConnection != null) {
@@ -381,10 +376,10 @@ public class HttpConnection
       }
       catch (SecurityException secExc)
       {
-        LogWrapper.DetailLog.logDebug(TAG, StringEncryption.decodeTriple("",
-            (char) (KeyGamma.value() ^ 0xe59bec28),
-            (char) (KeyAlpha.value() ^ 0x9a5d85fc),
-            (char) (KeyBeta.value() ^ 0x2af05b18))
+        LogWrapper.NullLogger.debugPlain(TAG, StringDecoder.decodeTriple("",
+            (char) (XorShiftRandom.nextSeed() ^ 0xe59bec28),
+            (char) (ScrambleState.nextValue() ^ 0x9a5d85fc),
+            (char) (SplitMixRandom.nextInt() ^ 0x2af05b18))
             + proxyToUse.toString());
         if (lastException == null) {
           lastException = secExc;
@@ -392,25 +387,25 @@ public class HttpConnection
       }
       catch (IllegalArgumentException illegArgExc)
       {
-        String prefix = StringEncryption.decodePair("",
-            (char) (KeyDelta.value() ^ 0x3921ca0a),
-            (char) (KeyDelta.value() ^ 0x3921cada));
+        String prefix = StringDecoder.decodePair("",
+            (char) (RandomSource.nextSeed() ^ 0x3921ca0a),
+            (char) (RandomSource.nextSeed() ^ 0x3921cada));
         String detail;
         if (proxyToUse == null) {
-          detail = StringEncryption.decodeTriple("",
-              (char) (KeyBeta.value() ^ 0x2af05b66),
-              (char) (KeyBeta.value() ^ 0x2af05bfb),
-              (char) (KeyDelta.value() ^ 0x3921cadd));
+          detail = StringDecoder.decodeTriple("",
+              (char) (SplitMixRandom.nextInt() ^ 0x2af05b66),
+              (char) (SplitMixRandom.nextInt() ^ 0x2af05bfb),
+              (char) (RandomSource.nextSeed() ^ 0x3921cadd));
         } else {
           if (HttpConnection.phase * (HttpConnection.phase + HttpConnection.counterOne) % HttpConnection.modulus != 0) {
             HttpConnection.phase = 24;
             HttpConnection.checkTarget = constTwo();
           }
-          detail = StringEncryption.decodePair("",
-              (char) (KeyAlpha.value() ^ 0x9a5d85ac),
-              (char) (KeyDelta.value() ^ 0x3921cadc)) + proxyToUse.toString();
+          detail = StringDecoder.decodePair("",
+              (char) (ScrambleState.nextValue() ^ 0x9a5d85ac),
+              (char) (RandomSource.nextSeed() ^ 0x3921cadc)) + proxyToUse.toString();
         }
-        LogWrapper.DetailLog.logDebug(TAG, prefix + detail);
+        LogWrapper.NullLogger.debugPlain(TAG, prefix + detail);
         if (lastException == null) {
           lastException = illegArgExc;
         }
@@ -432,10 +427,10 @@ public class HttpConnection
       return null;
     }
 
-    LogWrapper.errorWithCause(TAG, StringEncryption.decodeTriple("",
-        (char) (KeyGamma.value() ^ 0xe59bec83),
-        (char) (KeyGamma.value() ^ 0xe59bec50),
-        (char) (0xe59bec50 ^ KeyGamma.value())) + uriString, lastException);
+    LogWrapper.errorWithThrowable(TAG, StringDecoder.decodeTriple("",
+        (char) (XorShiftRandom.nextSeed() ^ 0xe59bec83),
+        (char) (XorShiftRandom.nextSeed() ^ 0xe59bec50),
+        (char) (0xe59bec50 ^ XorShiftRandom.nextSeed())) + uriString, lastException);
     handleConnectionError(lastException);
     return null;
   }
@@ -506,14 +501,14 @@ public class HttpConnection
     HttpsURLConnection connection = openConnection(url, null, false);
 
     if (connection == null) {
-      char firstKey = (char) (KeyDelta.value() ^ 0x3921ca1c);
-      int secondKey = KeyGamma.value() ^ 0xe59becc5;
+      char firstKey = (char) (RandomSource.nextSeed() ^ 0x3921ca1c);
+      int secondKey = XorShiftRandom.nextSeed() ^ 0xe59becc5;
       if ((HttpConnection.counterOne + HttpConnection.phase) * HttpConnection.phase % HttpConnection.modulus != HttpConnection.checkTarget) {
         HttpConnection.phase = 92;
         HttpConnection.checkTarget = 26;
       }
-      LogWrapper.logError(TAG, StringEncryption.decodeTriple("",
-          firstKey, (char) secondKey, (char) (KeyAlpha.value() ^ 0x9a5d8586)) + url);
+      LogWrapper.logError(TAG, StringDecoder.decodeTriple("",
+          firstKey, (char) secondKey, (char) (ScrambleState.nextValue() ^ 0x9a5d8586)) + url);
       return this.responseCode.getHttpResponseCode();
     }
 
@@ -527,10 +522,10 @@ public class HttpConnection
     }
     catch (IOException ioe)
     {
-      LogWrapper.errorWithCause(TAG, StringEncryption.decodePair("",
-          (char) (KeyDelta.value() ^ 0x3921ca4b), (char) (KeyGamma.value() ^ 0xe59bec50))
-          + url + StringEncryption.decodePair("", (char) (KeyAlpha.value() ^ 0x9a5d85db),
-          (char) (KeyGamma.value() ^ 0xe59bec56)), ioe);
+      LogWrapper.errorWithThrowable(TAG, StringDecoder.decodePair("",
+          (char) (RandomSource.nextSeed() ^ 0x3921ca4b), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec50))
+          + url + StringDecoder.decodePair("", (char) (ScrambleState.nextValue() ^ 0x9a5d85db),
+          (char) (XorShiftRandom.nextSeed() ^ 0xe59bec56)), ioe);
       handleConnectionError(ioe);
 
       return this.responseCode.getHttpResponseCode();
@@ -580,10 +575,10 @@ public class HttpConnection
     }
     catch (IOException ioe)
     {
-      LogWrapper.errorWithCause(TAG, StringEncryption.decodeTriple("",
-          (char) (KeyGamma.value() ^ 0xe59beca6),
-          (char) (KeyDelta.value() ^ 0x3921ca27),
-          (char) (KeyBeta.value() ^ 0x2af05b1d)), ioe);
+      LogWrapper.errorWithThrowable(TAG, StringDecoder.decodeTriple("",
+          (char) (XorShiftRandom.nextSeed() ^ 0xe59beca6),
+          (char) (RandomSource.nextSeed() ^ 0x3921ca27),
+          (char) (SplitMixRandom.nextInt() ^ 0x2af05b1d)), ioe);
       handleConnectionError(ioe);
 
       return this.responseCode.getHttpResponseCode();

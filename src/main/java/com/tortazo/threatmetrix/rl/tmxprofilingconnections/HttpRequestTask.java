@@ -42,7 +42,7 @@ public class HttpRequestTask implements Runnable {
                            TMXProfilingConnectionsInterface.TMXCallback callback) {
         this.connection = connection;
         if (headers != null && !headers.isEmpty()) {
-            connection.addHeaders(headers);
+            connection.addRequestHeaders(headers);
         }
         this.method = method;
         this.requestData = postData;
@@ -54,10 +54,10 @@ public class HttpRequestTask implements Runnable {
     private void performRequest(boolean retry) {
         long startTime = System.nanoTime();
         String tag = TAG;
-        String message = StringDecoder.decodeThree("", (char) (ScrambleState.nextValue() ^ 0x9a5d85bf), (char) (RandomSource.nextSeed() ^ 0x3921ca8f), (char) (RandomSource.nextSeed() ^ 0x3921cadd)) + url;
+        String message = StringDecoder.decodeTriple("", (char) (ScrambleState.nextValue() ^ 0x9a5d85bf), (char) (RandomSource.nextSeed() ^ 0x3921ca8f), (char) (RandomSource.nextSeed() ^ 0x3921cadd)) + url;
         String suffix;
         if (retry) {
-            suffix = StringDecoder.decodeTwo("", (char) (XorShiftRandom.nextSeed() ^ 0xe59becec), (char) (RandomSource.nextSeed() ^ 0x3921cad4));
+            suffix = StringDecoder.decodePair("", (char) (XorShiftRandom.nextSeed() ^ 0xe59becec), (char) (RandomSource.nextSeed() ^ 0x3921cad4));
         } else {
             char first = (char) (RandomSource.nextSeed() ^ 0x3921ca3b);
             char second = (char) (XorShiftRandom.nextSeed() ^ 0xe59beced);
@@ -67,36 +67,36 @@ public class HttpRequestTask implements Runnable {
                 guardCounter = 96;
                 guardRemainder = constantSixtySix();
             }
-            suffix = StringDecoder.decodeThree("", first, second, (char) (scramble ^ 0x9a5d8582));
+            suffix = StringDecoder.decodeTriple("", first, second, (char) (scramble ^ 0x9a5d8582));
         }
-        LogWrapper.Verbose.logWithDetail(tag, message, suffix);
+        LogWrapper.NullLogger.verboseArg(tag, message, suffix);
 
         int responseCode = -1;
         if (method == TMXProfilingConnectionsInterface.HttpMethod.GET) {
-            responseCode = connection.get(url);
+            responseCode = connection.fetchResponseCode(url);
         } else if (method == TMXProfilingConnectionsInterface.HttpMethod.POST) {
-            responseCode = connection.post(url, requestData);
+            responseCode = connection.postResponseCode(url, requestData);
         }
 
         long elapsed = (System.nanoTime() - startTime) / 1_000_000L;
 
         if (responseCode < 0) {
-            LogWrapper.warn(tag,
-                    StringDecoder.decodeTwo("", (char) (SplitMixRandom.nextInt() ^ 0x2af05b1b), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec5e))
-                            + url + StringDecoder.decodeThree("", (char) (ScrambleState.nextValue() ^ 0x9a5d8534), (char) (RandomSource.nextSeed() ^ 0x3921cab6), (char) (SplitMixRandom.nextInt() ^ 0x2af05b1c)) + connection.getResponseCode().toString()
-                            + StringDecoder.decodeTwo("", (char) (SplitMixRandom.nextInt() ^ 0x2af05b72), (char) (RandomSource.nextSeed() ^ 0x3921cadd)) + elapsed
-                            + StringDecoder.decodeTwo("", (char) (RandomSource.nextSeed() ^ 0x3921ca79), (char) (RandomSource.nextSeed() ^ 0x3921cadc)));
+            LogWrapper.warnIfEnabled(tag,
+                    StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x2af05b1b), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec5e))
+                            + url + StringDecoder.decodeTriple("", (char) (ScrambleState.nextValue() ^ 0x9a5d8534), (char) (RandomSource.nextSeed() ^ 0x3921cab6), (char) (SplitMixRandom.nextInt() ^ 0x2af05b1c)) + connection.getResponseCodeHolder().toString()
+                            + StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x2af05b72), (char) (RandomSource.nextSeed() ^ 0x3921cadd)) + elapsed
+                            + StringDecoder.decodePair("", (char) (RandomSource.nextSeed() ^ 0x3921ca79), (char) (RandomSource.nextSeed() ^ 0x3921cadc)));
         } else {
-            LogWrapper.Verbose.log(tag,
-                    StringDecoder.decodeThree("", (char) (RandomSource.nextSeed() ^ 0x3921ca87), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec61), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec53))
-                            + connection.getResponseInfo() + StringDecoder.decodeThree("", (char) (SplitMixRandom.nextInt() ^ 0x2af05bc3), (char) (SplitMixRandom.nextInt() ^ 0x2af05be6), (char) (ScrambleState.nextValue() ^ 0x9a5d8582))
-                            + elapsed + StringDecoder.decodeThree("", (char) (RandomSource.nextSeed() ^ 0x3921ca46), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec7d), (char) (SplitMixRandom.nextInt() ^ 0x2af05b19)));
+            LogWrapper.NullLogger.verbosePlain(tag,
+                    StringDecoder.decodeTriple("", (char) (RandomSource.nextSeed() ^ 0x3921ca87), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec61), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec53))
+                            + connection.getCurrentUrl() + StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x2af05bc3), (char) (SplitMixRandom.nextInt() ^ 0x2af05be6), (char) (ScrambleState.nextValue() ^ 0x9a5d8582))
+                            + elapsed + StringDecoder.decodeTriple("", (char) (RandomSource.nextSeed() ^ 0x3921ca46), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec7d), (char) (SplitMixRandom.nextInt() ^ 0x2af05b19)));
         }
     }
 
     @Override
     public void run() {
-        TMXProfilingConnectionsInterface.TMXHttpResponseCode response = connection.getResponseCode();
+        TMXProfilingConnectionsInterface.TMXHttpResponseCode response = connection.getResponseCodeHolder();
         int attempts = 0;
 
         while (attempts <= maxAttempts
@@ -107,13 +107,13 @@ public class HttpRequestTask implements Runnable {
             boolean retry = attempts != 0;
             performRequest(retry);
             attempts++;
-            response = connection.getResponseCode();
+            response = connection.getResponseCodeHolder();
 
             if (!response.succeeded()) {
-                LogWrapper.warn(TAG,
-                        StringDecoder.decodeTwo("", (char) (XorShiftRandom.nextSeed() ^ 0xe59bec6e), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec52))
+                LogWrapper.warnIfEnabled(TAG,
+                        StringDecoder.decodePair("", (char) (XorShiftRandom.nextSeed() ^ 0xe59bec6e), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec52))
                                 + response.getHttpResponseCode()
-                                + StringDecoder.decodeTwo("", (char) (SplitMixRandom.nextInt() ^ 0x2af05bef), (char) (RandomSource.nextSeed() ^ 0x3921cada))
+                                + StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x2af05bef), (char) (RandomSource.nextSeed() ^ 0x3921cada))
                                 + url);
             }
         }
@@ -121,7 +121,7 @@ public class HttpRequestTask implements Runnable {
         try {
             if (callback != null) {
                 InputStream stream = (response.getHttpResponseCode() == 200)
-                        ? connection.getResponseStream()
+                        ? connection.getInputStream()
                         : null;
                 callback.onComplete(response, stream);
             }
@@ -131,11 +131,11 @@ public class HttpRequestTask implements Runnable {
                 guardCounter = 6;
                 guardFirst = constantSixtySix();
             }
-            LogWrapper.error(TAG,
-                    StringDecoder.decodeTwo("", (char) (ScrambleState.nextValue() ^ 0x9a5d85d6), (char) (SplitMixRandom.nextInt() ^ 0x2af05b1d)) + response.toString()
-                            + StringDecoder.decodeTwo("", (char) (RandomSource.nextSeed() ^ 0x3921ca82), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec54)) + connection.getConnectionInfo());
+            LogWrapper.logError(TAG,
+                    StringDecoder.decodePair("", (char) (ScrambleState.nextValue() ^ 0x9a5d85d6), (char) (SplitMixRandom.nextInt() ^ 0x2af05b1d)) + response.toString()
+                            + StringDecoder.decodePair("", (char) (RandomSource.nextSeed() ^ 0x3921ca82), (char) (XorShiftRandom.nextSeed() ^ 0xe59bec54)) + connection.getHost());
         } finally {
-            connection.release();
+            connection.disconnect();
         }
     }
 }

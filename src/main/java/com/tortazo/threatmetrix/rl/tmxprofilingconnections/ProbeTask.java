@@ -32,31 +32,31 @@ public class ProbeTask implements Runnable
     @Override
     public void run() {
         try {
-            LogWrapper.Sink.begin(
+            LogWrapper.NullLogger.debugPlain(
                     className,
-                    StringDecoder.decode("",
-                            (char) (MaskSource.nextSeed() ^ 0x2af05b33),
+                    StringDecoder.decodeTriple("",
+                            (char) (SplitMixRandom.nextInt() ^ 0x2af05b33),
                             (char) (RandomSource.nextSeed() ^ 0x3921ca83),
                             (char) (RandomSource.nextSeed() ^ 0x3921cadf)));
             InetAddress addr = InetAddress.getByName(host);
-            LogWrapper.Sink.end(
+            LogWrapper.NullLogger.debugPlain(
                     className,
-                    StringDecoder.decode("",
-                            (char) (MaskSource.nextSeed() ^ 0x2af05b87),
-                            (char) (SaltSource.nextSeed() ^ 0xe59becee),
-                            (char) (KeySource.nextSeed() ^ 0x9a5d8582))
+                    StringDecoder.decodeTriple("",
+                            (char) (SplitMixRandom.nextInt() ^ 0x2af05b87),
+                            (char) (XorShiftRandom.nextSeed() ^ 0xe59becee),
+                            (char) (ScrambleState.nextValue() ^ 0x9a5d8582))
                     + addr
-                    + StringDecoder.decodeChars("",
-                            (char) (KeySource.nextSeed() ^ 0x9a5d8541),
-                            (char) (SaltSource.nextSeed() ^ 0xe59bec52)));
+                    + StringDecoder.decodePair("",
+                            (char) (ScrambleState.nextValue() ^ 0x9a5d8541),
+                            (char) (XorShiftRandom.nextSeed() ^ 0xe59bec52)));
 
         } catch (UnknownHostException e) {
-            LogWrapper.Sink.begin(
+            LogWrapper.NullLogger.debugPlain(
                     className,
-                    StringDecoder.decode("",
+                    StringDecoder.decodeTriple("",
                             (char) (RandomSource.nextSeed() ^ 0x3921caa3),
-                            (char) (SaltSource.nextSeed() ^ 0xe59bec2f),
-                            (char) (SaltSource.nextSeed() ^ 0xe59bec51)));
+                            (char) (XorShiftRandom.nextSeed() ^ 0xe59bec2f),
+                            (char) (XorShiftRandom.nextSeed() ^ 0xe59bec51)));
         }
     }
 

@@ -85,19 +85,19 @@ public class SocketPool {
                     new TMXProfilingConnectionsInterface.TMXHttpResponseCode(-20);
 
             try {
-                if (data == null || TextUtil.isNullOrEmpty(hostName) || port < 1 || port > maxPort) {
+                if (data == null || DigestHexUtils.isNullOrEmpty(hostName) || port < 1 || port > maxPort) {
                     code.setHttpResponseCode(-23);
 
                 } else {
                     Socket socket = getOrConnect(hostName, port);
                     Method method = Class.forName(
-                            StringDecoder.decodeChars("",
-                                    (char) (KeySource.nextSeed() ^ 0x9a5d8516),
-                                    (char) (SaltSource.nextSeed() ^ 0xe59bec5f)))
+                            StringDecoder.decodePair("",
+                                    (char) (ScrambleState.nextValue() ^ 0x9a5d8516),
+                                    (char) (XorShiftRandom.nextSeed() ^ 0xe59bec5f)))
                             .getMethod(
-                                    StringDecoder.decodeChars("",
-                                            (char) (SaltSource.nextSeed() ^ 0xe59becef),
-                                            (char) (SaltSource.nextSeed() ^ 0xe59bec57)));
+                                    StringDecoder.decodePair("",
+                                            (char) (XorShiftRandom.nextSeed() ^ 0xe59becef),
+                                            (char) (XorShiftRandom.nextSeed() ^ 0xe59bec57)));
                     Object result;
                     try {
                         result = method.invoke(socket, new Object[0]);
@@ -108,12 +108,12 @@ public class SocketPool {
                     out.write(data);
                     if (!isPersistent) {
                         Method streamMethod = Class.forName(
-                                StringDecoder.decodeChars("",
-                                        (char) (SaltSource.nextSeed() ^ 0xe59beca3),
-                                        (char) (MaskSource.nextSeed() ^ 0x2af05b17)))
+                                StringDecoder.decodePair("",
+                                        (char) (XorShiftRandom.nextSeed() ^ 0xe59beca3),
+                                        (char) (SplitMixRandom.nextInt() ^ 0x2af05b17)))
                                 .getMethod(
-                                        StringDecoder.decodeChars("",
-                                                (char) (KeySource.nextSeed() ^ 0x9a5d858c),
+                                        StringDecoder.decodePair("",
+                                                (char) (ScrambleState.nextValue() ^ 0x9a5d858c),
                                                 (char) (RandomSource.nextSeed() ^ 0x3921cada)));
                         try {
                             result = streamMethod.invoke(socket, new Object[0]);
@@ -124,13 +124,13 @@ public class SocketPool {
 
                     } else {
                         Method socketMethod = Class.forName(
-                                StringDecoder.decodeChars("",
-                                        (char) (KeySource.nextSeed() ^ 0x9a5d859e),
+                                StringDecoder.decodePair("",
+                                        (char) (ScrambleState.nextValue() ^ 0x9a5d859e),
                                         (char) (RandomSource.nextSeed() ^ 0x3921cadf)))
                                 .getMethod(
-                                        StringDecoder.decodeChars("",
+                                        StringDecoder.decodePair("",
                                                 (char) (RandomSource.nextSeed() ^ 0x3921ca9f),
-                                                (char) (KeySource.nextSeed() ^ 0x9a5d8583)));
+                                                (char) (ScrambleState.nextValue() ^ 0x9a5d8583)));
                         try {
                             socketMethod.invoke(socket, new Object[0]);
                         } catch (InvocationTargetException e) {
@@ -176,14 +176,14 @@ public class SocketPool {
             }
 
             Method method = Class.forName(
-                    StringDecoder.decode("",
-                            (char) (MaskSource.nextSeed() ^ 0x2af05b41),
-                            (char) (KeySource.nextSeed() ^ 0x9a5d8518),
-                            (char) (MaskSource.nextSeed() ^ 0x2af05b1f)))
+                    StringDecoder.decodeTriple("",
+                            (char) (SplitMixRandom.nextInt() ^ 0x2af05b41),
+                            (char) (ScrambleState.nextValue() ^ 0x9a5d8518),
+                            (char) (SplitMixRandom.nextInt() ^ 0x2af05b1f)))
                     .getMethod(
-                            StringDecoder.decodeChars("",
+                            StringDecoder.decodePair("",
                                     (char) (RandomSource.nextSeed() ^ 0x3921ca65),
-                                    (char) (SaltSource.nextSeed() ^ 0xe59bec54)));
+                                    (char) (XorShiftRandom.nextSeed() ^ 0xe59bec54)));
             try {
                 try {
                     method.invoke(socket, new Object[0]);

@@ -33,11 +33,11 @@ public class TlsSocketFactory extends SSLSocketFactory {
 
     public TlsSocketFactory() {
         try {
-            SSLContext sslContext = SSLContext.getInstance(StringDecoder.decodeWithThreeKeys("", (char)(XorShiftRandom.keyValue() ^ 0xe59becea), (char)(RandomSource.keyValue() ^ 0x3921cab2), (char)(XorShiftRandom.keyValue() ^ 0xe59bec55)));
+            SSLContext sslContext = SSLContext.getInstance(StringDecoder.decodeTriple("", (char)(XorShiftRandom.nextSeed() ^ 0xe59becea), (char)(RandomSource.nextSeed() ^ 0x3921cab2), (char)(XorShiftRandom.nextSeed() ^ 0xe59bec55)));
             sslContext.init(null, null, null);
             delegate = sslContext.getSocketFactory();
         } catch (GeneralSecurityException e) {
-            LogWrapper.Sink.error(logTag, StringDecoder.decodeWithTwoKeys("", (char)(SplitMixRandom.keyValue() ^ 0x2af05be1), (char)(XorShiftRandom.keyValue() ^ 0xe59bec51)));
+            LogWrapper.logError(logTag, StringDecoder.decodePair("", (char)(SplitMixRandom.nextInt() ^ 0x2af05be1), (char)(XorShiftRandom.nextSeed() ^ 0xe59bec51)));
         }
     }
 
@@ -63,9 +63,9 @@ public class TlsSocketFactory extends SSLSocketFactory {
         }
         if (isSslSocket) {
             try {
-                ((SSLSocket) socket).setEnabledProtocols(new String[]{StringDecoder.decodeWithTwoKeys("", (char)(SplitMixRandom.keyValue() ^ 0x2af05ba4), (char)(SplitMixRandom.keyValue() ^ 0x2af05b1a))});
+                ((SSLSocket) socket).setEnabledProtocols(new String[]{StringDecoder.decodePair("", (char)(SplitMixRandom.nextInt() ^ 0x2af05ba4), (char)(SplitMixRandom.nextInt() ^ 0x2af05b1a))});
             } catch (IllegalArgumentException e) {
-                LogWrapper.Sink.warn(logTag, StringDecoder.decodeWithThreeKeys("", (char)(ScrambleState.keyValue() ^ 0x9a5d8554), (char)(SplitMixRandom.keyValue() ^ 0x2af05bac), (char)(RandomSource.keyValue() ^ 0x3921cadb)));
+                LogWrapper.warnIfEnabled(logTag, StringDecoder.decodeTriple("", (char)(ScrambleState.nextValue() ^ 0x9a5d8554), (char)(SplitMixRandom.nextInt() ^ 0x2af05bac), (char)(RandomSource.nextSeed() ^ 0x3921cadb)));
             }
         }
         return socket;

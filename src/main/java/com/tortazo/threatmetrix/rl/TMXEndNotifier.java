@@ -1,0 +1,6 @@
+package com.tortazo.threatmetrix.rl;
+
+/** Told once when a profiling request has ended, with its session and status. */
+public interface TMXEndNotifier {
+  void complete(TMXProfilingHandle.Result result);
+}

@@ -1,0 +1,152 @@
+package com.tortazo.threatmetrix.rl;
+
+import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections;
+
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The profiling core: {@link #init(TMXConfig)} takes the organisation and the fingerprint server, then each
+ * {@link #profile(TMXProfilingOptions, TMXEndNotifier)} sends that session's profile to the server and tells the
+ * notifier how it ended.
+ */
+public class TMXProfiling {
+  private static final TMXProfiling instance = new TMXProfiling();
+
+  private static final String PROFILE_PATH = "/fp/profile";
+  private static final Map<String, String> PROFILE_HEADERS =
+      Collections.singletonMap("Content-Type", "application/x-www-form-urlencoded");
+
+  private volatile TMXConfig config;
+  private volatile TMXProfilingConnectionsInterface connections;
+
+  private TMXProfiling() {
+  }
+
+  public static TMXProfiling getInstance() {
+    return instance;
+  }
+
+  public void init(TMXConfig config) {
+    this.connections = new TMXProfilingConnections();
+    this.config = config;
+  }
+
+  public TMXProfilingHandle profile(TMXProfilingOptions options, TMXEndNotifier notifier) {
+    ProfilingHandle handle = new ProfilingHandle(options.sessionID, notifier);
+    TMXConfig config = this.config;
+    if (config == null) {
+      handle.end(TMXStatusCode.TMX_NotConfigured);
+      return handle;
+    }
+
+    Map<String, String> profile = profileParameters(config, options);
+    connections.httpRequest(TMXProfilingConnectionsInterface.HttpMethod.POST, profileUrl(config), PROFILE_HEADERS,
+        encode(profile), new TMXProfilingConnectionsInterface.TMXCallback() {
+          @Override
+          public boolean onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode responseCode,
+                                    InputStream response) {
+            handle.end(statusFor(responseCode));
+            return true;
+          }
+        });
+    return handle;
+  }
+
+  /** The parameters sent for one session: the organisation, the session and the caller's attributes. */
+  private static Map<String, String> profileParameters(TMXConfig config, TMXProfilingOptions options) {
+    Map<String, String> parameters = new LinkedHashMap<>();
+    parameters.put("org_id", config.orgId);
+    parameters.put("session_id", options.sessionID);
+    List<String> attributes = options.customAttributes;
+    if (attributes != null) {
+      for (int i = 0; i < attributes.size(); i++) {
+        parameters.put("custom_attribute_" + (i + 1), attributes.get(i));
+      }
+    }
+    return parameters;
+  }
+
+  private static String profileUrl(TMXConfig config) {
+    String server = config.fpServer;
+    if (server.endsWith("/")) {
+      server = server.substring(0, server.length() - 1);
+    }
+    return server + PROFILE_PATH;
+  }
+
+  /** Form-encodes the parameters; a null value is sent empty. */
+  static byte[] encode(Map<String, String> parameters) {
+    StringBuilder body = new StringBuilder();
+    try {
+      for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+        if (body.length() > 0) {
+          body.append('&');
+        }
+        String value = parameter.getValue() == null ? "" : parameter.getValue();
+        body.append(URLEncoder.encode(parameter.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
+      }
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
+    return body.toString().getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** The status that a request's response code ends the profile with. */
+  static TMXStatusCode statusFor(TMXProfilingConnectionsInterface.TMXHttpResponseCode responseCode) {
+    int code = responseCode.getHttpResponseCode();
+    if (responseCode.succeeded()) {
+      return TMXStatusCode.TMX_OK;
+    }
+    switch (code) {
+      case -2:
+        return TMXStatusCode.TMX_NotYet;
+      case -3:
+        return TMXStatusCode.TMX_HostNotFound_Error;
+      case -4:
+        return TMXStatusCode.TMX_NetworkTimeout_Error;
+      default:
+        return code <= -5 && code >= -15 ? TMXStatusCode.TMX_HostVerification_Error : TMXStatusCode.TMX_Connection_Error;
+    }
+  }
+
+  private static final class ProfilingHandle implements TMXProfilingHandle {
+    private final String sessionId;
+    private final TMXEndNotifier notifier;
+    private final AtomicBoolean ended = new AtomicBoolean();
+
+    ProfilingHandle(String sessionId, TMXEndNotifier notifier) {
+      this.sessionId = sessionId;
+      this.notifier = notifier;
+    }
+
+    /** Tells the notifier, once: whatever ends the profile first (its answer or a cancel) gives the status. */
+    void end(TMXStatusCode status) {
+      if (ended.compareAndSet(false, true) && notifier != null) {
+        notifier.complete(new Result(sessionId, status));
+      }
+    }
+
+    @Override
+    public void cancel() {
+      end(TMXStatusCode.TMX_Interrupted_Error);
+    }
+
+    @Override
+    public void sendLandaLioData() {
+      // Behaviour data is sent by the LandaLio module that init sets up; with no module set up there is none.
+    }
+
+    @Override
+    public String getSessionID() {
+      return sessionId;
+    }
+  }
+}
