@@ -1,0 +1,7 @@
+package app.auth2;
+
+public enum LoginState
+{
+  LoggedIn,
+  Remembered
+}

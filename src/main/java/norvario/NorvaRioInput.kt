@@ -1,0 +1,3 @@
+package norvario
+
+data class NorvaRioInput(val accessToken: String?, val intentName: String)
