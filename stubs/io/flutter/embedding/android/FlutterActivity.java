@@ -18,6 +18,7 @@ public class FlutterActivity extends Activity {
 
     /** Where the app's channels are set up; the base registers the app's plugins. */
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        io.flutter.plugins.GeneratedPluginRegistrant.registerWith(flutterEngine);
     }
 
     public FlutterEngine getFlutterEngine() {

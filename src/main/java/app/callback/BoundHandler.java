@@ -1,0 +1,6 @@
+package app.callback;
+
+// A handler that a HandlerBinding is bound to
+public interface BoundHandler
+{
+}
