@@ -47,7 +47,7 @@ public abstract class AsyncJob<T> {
   public static Handler getMainHandler(AsyncJob job) throws Throwable {
       int seed = count;
       int product = (cycleA + seed) * seed;
-      Method divisorMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc8912), (char) (XorShiftRandom.nextInt() ^ 0x2681e71b), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89d8))).getMethod(StringDecoder.decodeString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c7026), (char) (CharKeyB.getKeyValue() ^ 0xdcbc891c), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7053)));
+      Method divisorMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8912), (char) (XorShiftRandom.nextInt() ^ 0x2681e71b), (char) (CharKeyB.seededValue() ^ 0xdcbc89d8))).getMethod(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c7026), (char) (CharKeyB.seededValue() ^ 0xdcbc891c), (char) (CharKeyD.getKey() ^ 0xbe0c7053)));
             Object[] noArgs = new Object[0];
             Object divisor;
             try {
@@ -56,7 +56,7 @@ public abstract class AsyncJob<T> {
                 throw e.getCause();
             }
       if (product % ((Integer) divisor).intValue() != remainder) {
-          Method seedMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc89c2), (char) (XorShiftRandom.nextInt() ^ 0x2681e788))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e770), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7043), (char) (RandomSource.nextInt() ^ 0xf13da06)));
+          Method seedMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89c2), (char) (XorShiftRandom.nextInt() ^ 0x2681e788))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e770), (char) (CharKeyD.getKey() ^ 0xbe0c7043), (char) (RandomSource.nextInt() ^ 0xf13da06)));
             Object[] seedArgs = new Object[0];
             Object seedValue;
             try {
@@ -95,7 +95,7 @@ public abstract class AsyncJob<T> {
       }
       int seed = count;
       int check = (cycleA + seed) * seed % modulus;
-      Method checkMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc89d0), (char) (XorShiftRandom.nextInt() ^ 0x2681e78e))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13dae4), (char) (XorShiftRandom.nextInt() ^ 0x2681e783)));
+      Method checkMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89d0), (char) (XorShiftRandom.nextInt() ^ 0x2681e78e))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13dae4), (char) (XorShiftRandom.nextInt() ^ 0x2681e783)));
             Object[] checkArgs = new Object[0];
             Object checkValue;
             try {
@@ -104,7 +104,7 @@ public abstract class AsyncJob<T> {
                 throw e.getCause();
             }
       if (check != ((Integer) checkValue).intValue()) {
-          Method countMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc89d6), (char) (XorShiftRandom.nextInt() ^ 0x2681e751), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e703), (char) (CharKeyD.getKeyValue() ^ 0xbe0c70d1), (char) (RandomSource.nextInt() ^ 0xf13da03)));
+          Method countMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89d6), (char) (XorShiftRandom.nextInt() ^ 0x2681e751), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e703), (char) (CharKeyD.getKey() ^ 0xbe0c70d1), (char) (RandomSource.nextInt() ^ 0xf13da03)));
             Object[] countArgs = new Object[0];
             Object countValue;
             try {
@@ -113,7 +113,7 @@ public abstract class AsyncJob<T> {
                 throw e.getCause();
             }
           count = (Integer) countValue;
-          Method cycleMethod = Class.forName(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da03), (char) (CharKeyB.getKeyValue() ^ 0xdcbc8992), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89dc))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da54), (char) (RandomSource.nextInt() ^ 0xf13daa5), (char) (RandomSource.nextInt() ^ 0xf13da03)));
+          Method cycleMethod = Class.forName(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da03), (char) (CharKeyB.seededValue() ^ 0xdcbc8992), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da54), (char) (RandomSource.nextInt() ^ 0xf13daa5), (char) (RandomSource.nextInt() ^ 0xf13da03)));
             Object[] cycleArgs = new Object[0];
             Object cycleValue;
             try {
@@ -148,7 +148,7 @@ public abstract class AsyncJob<T> {
                       throw e;
                     }
                     // Runs the job's work method through reflection.
-                    Method computeMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c70e3), (char) (RandomSource.nextInt() ^ 0xf13da0e))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c70ec), (char) (RandomSource.nextInt() ^ 0xf13da04)));
+                    Method computeMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c70e3), (char) (RandomSource.nextInt() ^ 0xf13da0e))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c70ec), (char) (RandomSource.nextInt() ^ 0xf13da04)));
             Object[] computeArgs = new Object[0];
             Object result;
             try {
@@ -162,7 +162,7 @@ public abstract class AsyncJob<T> {
             }
 
                   int step = stepSeed;
-                  Method stepMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc894e), (char) (XorShiftRandom.nextInt() ^ 0x2681e78a))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e7e0), (char) (RandomSource.nextInt() ^ 0xf13da7b), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7053)));
+                  Method stepMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc894e), (char) (XorShiftRandom.nextInt() ^ 0x2681e78a))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e7e0), (char) (RandomSource.nextInt() ^ 0xf13da7b), (char) (CharKeyD.getKey() ^ 0xbe0c7053)));
             Object[] stepArgs = new Object[0];
             Object stepValue;
             try {
@@ -171,7 +171,7 @@ public abstract class AsyncJob<T> {
                 throw e.getCause();
             }
           if (step * (((Integer) stepValue).intValue() + step) % stepModulus != 0) {
-                    Method seedMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc8943), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7053))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da46), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89dd)));
+                    Method seedMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8943), (char) (CharKeyD.getKey() ^ 0xbe0c7053))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da46), (char) (CharKeyB.seededValue() ^ 0xdcbc89dd)));
             Object[] seedArgs = new Object[0];
             Object seedValue;
             try {
@@ -190,7 +190,7 @@ public abstract class AsyncJob<T> {
             }
           stepModulus = (Integer) modulusValue;
                   int nextStep = stepSeed;
-                  Method offsetMethod = Class.forName(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e775), (char) (RandomSource.nextInt() ^ 0xf13da03))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc89f1), (char) (RandomSource.nextInt() ^ 0xf13da0e)));
+                  Method offsetMethod = Class.forName(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e775), (char) (RandomSource.nextInt() ^ 0xf13da03))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89f1), (char) (RandomSource.nextInt() ^ 0xf13da0e)));
             Object[] offsetArgs = new Object[0];
             Object offsetValue;
             try {
@@ -200,7 +200,7 @@ public abstract class AsyncJob<T> {
             }
                   if ((nextStep + ((Integer) offsetValue).intValue()) * stepSeed % stepModulus != stepRemainder) {
                       stepSeed = 90;
-                      Method remainderMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc8972), (char) (XorShiftRandom.nextInt() ^ 0x2681e788))).getMethod(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e7d6), (char) (0xf13da0e ^ RandomSource.nextInt())));
+                      Method remainderMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8972), (char) (XorShiftRandom.nextInt() ^ 0x2681e788))).getMethod(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e7d6), (char) (0xf13da0e ^ RandomSource.nextInt())));
             Object[] remainderArgs = new Object[0];
             Object remainderValue;
             try {
@@ -219,7 +219,7 @@ public abstract class AsyncJob<T> {
                     throw e;
                   }
                   // Fetches the job's main-thread handler through reflection.
-                  Method handlerMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc89bd), (char) (0xdcbc89dd ^ CharKeyB.getKeyValue()))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c705f), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89df)), Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da59), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7056))));
+                  Method handlerMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89bd), (char) (0xdcbc89dd ^ CharKeyB.seededValue()))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c705f), (char) (CharKeyB.seededValue() ^ 0xdcbc89df)), Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da59), (char) (CharKeyD.getKey() ^ 0xbe0c7056))));
             Object[] handlerArgs = {owner};
             Object handlerValue;
             try {
@@ -250,7 +250,7 @@ public abstract class AsyncJob<T> {
                           int seedValue = postSeed;
                           if ((postOffset + seedValue) * seedValue % postModulus != postRemainder) {
                               postSeed = 63;
-                              Method remainderMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c70e2), (char) (CharKeyB.getKeyValue() ^ 0xdcbc8936), (char) (XorShiftRandom.nextInt() ^ 0x2681e78b))).getMethod(StringDecoder.decodeString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c7056), (char) (CharKeyB.getKeyValue() ^ 0xdcbc895a), (char) (RandomSource.nextInt() ^ 0xf13da02)));
+                              Method remainderMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c70e2), (char) (CharKeyB.seededValue() ^ 0xdcbc8936), (char) (XorShiftRandom.nextInt() ^ 0x2681e78b))).getMethod(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c7056), (char) (CharKeyB.seededValue() ^ 0xdcbc895a), (char) (RandomSource.nextInt() ^ 0xf13da02)));
             Object[] remainderArgs = new Object[0];
             Object remainderValue;
             try {
@@ -269,7 +269,7 @@ public abstract class AsyncJob<T> {
                             throw e;
                           }
                           // Hands the computed value to the job's delivery method through reflection.
-              Method deliverMethod = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf7), (char) (XorShiftRandom.nextInt() ^ 0x2681e789))).getMethod(StringDecoder.decodeString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c703a), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89d2), (char) (0xf13da02 ^ RandomSource.nextInt())), Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c702f), (char) (CharKeyD.getKeyValue() ^ 0xbe0c70bf), (char) (RandomSource.nextInt() ^ 0xf13da01))));
+              Method deliverMethod = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf7), (char) (XorShiftRandom.nextInt() ^ 0x2681e789))).getMethod(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c703a), (char) (CharKeyB.seededValue() ^ 0xdcbc89d2), (char) (0xf13da02 ^ RandomSource.nextInt())), Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c702f), (char) (CharKeyD.getKey() ^ 0xbe0c70bf), (char) (RandomSource.nextInt() ^ 0xf13da01))));
             Object[] deliverArgs = {value};
             try {
                 try {
@@ -298,7 +298,7 @@ public abstract class AsyncJob<T> {
           throw e;
       }
       int lastSeed = count;
-      Method finalMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c700b), (char) (CharKeyB.getKeyValue() ^ 0xdcbc899d), (char) (0xf13da03 ^ RandomSource.nextInt()))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13daa5), (char) (CharKeyB.getKeyValue() ^ 0xdcbc8947), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89db)));
+      Method finalMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c700b), (char) (CharKeyB.seededValue() ^ 0xdcbc899d), (char) (0xf13da03 ^ RandomSource.nextInt()))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13daa5), (char) (CharKeyB.seededValue() ^ 0xdcbc8947), (char) (CharKeyB.seededValue() ^ 0xdcbc89db)));
             Object[] finalArgs = new Object[0];
             Object finalValue;
             try {
@@ -308,7 +308,7 @@ public abstract class AsyncJob<T> {
             }
       if (lastSeed * (((Integer) finalValue).intValue() + lastSeed) % modulus != 0) {
           count = 12;
-          Method cycleMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c70fe), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7053))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc89c1), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7056)));
+          Method cycleMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c70fe), (char) (CharKeyD.getKey() ^ 0xbe0c7053))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89c1), (char) (CharKeyD.getKey() ^ 0xbe0c7056)));
             Object[] cycleArgs = new Object[0];
             Object cycleValue;
             try {

@@ -15,8 +15,8 @@ public abstract class CharRangeBase {
 
     public abstract int maskFor(int flags);
 
-    public static final CharRangeBase defaultMode = new DefaultMode();
-    public static final CharRangeBase altMode = new AltMode();
+    public static final CharRangeBase defaultMode = new AsciiRange();
+    public static final CharRangeBase altMode = new ExtendedRange();
 
     // Guard counters; the branch is normally not taken
     static {

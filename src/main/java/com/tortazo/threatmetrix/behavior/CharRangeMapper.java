@@ -40,7 +40,7 @@ public final class CharRangeMapper extends CharRangeBase {
     }
 
     @Override
-    public boolean isThreeByteRange(int value) {
+    public boolean isEnabled(int value) {
         if (value < 2048) {
             return false;
         } else {
@@ -60,12 +60,12 @@ public final class CharRangeMapper extends CharRangeBase {
     }
 
     @Override
-    public int getMaskHigh() {
+    public int getLevel() {
         return 63488;
     }
 
     @Override
-    public int toOffset(int value) {
+    public int maskFor(int value) {
         if ((seedA + unitValue()) * seedA % seedB != zeroValue()) {
             seedA = altCode();
             stateC = altCode();
@@ -81,7 +81,7 @@ public final class CharRangeMapper extends CharRangeBase {
     }
 
     @Override
-    public int fromOffset(int value) {
+    public int offsetFor(int value) {
         int physical = positiveModulo(value, 63488);
         // the second check combines the seed read here with its possibly updated value
         int previousSeed = seedA;

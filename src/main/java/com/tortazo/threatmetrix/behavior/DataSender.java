@@ -32,16 +32,16 @@ public class DataSender implements ILandaLioChunkConnector {
         if (config == null) return;
         if (rawData == null || rawData.isEmpty()) return;
 
-        final String ENCRYPTION_KEY = config.stringParams.get(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e7a3), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7055)));
+        final String ENCRYPTION_KEY = config.stringParams.get(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e7a3), (char) (CharKeyD.getKey() ^ 0xbe0c7055)));
         String payload = PayloadEncoder.buildQuery(rawData);
         if (payload == null) {
-            MessageFormatter.Logger.error(TAG, StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e719), (char) (0xf13da0f ^ RandomSource.nextInt())));
+            MessageFormatter.Logger.e(TAG, StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e719), (char) (0xf13da0f ^ RandomSource.nextInt())));
             return;
         }
-        MessageFormatter.Logger.debug(TAG, StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf9), (char) (XorShiftRandom.nextInt() ^ 0x2681e78f)) + ENCRYPTION_KEY + StringDecoder.decodeShortString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc89f1), (char) (CharKeyD.getKeyValue() ^ 0xbe0c705e)) + payload);
+        MessageFormatter.Logger.d(TAG, StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf9), (char) (XorShiftRandom.nextInt() ^ 0x2681e78f)) + ENCRYPTION_KEY + StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89f1), (char) (CharKeyD.getKey() ^ 0xbe0c705e)) + payload);
         payload = PayloadEncoder.xorObfuscate(payload, ENCRYPTION_KEY);
         if (payload == null) {
-            MessageFormatter.Logger.error(TAG, StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e723), (char) (XorShiftRandom.nextInt() ^ 0x2681e788)));
+            MessageFormatter.Logger.e(TAG, StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e723), (char) (XorShiftRandom.nextInt() ^ 0x2681e788)));
             return;
         }
 
@@ -53,8 +53,8 @@ public class DataSender implements ILandaLioChunkConnector {
         byte[] fpData = PayloadEncoder.buildPayload(stringParams, true);
         if (fpData == null) return;
         Map<String, String> header = config.nestedParams; // Reuse config object
-        header.put(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf7), (char) (RandomSource.nextInt() ^ 0xf13da05)), StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da6a), (char) (0xf13da0f ^ RandomSource.nextInt()), (char) (CharKeyD.getKeyValue() ^ 0xbe0c7052)));
-        header.put(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da7f), (char) (XorShiftRandom.nextInt() ^ 0x2681e763), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)), StringDecoder.decodeString("", (char) (CharKeyD.getKeyValue() ^ 0xbe0c70d1), (char) (CharKeyB.getKeyValue() ^ 0xdcbc8989), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89de)));
+        header.put(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf7), (char) (RandomSource.nextInt() ^ 0xf13da05)), StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da6a), (char) (0xf13da0f ^ RandomSource.nextInt()), (char) (CharKeyD.getKey() ^ 0xbe0c7052)));
+        header.put(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da7f), (char) (XorShiftRandom.nextInt() ^ 0x2681e763), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)), StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c70d1), (char) (CharKeyB.seededValue() ^ 0xdcbc8989), (char) (CharKeyB.seededValue() ^ 0xdcbc89de)));
         header.put(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e75b), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)), Integer.toString(fpData.length));
 
 
@@ -62,7 +62,7 @@ public class DataSender implements ILandaLioChunkConnector {
             @Override
             public boolean onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode info, InputStream response) {
                 if (!info.succeeded())
-                    MessageFormatter.Logger.error(getTag(), StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13dab2), (char) (RandomSource.nextInt() ^ 0xf13daeb), (char) (RandomSource.nextInt() ^ 0xf13da07)) + info);
+                    MessageFormatter.Logger.e(getTag(), StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13dab2), (char) (RandomSource.nextInt() ^ 0xf13daeb), (char) (RandomSource.nextInt() ^ 0xf13da07)) + info);
                 return true;
             }
         };

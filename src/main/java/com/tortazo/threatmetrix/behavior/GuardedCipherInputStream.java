@@ -22,11 +22,11 @@ public class GuardedCipherInputStream extends CipherInputStream {
         // Guard check; normally takes the direct path
         if (cachedCount * (availableFlag + cachedCount) % modulus == 0) { return this.in.available(); }
         try {
-            cachedCount = (Integer)Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc899f), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89ad), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89dc)))
-                    .getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e738), (char) (CharKeyB.getKeyValue() ^ 0xdcbc89d8), (char) (XorShiftRandom.nextInt() ^ 0x2681e788)))
+            cachedCount = (Integer)Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc899f), (char) (CharKeyB.seededValue() ^ 0xdcbc89ad), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)))
+                    .getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e738), (char) (CharKeyB.seededValue() ^ 0xdcbc89d8), (char) (XorShiftRandom.nextInt() ^ 0x2681e788)))
                     .invoke(null, new Object[0]);
             availableFlag = (Integer)Class.forName(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e7dd), (char) (RandomSource.nextInt() ^ 0xf13da07)))
-                    .getMethod(StringDecoder.decodeString("", (char) (CharKeyB.getKeyValue() ^ 0xdcbc89b0), (char) (RandomSource.nextInt() ^ 0xf13da81), (char) (XorShiftRandom.nextInt() ^ 0x2681e78a)))
+                    .getMethod(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89b0), (char) (RandomSource.nextInt() ^ 0xf13da81), (char) (XorShiftRandom.nextInt() ^ 0x2681e78a)))
                     .invoke(null, new Object[0]);
             return this.in.available();
 

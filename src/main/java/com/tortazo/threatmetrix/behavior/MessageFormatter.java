@@ -17,7 +17,7 @@ public final class MessageFormatter {
     }
 
     public static String tagFor(Class clazz) {
-        StringBuilder builder = (new StringBuilder()).append(StringDecoder.decodeString("", (char) (CharKeyC.keyValue() ^ 0x2681e78a), (char) (CharKeyB.keyValue() ^ 0xdcbc895a), (char) (CharKeyB.keyValue() ^ 0xdcbc89df)));
+        StringBuilder builder = (new StringBuilder()).append(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e78a), (char) (CharKeyB.seededValue() ^ 0xdcbc895a), (char) (CharKeyB.seededValue() ^ 0xdcbc89df)));
         String className = clazz.getSimpleName();
         String fullTag = builder.append(className).toString();
         int length = fullTag.length();
@@ -37,14 +37,14 @@ public final class MessageFormatter {
             for(int index = 0; index < count; ++index) {
                 Object arg = args[index];
                 if (!matcher.find()) {
-                    throw new InvalidParameterException(StringDecoder.decodeString("", (char) (CharKeyD.keyValue() ^ 0xbe0c703f), (char) (RandomSource.nextInt() ^ 0xf13da14), (char) (CharKeyD.keyValue() ^ 0xbe0c7055)));
+                    throw new InvalidParameterException(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c703f), (char) (RandomSource.nextInt() ^ 0xf13da14), (char) (CharKeyD.getKey() ^ 0xbe0c7055)));
                 }
 
                 String replacement;
                 if (arg != null) {
-                    replacement = String.valueOf(arg).replace(StringDecoder.decodeShortString("", (char)(CharKeyB.keyValue()^0xdcbc89dc),(char)(CharKeyB.keyValue()^0xdcbc89d3)), "");
+                    replacement = String.valueOf(arg).replace(StringDecoder.decodeShortString("", (char)(CharKeyB.seededValue()^0xdcbc89dc),(char)(CharKeyB.seededValue()^0xdcbc89d3)), "");
                 } else {
-                    replacement = StringDecoder.decodeShortString("", (char) (CharKeyD.keyValue() ^ 0xbe0c7090) , (char)(CharKeyB.keyValue()^0xdcbc89da));
+                    replacement = StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c7090) , (char)(CharKeyB.seededValue()^0xdcbc89da));
                 }
 
                 matcher.appendReplacement(result, replacement);
@@ -54,7 +54,7 @@ public final class MessageFormatter {
             }
 
             if (matcher.find()) {
-                throw new InvalidParameterException(StringDecoder.decodeString("", (char) (CharKeyD.keyValue() ^ 0xbe0c70c5), (char) (CharKeyD.keyValue() ^ 0xbe0c7020), (char) (CharKeyD.keyValue() ^ 0xbe0c7051)));
+                throw new InvalidParameterException(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c70c5), (char) (CharKeyD.getKey() ^ 0xbe0c7020), (char) (CharKeyD.getKey() ^ 0xbe0c7051)));
             } else {
                 matcher.appendTail(result);
                 return result.toString();
@@ -76,7 +76,7 @@ public final class MessageFormatter {
         cycleLimit = 60;
         modulusBase = 2;
         char startChar = (char)(RandomSource.nextInt() ^ 0xf13da4e);
-        char endChar = (char)(CharKeyD.keyValue() ^ 0xbe0c7052);
+        char endChar = (char)(CharKeyD.getKey() ^ 0xbe0c7052);
         if ((opCounter + cycleLimit) * cycleLimit % modulusBase != checkValue) {
             cycleLimit = limitA();
             checkValue = 93;
@@ -108,7 +108,7 @@ public final class MessageFormatter {
 
             StringBuilder tagged = builder.append(tag);
             char firstKey = (char)(RandomSource.nextInt() ^ 0xf13daba);
-            return tagged.append(StringDecoder.decodeShortString("", firstKey, (char)(CharKeyC.keyValue() ^ 0x2681e782))).toString();
+            return tagged.append(StringDecoder.decodeShortString("", firstKey, (char)(XorShiftRandom.nextInt() ^ 0x2681e782))).toString();
         }
 
         public static int lineLimit() {

@@ -49,14 +49,14 @@ public final class PayloadEncoder {
         }
 
         try {
-            return URLEncoder.encode(raw, StringDecoder.decodeString("", (char)(CharKeyD.getKey() ^ 0xbe0c700b), (char)(CharKeyB.getKey() ^ 0xdcbc892a), (char)(CharKeyD.getKey() ^ 0xbe0c7050)));
+            return URLEncoder.encode(raw, StringDecoder.decodeString("", (char)(CharKeyD.getKey() ^ 0xbe0c700b), (char)(CharKeyB.seededValue() ^ 0xdcbc892a), (char)(CharKeyD.getKey() ^ 0xbe0c7050)));
         } catch (UnsupportedEncodingException e) {
             char first = (char)(XorShiftRandom.nextInt() ^ 0x2681e72a);
             if (((scratchValue +seedOne) * scratchValue) % divisor != expectedRemainder) {
                 scratchValue = 10;
                 expectedRemainder = 16;
             }
-            MessageFormatter.logger.e(logTag, StringDecoder.decodeShortString("", first, (char)(CharKeyB.getKey() ^ 0xdcbc89d9)), e);
+            MessageFormatter.Logger.e(logTag, StringDecoder.decodeShortString("", first, (char)(CharKeyB.seededValue() ^ 0xdcbc89d9)), e);
             return null;
         }
     }
@@ -83,7 +83,7 @@ public final class PayloadEncoder {
                     sb.append(StringDecoder.decodeString("", (char)(RandomSource.nextInt() ^ 0xf13dafe), (char)(RandomSource.nextInt() ^ 0xf13da26), (char)(RandomSource.nextInt() ^ 0xf13da05)));
                 }
                 sb.append(key);
-                sb.append(StringDecoder.decodeString("", (char)(CharKeyB.getKey() ^ 0xdcbc890d), (char)(RandomSource.nextInt() ^ 0xf13da15), (char)(CharKeyD.getKey() ^ 0xbe0c7055)));
+                sb.append(StringDecoder.decodeString("", (char)(CharKeyB.seededValue() ^ 0xdcbc890d), (char)(RandomSource.nextInt() ^ 0xf13da15), (char)(CharKeyD.getKey() ^ 0xbe0c7055)));
                 sb.append(enc);
             }
         }
@@ -105,7 +105,7 @@ public final class PayloadEncoder {
                     expectedRemainder = 50;
                 }
             } catch (IOException e) {
-                MessageFormatter.logger.e(logTag, StringDecoder.decodeString("", (char)(CharKeyD.getKey() ^ 0xbe0c70e6), (char)(XorShiftRandom.nextInt() ^ 0x2681e7ba), (char)(RandomSource.nextInt() ^ 0xf13da07)), e);
+                MessageFormatter.Logger.e(logTag, StringDecoder.decodeString("", (char)(CharKeyD.getKey() ^ 0xbe0c70e6), (char)(XorShiftRandom.nextInt() ^ 0x2681e7ba), (char)(RandomSource.nextInt() ^ 0xf13da07)), e);
             }
 
             // Falls back to the uncompressed query when compression gave nothing

@@ -52,12 +52,12 @@ public class ProbeThread extends Thread
                   threadId = Thread.currentThread().getId();
                   int currentCode = code;
                   Method firstStep = Class.forName(StringDecoder.decodeString("",
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c708a),
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7020),
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7056)))
+                        (char) (CharKeyD.getKey() ^ 0xbe0c708a),
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7020),
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7056)))
                         .getMethod(StringDecoder.decodeShortString("",
-                        (char) (SecondaryKeySource.key() ^ 0xf13da6a),
-                        (char) (TertiaryKeySource.key() ^ 0xdcbc89d2)), int.class);
+                        (char) (RandomSource.nextInt() ^ 0xf13da6a),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89d2)), int.class);
                   Object result;
                   try
                   {
@@ -95,11 +95,11 @@ public class ProbeThread extends Thread
                   long currentThreadId = threadId;
 
                   Method secondStep = Class.forName(StringDecoder.decodeShortString("",
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7017),
-                        (char) (QuaternaryKeySource.key() ^ 0x2681e789)))
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7017),
+                        (char) (XorShiftRandom.nextInt() ^ 0x2681e789)))
                         .getMethod(StringDecoder.decodeShortString("",
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7000),
-                        (char) (TertiaryKeySource.key() ^ 0xdcbc89d8)), int.class, long.class);
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7000),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89d8)), int.class, long.class);
                   Object secondResult;
                   try
                   {
@@ -135,12 +135,12 @@ public class ProbeThread extends Thread
                   code = (Integer) secondResult;
 
                   Method target = Class.forName(StringDecoder.decodeShortString("",
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c70de),
-                        (char) (SecondaryKeySource.key() ^ 0xf13da04)))
+                        (char) (CharKeyD.getKey() ^ 0xbe0c70de),
+                        (char) (RandomSource.nextInt() ^ 0xf13da04)))
                         .getDeclaredMethod(StringDecoder.decodeString("",
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7017),
-                        (char) (QuaternaryKeySource.key() ^ 0x2681e7c1),
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7050)));
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7017),
+                        (char) (XorShiftRandom.nextInt() ^ 0x2681e7c1),
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7050)));
                   try
                   {
                      try
@@ -180,12 +180,12 @@ public class ProbeThread extends Thread
                   int lastCode = code;
                   long lastThreadId = threadId;
                   Method thirdStep = Class.forName(StringDecoder.decodeShortString("",
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7021),
-                        (char) (QuaternaryKeySource.key() ^ 0x2681e78b)))
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7021),
+                        (char) (XorShiftRandom.nextInt() ^ 0x2681e78b)))
                         .getMethod(StringDecoder.decodeString("",
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c701d),
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c70ec),
-                        (char) (SecondaryKeySource.key() ^ 0xf13da03)), int.class, long.class);
+                        (char) (CharKeyD.getKey() ^ 0xbe0c701d),
+                        (char) (CharKeyD.getKey() ^ 0xbe0c70ec),
+                        (char) (RandomSource.nextInt() ^ 0xf13da03)), int.class, long.class);
                   Object thirdResult;
                   try
                   {
@@ -197,13 +197,13 @@ public class ProbeThread extends Thread
                   }
                   long finalCode = code = (Integer) thirdResult;
                   Method finish = Class.forName(StringDecoder.decodeString("",
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c70ad),
-                        (char) (QuaternaryKeySource.key() ^ 0x2681e77c),
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7055)))
+                        (char) (CharKeyD.getKey() ^ 0xbe0c70ad),
+                        (char) (XorShiftRandom.nextInt() ^ 0x2681e77c),
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7055)))
                         .getMethod(StringDecoder.decodeString("",
-                        (char) (QuaternaryKeySource.key() ^ 0x2681e709),
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c70aa),
-                        (char) (PrimaryKeySource.key() ^ 0xbe0c7057)), long.class);
+                        (char) (XorShiftRandom.nextInt() ^ 0x2681e709),
+                        (char) (CharKeyD.getKey() ^ 0xbe0c70aa),
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7057)), long.class);
                   try
                   {
                      finish.invoke(null, finalCode);
@@ -219,10 +219,10 @@ public class ProbeThread extends Thread
                int currentCode = code;
                long currentThreadId = threadId;
                Method recoverStep = Class.forName(StringDecoder.decodeShortString("",
-                     (char) (SecondaryKeySource.key() ^ 0xf13da49), (char) (0xf13da04 ^ SecondaryKeySource.key())))
+                     (char) (RandomSource.nextInt() ^ 0xf13da49), (char) (0xf13da04 ^ RandomSource.nextInt())))
                      .getMethod(StringDecoder.decodeString("",
-                     (char) (QuaternaryKeySource.key() ^ 0x2681e7ea), (char) (QuaternaryKeySource.key() ^ 0x2681e7c9),
-                     (char) (TertiaryKeySource.key() ^ 0xdcbc89d9)), int.class, long.class);
+                     (char) (XorShiftRandom.nextInt() ^ 0x2681e7ea), (char) (XorShiftRandom.nextInt() ^ 0x2681e7c9),
+                     (char) (CharKeyB.seededValue() ^ 0xdcbc89d9)), int.class, long.class);
                Object result;
                try
                {
@@ -234,11 +234,11 @@ public class ProbeThread extends Thread
                }
                long finalCode = code = (Integer) result;
                Method finish = Class.forName(StringDecoder.decodeShortString("",
-                     (char) (TertiaryKeySource.key() ^ 0xdcbc8941), (char) (QuaternaryKeySource.key() ^ 0x2681e78b)))
+                     (char) (CharKeyB.seededValue() ^ 0xdcbc8941), (char) (XorShiftRandom.nextInt() ^ 0x2681e78b)))
                      .getMethod(StringDecoder.decodeString("",
-                     (char) (PrimaryKeySource.key() ^ 0xbe0c7063),
-                     (char) (TertiaryKeySource.key() ^ 0xdcbc8999),
-                     (char) (PrimaryKeySource.key() ^ 0xbe0c7052)), long.class);
+                     (char) (CharKeyD.getKey() ^ 0xbe0c7063),
+                     (char) (CharKeyB.seededValue() ^ 0xdcbc8999),
+                     (char) (CharKeyD.getKey() ^ 0xbe0c7052)), long.class);
                try
                {
                   finish.invoke(null, finalCode);
@@ -253,13 +253,13 @@ public class ProbeThread extends Thread
             // Recovery after a nested invocation failure: report its target exception first
             Throwable targetException = nestedFailure.getTargetException();
             Method report = Class.forName(StringDecoder.decodeString("",
-                  (char) (PrimaryKeySource.key() ^ 0xbe0c704e), (char) (TertiaryKeySource.key() ^ 0xdcbc894e),
-                  (char) (TertiaryKeySource.key() ^ 0xdcbc89dd)))
+                  (char) (CharKeyD.getKey() ^ 0xbe0c704e), (char) (CharKeyB.seededValue() ^ 0xdcbc894e),
+                  (char) (CharKeyB.seededValue() ^ 0xdcbc89dd)))
                   .getMethod(StringDecoder.decodeString("",
-                  (char) (PrimaryKeySource.key() ^ 0xbe0c70ba), (char) (SecondaryKeySource.key() ^ 0xf13dabd),
-                  (char) (0xdcbc89dd ^ TertiaryKeySource.key())),
+                  (char) (CharKeyD.getKey() ^ 0xbe0c70ba), (char) (RandomSource.nextInt() ^ 0xf13dabd),
+                  (char) (0xdcbc89dd ^ CharKeyB.seededValue())),
                   Class.forName(StringDecoder.decodeShortString("",
-                  (char) (TertiaryKeySource.key() ^ 0xdcbc89c1), (char) (SecondaryKeySource.key() ^ 0xf13da0f))));
+                  (char) (CharKeyB.seededValue() ^ 0xdcbc89c1), (char) (RandomSource.nextInt() ^ 0xf13da0f))));
             try
             {
                try
@@ -285,10 +285,10 @@ public class ProbeThread extends Thread
             int currentCode = code;
             long currentThreadId = threadId;
             Method recoverStep = Class.forName(StringDecoder.decodeString("",
-                  (char) (TertiaryKeySource.key() ^ 0xdcbc89af), (char) (SecondaryKeySource.key() ^ 0xf13dabf),
-                  (char) (TertiaryKeySource.key() ^ 0xdcbc89d8)))
-                  .getMethod(StringDecoder.decodeString("", (char) (QuaternaryKeySource.key() ^ 0x2681e703),
-                  (char) (QuaternaryKeySource.key() ^ 0x2681e7e1), (char) (QuaternaryKeySource.key() ^ 0x2681e78b)),
+                  (char) (CharKeyB.seededValue() ^ 0xdcbc89af), (char) (RandomSource.nextInt() ^ 0xf13dabf),
+                  (char) (CharKeyB.seededValue() ^ 0xdcbc89d8)))
+                  .getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e703),
+                  (char) (XorShiftRandom.nextInt() ^ 0x2681e7e1), (char) (XorShiftRandom.nextInt() ^ 0x2681e78b)),
                   int.class, long.class);
             Object result;
             try
@@ -301,9 +301,9 @@ public class ProbeThread extends Thread
             }
             long finalCode = code = (Integer) result;
             Method finish = Class.forName(StringDecoder.decodeShortString("",
-                  (char) (SecondaryKeySource.key() ^ 0xf13dae7), (char) (QuaternaryKeySource.key() ^ 0x2681e782)))
+                  (char) (RandomSource.nextInt() ^ 0xf13dae7), (char) (XorShiftRandom.nextInt() ^ 0x2681e782)))
                   .getMethod(StringDecoder.decodeShortString("",
-                  (char) (QuaternaryKeySource.key() ^ 0x2681e7b9), (char) (SecondaryKeySource.key() ^ 0xf13da02)),
+                  (char) (XorShiftRandom.nextInt() ^ 0x2681e7b9), (char) (RandomSource.nextInt() ^ 0xf13da02)),
                   long.class);
             try
             {
@@ -320,10 +320,10 @@ public class ProbeThread extends Thread
          int currentCode = code;
          long currentThreadId = threadId;
          Method recoverStep = Class.forName(StringDecoder.decodeString("",
-               (char) (TertiaryKeySource.key() ^ 0xdcbc89f3), (char) (QuaternaryKeySource.key() ^ 0x2681e743),
-               (char) (SecondaryKeySource.key() ^ 0xf13da00)))
-               .getMethod(StringDecoder.decodeShortString("", (char) (QuaternaryKeySource.key() ^ 0x2681e76c),
-               (char) (QuaternaryKeySource.key() ^ 0x2681e78d)), int.class, long.class);
+               (char) (CharKeyB.seededValue() ^ 0xdcbc89f3), (char) (XorShiftRandom.nextInt() ^ 0x2681e743),
+               (char) (RandomSource.nextInt() ^ 0xf13da00)))
+               .getMethod(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e76c),
+               (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)), int.class, long.class);
          Object result;
          try
          {
@@ -335,10 +335,10 @@ public class ProbeThread extends Thread
          }
          long finalCode = code = (Integer) result;
          Method finish = Class.forName(StringDecoder.decodeShortString("",
-               (char) (QuaternaryKeySource.key() ^ 0x2681e719), (char) (0xf13da04 ^ SecondaryKeySource.key())))
+               (char) (XorShiftRandom.nextInt() ^ 0x2681e719), (char) (0xf13da04 ^ RandomSource.nextInt())))
                .getMethod(StringDecoder.decodeString("",
-               (char) (QuaternaryKeySource.key() ^ 0x2681e710), (char) (TertiaryKeySource.key() ^ 0xdcbc89fc),
-               (char) (SecondaryKeySource.key() ^ 0xf13da00)), long.class);
+               (char) (XorShiftRandom.nextInt() ^ 0x2681e710), (char) (CharKeyB.seededValue() ^ 0xdcbc89fc),
+               (char) (RandomSource.nextInt() ^ 0xf13da00)), long.class);
          try
          {
             finish.invoke(null, finalCode);
@@ -366,11 +366,11 @@ public class ProbeThread extends Thread
             int current = counter;
             if ((step + current) * current % modulus != threshold) {
                Method vmInstr = Class.forName(StringDecoder.decodeString("",
-                     (char) (QuaternaryKeySource.key() ^ 0x2681e743), (char) (SecondaryKeySource.key() ^ 0xf13da41),
-                     (char) (PrimaryKeySource.key() ^ 0xbe0c7057)))
+                     (char) (XorShiftRandom.nextInt() ^ 0x2681e743), (char) (RandomSource.nextInt() ^ 0xf13da41),
+                     (char) (CharKeyD.getKey() ^ 0xbe0c7057)))
                      .getMethod(StringDecoder.decodeString("",
-                     (char) (TertiaryKeySource.key() ^ 0xdcbc8928), (char) (QuaternaryKeySource.key() ^ 0x2681e713),
-                     (char) (QuaternaryKeySource.key() ^ 0x2681e788)));
+                     (char) (CharKeyB.seededValue() ^ 0xdcbc8928), (char) (XorShiftRandom.nextInt() ^ 0x2681e713),
+                     (char) (XorShiftRandom.nextInt() ^ 0x2681e788)));
                Object result00;
                try {
                   result00 = vmInstr.invoke(null);
@@ -386,10 +386,10 @@ public class ProbeThread extends Thread
             int current = counter;
             if ((step + current) * current % modulus != threshold) {
                Method ehBuntical = Class.forName(StringDecoder.decodeString("",
-                     (char) (PrimaryKeySource.key() ^ 0xbe0c7054),
-                     (char) (SecondaryKeySource.key() ^ 0xf13da88), (char) (TertiaryKeySource.key() ^ 0xdcbc89dd)))
+                     (char) (CharKeyD.getKey() ^ 0xbe0c7054),
+                     (char) (RandomSource.nextInt() ^ 0xf13da88), (char) (CharKeyB.seededValue() ^ 0xdcbc89dd)))
                      .getMethod(StringDecoder.decodeShortString("",
-                     (char) (QuaternaryKeySource.key() ^ 0x2681e7d7), (char) (QuaternaryKeySource.key() ^ 0x2681e783)));
+                     (char) (XorShiftRandom.nextInt() ^ 0x2681e7d7), (char) (XorShiftRandom.nextInt() ^ 0x2681e783)));
                Object bRuntical;
                try {
                   bRuntical = ehBuntical.invoke(null);
@@ -416,11 +416,11 @@ public class ProbeThread extends Thread
          if ((step + current) * current % modulus != threshold)
          {
             Method method = Class.forName(StringDecoder.decodeString("",
-                  (char) (SecondaryKeySource.key() ^ 0xf13da39), (char) (TertiaryKeySource.key() ^ 0xdcbc8902),
-                  (char) (QuaternaryKeySource.key() ^ 0x2681e78d)))
+                  (char) (RandomSource.nextInt() ^ 0xf13da39), (char) (CharKeyB.seededValue() ^ 0xdcbc8902),
+                  (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)))
                   .getMethod(StringDecoder.decodeString("",
-                  (char) (PrimaryKeySource.key() ^ 0xbe0c70b0), (char) (TertiaryKeySource.key() ^ 0xdcbc89e6),
-                  (char) (SecondaryKeySource.key() ^ 0xf13da00)));
+                  (char) (CharKeyD.getKey() ^ 0xbe0c70b0), (char) (CharKeyB.seededValue() ^ 0xdcbc89e6),
+                  (char) (RandomSource.nextInt() ^ 0xf13da00)));
             Object result;
             try {
                result = method.invoke(null);
@@ -429,10 +429,10 @@ public class ProbeThread extends Thread
             }
             counter = (Integer) result;
             Method method1 = Class.forName(StringDecoder.decodeString("",
-                  (char) (QuaternaryKeySource.key() ^ 0x2681e7ef), (char) (SecondaryKeySource.key() ^ 0xf13da31),
-                  (char) (0xf13da00 ^ SecondaryKeySource.key())))
+                  (char) (XorShiftRandom.nextInt() ^ 0x2681e7ef), (char) (RandomSource.nextInt() ^ 0xf13da31),
+                  (char) (0xf13da00 ^ RandomSource.nextInt())))
                   .getMethod(StringDecoder.decodeShortString("",
-                  (char) (QuaternaryKeySource.key() ^ 0x2681e73a), (char) (SecondaryKeySource.key() ^ 0xf13da04)));
+                  (char) (XorShiftRandom.nextInt() ^ 0x2681e73a), (char) (RandomSource.nextInt() ^ 0xf13da04)));
             Object result1;
             try {
                result1 = method1.invoke(null);
@@ -459,10 +459,10 @@ public class ProbeThread extends Thread
          if (current * (step + current) % modulus != 0)
          {
             Method method = Class.forName(StringDecoder.decodeString("",
-                  (char) (TertiaryKeySource.key() ^ 0xdcbc8997), (char) (PrimaryKeySource.key() ^ 0xbe0c702c),
-                  (char) (PrimaryKeySource.key() ^ 0xbe0c7052)))
+                  (char) (CharKeyB.seededValue() ^ 0xdcbc8997), (char) (CharKeyD.getKey() ^ 0xbe0c702c),
+                  (char) (CharKeyD.getKey() ^ 0xbe0c7052)))
                   .getMethod(StringDecoder.decodeShortString("",
-                  (char) (SecondaryKeySource.key() ^ 0xf13dad2), (char) (TertiaryKeySource.key() ^ 0xdcbc89db)));
+                  (char) (RandomSource.nextInt() ^ 0xf13dad2), (char) (CharKeyB.seededValue() ^ 0xdcbc89db)));
             Object result;
             try {
                result = method.invoke(null);
@@ -471,10 +471,10 @@ public class ProbeThread extends Thread
             }
             counter = (Integer) result;
             Method method1 = Class.forName(StringDecoder.decodeShortString("",
-                  (char) (SecondaryKeySource.key() ^ 0xf13dafe), (char) (SecondaryKeySource.key() ^ 0xf13da03)))
+                  (char) (RandomSource.nextInt() ^ 0xf13dafe), (char) (RandomSource.nextInt() ^ 0xf13da03)))
                   .getMethod(StringDecoder.decodeString("",
-                  (char) (SecondaryKeySource.key() ^ 0xf13da53), (char) (TertiaryKeySource.key() ^ 0xdcbc89ac),
-                  (char) (PrimaryKeySource.key() ^ 0xbe0c7057)));
+                  (char) (RandomSource.nextInt() ^ 0xf13da53), (char) (CharKeyB.seededValue() ^ 0xdcbc89ac),
+                  (char) (CharKeyD.getKey() ^ 0xbe0c7057)));
             Object result1;
             try {
                result1 = method1.invoke(null);
@@ -488,10 +488,10 @@ public class ProbeThread extends Thread
          if ((step + updated) * updated % modulus != threshold)
          {
             Method method = Class.forName(StringDecoder.decodeString("",
-                  (char) (SecondaryKeySource.key() ^ 0xf13da1d), (char) (TertiaryKeySource.key() ^ 0xdcbc8917),
-                  (char) (TertiaryKeySource.key() ^ 0xdcbc89df)))
+                  (char) (RandomSource.nextInt() ^ 0xf13da1d), (char) (CharKeyB.seededValue() ^ 0xdcbc8917),
+                  (char) (CharKeyB.seededValue() ^ 0xdcbc89df)))
                   .getMethod(StringDecoder.decodeShortString("",
-                  (char) (SecondaryKeySource.key() ^ 0xf13dafd), (char) (TertiaryKeySource.key() ^ 0xdcbc89da)));
+                  (char) (RandomSource.nextInt() ^ 0xf13dafd), (char) (CharKeyB.seededValue() ^ 0xdcbc89da)));
             Object result;
             try {
                result = method.invoke(null);
@@ -512,9 +512,9 @@ public class ProbeThread extends Thread
       try
       {
          Method invokeTargetMethod = Class.forName(StringDecoder.decodeShortString("",
-               (char) (QuaternaryKeySource.key() ^ 0x2681e7cc), (char) (QuaternaryKeySource.key() ^ 0x2681e78c)))
+               (char) (XorShiftRandom.nextInt() ^ 0x2681e7cc), (char) (XorShiftRandom.nextInt() ^ 0x2681e78c)))
                .getDeclaredMethod(StringDecoder.decodeShortString("",
-               (char) (PrimaryKeySource.key() ^ 0xbe0c7068), (char) (TertiaryKeySource.key() ^ 0xdcbc89d2)));
+               (char) (CharKeyD.getKey() ^ 0xbe0c7068), (char) (CharKeyB.seededValue() ^ 0xdcbc89d2)));
          try {
             invokeTargetMethod.invoke(this);
          } catch (InvocationTargetException e) {
@@ -523,9 +523,9 @@ public class ProbeThread extends Thread
 
          int cnt = counter;
          Method method = Class.forName(StringDecoder.decodeShortString("",
-               (char) (PrimaryKeySource.key() ^ 0xbe0c706f), (char) (QuaternaryKeySource.key() ^ 0x2681e782)))
+               (char) (CharKeyD.getKey() ^ 0xbe0c706f), (char) (XorShiftRandom.nextInt() ^ 0x2681e782)))
                .getMethod(StringDecoder.decodeShortString("",
-               (char) (PrimaryKeySource.key() ^ 0xbe0c7074), (char) (TertiaryKeySource.key() ^ 0xdcbc89d9)));
+               (char) (CharKeyD.getKey() ^ 0xbe0c7074), (char) (CharKeyB.seededValue() ^ 0xdcbc89d9)));
          Object result;
          try {
             result = method.invoke(null);
@@ -540,12 +540,12 @@ public class ProbeThread extends Thread
             if ((step + updated) * updated % currentModulus != threshold)
             {
                Method method1 = Class.forName(StringDecoder.decodeShortString("",
-                     (char) (SecondaryKeySource.key() ^ 0xf13dad0),
-                     (char) (PrimaryKeySource.key() ^ 0xbe0c7051)))
+                     (char) (RandomSource.nextInt() ^ 0xf13dad0),
+                     (char) (CharKeyD.getKey() ^ 0xbe0c7051)))
                      .getMethod(StringDecoder.decodeString("",
-                     (char) (SecondaryKeySource.key() ^ 0xf13da6d),
-                     (char) (PrimaryKeySource.key() ^ 0xbe0c7017),
-                     (char) (SecondaryKeySource.key() ^ 0xf13da01)));
+                     (char) (RandomSource.nextInt() ^ 0xf13da6d),
+                     (char) (CharKeyD.getKey() ^ 0xbe0c7017),
+                     (char) (RandomSource.nextInt() ^ 0xf13da01)));
                Object result1;
                try {
                   result1 = method1.invoke(null);
@@ -554,10 +554,10 @@ public class ProbeThread extends Thread
                }
                counter = (Integer) result1;
                Method method2 = Class.forName(StringDecoder.decodeShortString("",
-                     (char) (TertiaryKeySource.key() ^ 0xdcbc8947), (char) (TertiaryKeySource.key() ^ 0xdcbc89df)))
+                     (char) (CharKeyB.seededValue() ^ 0xdcbc8947), (char) (CharKeyB.seededValue() ^ 0xdcbc89df)))
                      .getMethod(StringDecoder.decodeString("",
-                     (char) (SecondaryKeySource.key() ^ 0xf13da9e), (char) (SecondaryKeySource.key() ^ 0xf13da31),
-                     (char) (TertiaryKeySource.key() ^ 0xdcbc89de)));
+                     (char) (RandomSource.nextInt() ^ 0xf13da9e), (char) (RandomSource.nextInt() ^ 0xf13da31),
+                     (char) (CharKeyB.seededValue() ^ 0xdcbc89de)));
                Object result2;
                try {
                   result2 = method2.invoke(null);

@@ -13,12 +13,12 @@ public class ReflectiveCalc {
 
     public static int combineLongBits(int key, long seed) throws Throwable {
         int c = (int) (seed & 0xffL) ^ 0x8fc77;
-        int radixBits = Integer.parseInt(StringDecoder.decodeShortString("", (char) (MaskSource.mask() ^ 0xbe0c704f), (char) (CharMaskSource.charMask() ^ 0xf13da04)), 16) & 0xf;
+        int radixBits = Integer.parseInt(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c704f), (char) (RandomSource.nextInt() ^ 0xf13da04)), 16) & 0xf;
         // State consistency check; on mismatch the state is reloaded through a reflective lookup.
         if (stateValue * (offsetValue + stateValue) % modulus != 0) {
             stateValue = 37;
 
-            Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (XorKeySource.xorKey() ^ 0xdcbc89c4), (char) (XorKeySource.xorKey() ^ 0xdcbc89dd))).getMethod(StringDecoder.decodeString("", (char) (CharMaskSource.charMask() ^ 0xf13daf7), (char) (XorKeySource.xorKey() ^ 0xdcbc89ff), (char) (SeedSource.seed() ^ 0x2681e788)), new Class[0]);
+            Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89c4), (char) (CharKeyB.seededValue() ^ 0xdcbc89dd))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13daf7), (char) (CharKeyB.seededValue() ^ 0xdcbc89ff), (char) (XorShiftRandom.nextInt() ^ 0x2681e788)), new Class[0]);
             Object stateResult;
             try {
                 stateResult = stateMethod.invoke((Object) null, new Object[0]);
@@ -28,9 +28,9 @@ public class ReflectiveCalc {
             checkValue = (Integer) stateResult;
         }
         int radix = radixBits + 1;
-        int a = Integer.parseInt(StringDecoder.decodeString("", (char) (CharMaskSource.charMask() ^ 0xf13dafc), (char) (XorKeySource.xorKey() ^ 0xdcbc89ce), (char) (XorKeySource.xorKey() ^ 0xdcbc89db)), radix) >> 18;
+        int a = Integer.parseInt(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13dafc), (char) (CharKeyB.seededValue() ^ 0xdcbc89ce), (char) (CharKeyB.seededValue() ^ 0xdcbc89db)), radix) >> 18;
         int d = c << 2;
-        Method mixMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharMaskSource.charMask() ^ 0xf13dae1), (char) (CharMaskSource.charMask() ^ 0xf13da0f))).getMethod(StringDecoder.decodeShortString("", (char) (SeedSource.seed() ^ 0x2681e76b), (char) (MaskSource.mask() ^ 0xbe0c7050)), new Class[]{Integer.TYPE});
+        Method mixMethod = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13dae1), (char) (RandomSource.nextInt() ^ 0xf13da0f))).getMethod(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e76b), (char) (CharKeyD.getKey() ^ 0xbe0c7050)), new Class[]{Integer.TYPE});
         Object mixResult;
         try {
             mixResult = mixMethod.invoke((Object) null, new Object[]{(c * c) + c + (a * c * d) + (d * (c << a))});
@@ -52,7 +52,7 @@ public class ReflectiveCalc {
         if ((offsetValue + stateValue) * stateValue % modulus != checkValue) {
             stateValue = 41;
 
-            Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharMaskSource.charMask() ^ 0xf13da8d), (char) (XorKeySource.xorKey() ^ 0xdcbc89dc))).getMethod(StringDecoder.decodeString("", (char) (CharMaskSource.charMask() ^ 0xf13da51), (char) (SeedSource.seed() ^ 0x2681e730), (char) (XorKeySource.xorKey() ^ 0xdcbc89de)), new Class[0]);
+            Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da8d), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da51), (char) (XorShiftRandom.nextInt() ^ 0x2681e730), (char) (CharKeyB.seededValue() ^ 0xdcbc89de)), new Class[0]);
             Object stateResult;
             try {
                 stateResult = stateMethod.invoke((Object) null, new Object[0]);
@@ -63,7 +63,7 @@ public class ReflectiveCalc {
         }
         int t = value << 7;
         int exp = ((offsetValue + stateValue) * stateValue) % modulus;
-        Method actMethod = Class.forName(StringDecoder.decodeShortString("", (char) (MaskSource.mask() ^ 0xbe0c7046), (char) (MaskSource.mask() ^ 0xbe0c7051))).getMethod(StringDecoder.decodeShortString("", (char) (CharMaskSource.charMask() ^ 0xf13daf3), (char) (MaskSource.mask() ^ 0xbe0c705e)), new Class[0]);
+        Method actMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c7046), (char) (CharKeyD.getKey() ^ 0xbe0c7051))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf3), (char) (CharKeyD.getKey() ^ 0xbe0c705e)), new Class[0]);
         Object act;
         try {
             act = actMethod.invoke((Object) null, new Object[0]);
@@ -80,7 +80,7 @@ public class ReflectiveCalc {
     public static int mixBits(int value, long seed) {
         try {
             int mask = value ^ (156 << (byte) (seed & 0xfL));
-            Method firstMethod = Class.forName(StringDecoder.decodeString("", (char) (MaskSource.mask() ^ 0xbe0c705d), (char) (MaskSource.mask() ^ 0xbe0c7017), (char) (XorKeySource.xorKey() ^ 0xdcbc89dd))).getMethod(StringDecoder.decodeString("", (char) (SeedSource.seed() ^ 0x2681e790), (char) (CharMaskSource.charMask() ^ 0xf13da37), (char) (CharMaskSource.charMask() ^ 0xf13da07)), new Class[0]);
+            Method firstMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c705d), (char) (CharKeyD.getKey() ^ 0xbe0c7017), (char) (CharKeyB.seededValue() ^ 0xdcbc89dd))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e790), (char) (RandomSource.nextInt() ^ 0xf13da37), (char) (RandomSource.nextInt() ^ 0xf13da07)), new Class[0]);
             Object firstResult;
             try {
                 firstResult = firstMethod.invoke((Object) null, new Object[0]);
@@ -88,7 +88,7 @@ public class ReflectiveCalc {
                 throw e.getCause();
             }
             int sum = (Integer) firstResult + offsetValue;
-            Method secondMethod = Class.forName(StringDecoder.decodeShortString("", (char) (MaskSource.mask() ^ 0xbe0c704d), (char) (XorKeySource.xorKey() ^ 0xdcbc89dc))).getMethod(StringDecoder.decodeString("", (char) (XorKeySource.xorKey() ^ 0xdcbc8921), (char) (XorKeySource.xorKey() ^ 0xdcbc890a), (char) (XorKeySource.xorKey() ^ 0xdcbc89d9)), new Class[0]);
+            Method secondMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c704d), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc))).getMethod(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8921), (char) (CharKeyB.seededValue() ^ 0xdcbc890a), (char) (CharKeyB.seededValue() ^ 0xdcbc89d9)), new Class[0]);
             Object secondResult;
             try {
                 secondResult = secondMethod.invoke((Object) null, new Object[0]);
@@ -97,7 +97,7 @@ public class ReflectiveCalc {
             }
             if (sum * (Integer) secondResult % modulus != checkValue) {
                 if ((offsetValue + stateValue) * stateValue % modulus != checkValue) {
-                    Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharMaskSource.charMask() ^ 0xf13daba), (char) (CharMaskSource.charMask() ^ 0xf13da03))).getMethod(StringDecoder.decodeShortString("", (char) (XorKeySource.xorKey() ^ 0xdcbc892a), (char) (MaskSource.mask() ^ 0xbe0c705f)), new Class[0]);
+                    Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daba), (char) (RandomSource.nextInt() ^ 0xf13da03))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc892a), (char) (CharKeyD.getKey() ^ 0xbe0c705f)), new Class[0]);
                     Object stateResult;
                     try {
                         stateResult = stateMethod.invoke((Object) null, new Object[0]);
@@ -105,7 +105,7 @@ public class ReflectiveCalc {
                         throw e.getCause();
                     }
                     stateValue = (Integer) stateResult;
-                    Method checkMethod = Class.forName(StringDecoder.decodeShortString("", (char) (XorKeySource.xorKey() ^ 0xdcbc8997), (char) (SeedSource.seed() ^ 0x2681e78e))).getMethod(StringDecoder.decodeShortString("", (char) (XorKeySource.xorKey() ^ 0xdcbc899c), (char) (MaskSource.mask() ^ 0xbe0c705f)), new Class[0]);
+                    Method checkMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8997), (char) (XorShiftRandom.nextInt() ^ 0x2681e78e))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc899c), (char) (CharKeyD.getKey() ^ 0xbe0c705f)), new Class[0]);
                     Object checkResult;
                     try {
                         checkResult = checkMethod.invoke((Object) null, new Object[0]);
@@ -115,7 +115,7 @@ public class ReflectiveCalc {
                     checkValue = (Integer) checkResult;
                 }
                 stateValue = 16;
-                Method resetMethod = Class.forName(StringDecoder.decodeString("", (char) (XorKeySource.xorKey() ^ 0xdcbc89a8), (char) (XorKeySource.xorKey() ^ 0xdcbc89f8), (char) (XorKeySource.xorKey() ^ 0xdcbc89df))).getMethod(StringDecoder.decodeShortString("", (char) (XorKeySource.xorKey() ^ 0xdcbc8900), (char) (CharMaskSource.charMask() ^ 0xf13da02)), new Class[0]);
+                Method resetMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89a8), (char) (CharKeyB.seededValue() ^ 0xdcbc89f8), (char) (CharKeyB.seededValue() ^ 0xdcbc89df))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8900), (char) (RandomSource.nextInt() ^ 0xf13da02)), new Class[0]);
                 Object resetResult;
                 try {
                     resetResult = resetMethod.invoke((Object) null, new Object[0]);
@@ -124,7 +124,7 @@ public class ReflectiveCalc {
                 }
                 checkValue = (Integer) resetResult;
             }
-            Method combineMethod = Class.forName(StringDecoder.decodeString("", (char) (XorKeySource.xorKey() ^ 0xdcbc8962), (char) (CharMaskSource.charMask() ^ 0xf13da5c), (char) (SeedSource.seed() ^ 0x2681e78f))).getMethod(StringDecoder.decodeString("", (char) (SeedSource.seed() ^ 0x2681e730), (char) (XorKeySource.xorKey() ^ 0xdcbc8986), (char) (CharMaskSource.charMask() ^ 0xf13da01)), new Class[]{Integer.TYPE});
+            Method combineMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8962), (char) (RandomSource.nextInt() ^ 0xf13da5c), (char) (XorShiftRandom.nextInt() ^ 0x2681e78f))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e730), (char) (CharKeyB.seededValue() ^ 0xdcbc8986), (char) (RandomSource.nextInt() ^ 0xf13da01)), new Class[]{Integer.TYPE});
             Object combined;
             try {
                 combined = combineMethod.invoke((Object) null, new Object[]{mask});
@@ -141,14 +141,14 @@ public class ReflectiveCalc {
         try {
             int s = ((mask ^ 0x1e6af4a) << 7) ^ 0x41;
             int low = (int) (0xffL & seed);
-            char c1 = (char) (CharMaskSource.charMask() ^ 0xf13da66);
-            char c2 = (char) (XorKeySource.xorKey() ^ 0xdcbc8968);
-            char c3 = (char) (CharMaskSource.charMask() ^ 0xf13da01);
+            char c1 = (char) (RandomSource.nextInt() ^ 0xf13da66);
+            char c2 = (char) (CharKeyB.seededValue() ^ 0xdcbc8968);
+            char c3 = (char) (RandomSource.nextInt() ^ 0xf13da01);
             int mixed = low ^ Integer.parseInt(StringDecoder.decodeString("", c1, c2, c3), 16);
-            char shiftChar = (char) (MaskSource.mask() ^ 0xbe0c709f);
-            int shiftCode = SeedSource.seed() ^ 0x2681e71b;
+            char shiftChar = (char) (CharKeyD.getKey() ^ 0xbe0c709f);
+            int shiftCode = XorShiftRandom.nextInt() ^ 0x2681e71b;
             int expected = (offsetValue + stateValue) * stateValue % modulus;
-            Method checkMethod = Class.forName(StringDecoder.decodeString("", (char) (SeedSource.seed() ^ 0x2681e756), (char) (CharMaskSource.charMask() ^ 0xf13daaa), (char) (MaskSource.mask() ^ 0xbe0c7053))).getMethod(StringDecoder.decodeShortString("", (char) (CharMaskSource.charMask() ^ 0xf13da59), (char) (CharMaskSource.charMask() ^ 0xf13da06)), new Class[0]);
+            Method checkMethod = Class.forName(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e756), (char) (RandomSource.nextInt() ^ 0xf13daaa), (char) (CharKeyD.getKey() ^ 0xbe0c7053))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da59), (char) (RandomSource.nextInt() ^ 0xf13da06)), new Class[0]);
             Object checkResult;
             try {
                 checkResult = checkMethod.invoke((Object) null, new Object[0]);
@@ -159,10 +159,10 @@ public class ReflectiveCalc {
                 stateValue = 20;
                 offsetValue = 36;
             }
-            String shiftHex = StringDecoder.decodeString("", shiftChar, (char) shiftCode, (char) (MaskSource.mask() ^ 0xbe0c7055));
+            String shiftHex = StringDecoder.decodeString("", shiftChar, (char) shiftCode, (char) (CharKeyD.getKey() ^ 0xbe0c7055));
             if ((offsetValue + stateValue) * stateValue % modulus != checkValue) {
                 stateValue = 39;
-                Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (SeedSource.seed() ^ 0x2681e785), (char) (CharMaskSource.charMask() ^ 0xf13da07))).getMethod(StringDecoder.decodeString("", (char) (CharMaskSource.charMask() ^ 0xf13da9c), (char) (0xf13da66 ^ CharMaskSource.charMask()), (char) (CharMaskSource.charMask() ^ 0xf13da02)), new Class[0]);
+                Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e785), (char) (RandomSource.nextInt() ^ 0xf13da07))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da9c), (char) (0xf13da66 ^ RandomSource.nextInt()), (char) (RandomSource.nextInt() ^ 0xf13da02)), new Class[0]);
                 Object stateResult;
                 try {
                     stateResult = stateMethod.invoke((Object) null, new Object[0]);
@@ -172,8 +172,8 @@ public class ReflectiveCalc {
                 checkValue = (Integer) stateResult;
             }
             int rounds = Integer.parseInt(shiftHex, 16);
-            Class<?> tripleMixerClass = Class.forName(StringDecoder.decodeShortString("", (char) (CharMaskSource.charMask() ^ 0xf13daef), (char) (SeedSource.seed() ^ 0x2681e78d)));
-            String mixerName = StringDecoder.decodeShortString("", (char) (XorKeySource.xorKey() ^ 0xdcbc89cf), (char) (XorKeySource.xorKey() ^ 0xdcbc89df));
+            Class<?> tripleMixerClass = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daef), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)));
+            String mixerName = StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89cf), (char) (CharKeyB.seededValue() ^ 0xdcbc89df));
             Method mixerMethod = tripleMixerClass.getMethod(mixerName, new Class[]{Integer.TYPE});
             int mixedTriple = mixed + ((mixed << (rounds - 650)) + mixed) * ((mixed << 2) + mixed);
             Object tripleResult;
@@ -184,10 +184,10 @@ public class ReflectiveCalc {
             }
             int combined = s ^ ((Integer) tripleResult).intValue();
             byte shift = (byte) (seed & 0xfL);
-            char h1 = (char) (SeedSource.seed() ^ 0x2681e7fa);
-            char h2 = (char) (SeedSource.seed() ^ 0x2681e74d);
-            int offset = Integer.parseInt(StringDecoder.decodeString("", h1, h2, (char) (XorKeySource.xorKey() ^ 0xdcbc89de)), 16);
-            Method finalMethod = Class.forName(StringDecoder.decodeString("", (char) (MaskSource.mask() ^ 0xbe0c7075), (char) (MaskSource.mask() ^ 0xbe0c7005), (char) (MaskSource.mask() ^ 0xbe0c7052))).getMethod(StringDecoder.decodeShortString("", (char) (CharMaskSource.charMask() ^ 0xf13da36), (char) (SeedSource.seed() ^ 0x2681e78d)), new Class[]{Integer.TYPE});
+            char h1 = (char) (XorShiftRandom.nextInt() ^ 0x2681e7fa);
+            char h2 = (char) (XorShiftRandom.nextInt() ^ 0x2681e74d);
+            int offset = Integer.parseInt(StringDecoder.decodeString("", h1, h2, (char) (CharKeyB.seededValue() ^ 0xdcbc89de)), 16);
+            Method finalMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c7075), (char) (CharKeyD.getKey() ^ 0xbe0c7005), (char) (CharKeyD.getKey() ^ 0xbe0c7052))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da36), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)), new Class[]{Integer.TYPE});
             Object finalResult;
             try {
                 finalResult = finalMethod.invoke((Object) null, new Object[]{combined ^ ((offset + 20) << shift)});

@@ -290,13 +290,13 @@ public class StringDecoder {
         public String decodeTriple(String rawStr, char key1, char key2) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
 
-                entry codeEntry = entry.lookup(charCode);
-                intBuffer[intBufIdx] = codeEntry.valueAt(codeEntry.offsetOf(charCode) - (intBufIdx * key2 ^ key1));
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                intBuffer[intBufIdx] = codeEntry.offsetFor(codeEntry.maskFor(charCode) - (intBufIdx * key2 ^ key1));
                 int currentFactor = factor;
                 int currentStep = stepBy;
                 if ((currentFactor + currentStep) * currentFactor % total != check) {
@@ -324,7 +324,7 @@ public class StringDecoder {
         public String decodeTriple(String rawStr, char charType, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int currentFactor = factor;
             int currentStep = stepBy;
             int currentTotal = total;
@@ -338,10 +338,10 @@ public class StringDecoder {
             }
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
 
-                entry codeEntry = entry.lookup(charCode);
-                intBuffer[intBufIdx] = codeEntry.valueAt(codeEntry.offsetOf(charCode) + (intBufIdx * key ^ charType));
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                intBuffer[intBufIdx] = codeEntry.offsetFor(codeEntry.maskFor(charCode) + (intBufIdx * key ^ charType));
                 intBufIdx++;
             }
 
@@ -363,7 +363,7 @@ public class StringDecoder {
         public String decodeTriple(String rawStr, char charType, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int currentFactor = factor;
             if ((stepBy + currentFactor) * currentFactor % total != check) {
                 factor = 47;
@@ -372,16 +372,16 @@ public class StringDecoder {
             int intBufIdx = 0;
 
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
 
-                entry codeEntry = entry.lookup(charCode);
-                int start = codeEntry.offsetOf(charCode) + (charType + intBufIdx) + key;
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int start = codeEntry.maskFor(charCode) + (charType + intBufIdx) + key;
                 int updatedFactor = factor;
                 if ((stepBy + updatedFactor) * updatedFactor % total != check) {
                     factor = 72;
                     check = resetValue();
                 }
-                intBuffer[intBufIdx] = codeEntry.valueAt(start);
+                intBuffer[intBufIdx] = codeEntry.offsetFor(start);
                 intBufIdx++;
             }
 
@@ -404,13 +404,13 @@ public class StringDecoder {
         public String decodeTriple(String rawStr, char type, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
-                entry codeEntry = entry.lookup(charCode);
-                int start = codeEntry.offsetOf(charCode) - (StringDecoder.getKeyTable()[intBufIdx % StringDecoder.getKeyTable().length] ^ intBufIdx * key + type);
-                intBuffer[intBufIdx] = codeEntry.valueAt(start);
+                int charCode = rd.nextChar();
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int start = codeEntry.maskFor(charCode) - (StringDecoder.getKeyTable()[intBufIdx % StringDecoder.getKeyTable().length] ^ intBufIdx * key + type);
+                intBuffer[intBufIdx] = codeEntry.offsetFor(start);
                 intBufIdx++;
             }
             String result = new String(intBuffer, 0, intBufIdx);
@@ -438,15 +438,15 @@ public class StringDecoder {
         @Override
         public String decodeTriple(String rawStr, char key1, char key2) {
             int[] intBuffer = new int[rawStr.length()];
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int count = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
-                entry codeEntry = entry.lookup(charCode);
+                int charCode = rd.nextChar();
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
                 if ((resetValue() + stepBy) * resetValue() % total != stepCheck) {
                     stepCheck = 91;
                 }
-                int offset = codeEntry.offsetOf(charCode);
+                int offset = codeEntry.maskFor(charCode);
                 char keyChar = StringDecoder.getKeyTable()[count % StringDecoder.getKeyTable().length];
                 int doubledKey = key1 + key1;
                 int scaledIdx = count * key2;
@@ -455,7 +455,7 @@ public class StringDecoder {
                     factor = resetValue();
                     stepCheck = 67;
                 }
-                intBuffer[count] = codeEntry.valueAt(offset + (keyChar ^ doubledKey + scaledIdx));
+                intBuffer[count] = codeEntry.offsetFor(offset + (keyChar ^ doubledKey + scaledIdx));
                 count++;
             }
 
@@ -486,7 +486,7 @@ public class StringDecoder {
         public String decodeTriple(String rawStr, char charType, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int currentFactor = factor;
             if ((stepBy + currentFactor) * currentFactor % modValue() != zeroValue()) {
                 factor = 77;
@@ -494,15 +494,15 @@ public class StringDecoder {
             }
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
 
-                entry codeEntry = entry.lookup(charCode);
-                int start = codeEntry.offsetOf(charCode) + (charType + intBufIdx);
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int start = codeEntry.maskFor(charCode) + (charType + intBufIdx);
                 if ((resetValue() + stepBy) * resetValue() % total != mask) {
                     mask = 66;
                 }
 
-                intBuffer[intBufIdx] = codeEntry.valueAt(start - key);
+                intBuffer[intBufIdx] = codeEntry.offsetFor(start - key);
                 intBufIdx++;
             }
             return new String(intBuffer, 0, intBufIdx);
@@ -526,18 +526,18 @@ public class StringDecoder {
         public String decodePair(String rawStr, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
-                entry codeEntry = entry.lookup(charCode);
-                int offset = codeEntry.offsetOf(charCode);
+                int charCode = rd.nextChar();
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int offset = codeEntry.maskFor(charCode);
                 int currentFactor = factor;
                 if (currentFactor * (stepBy + currentFactor) % total != 0) {
                     factor = 67;
                     check = resetValue();
                 }
-                int value = codeEntry.valueAt(offset - (key ^ intBufIdx));
+                int value = codeEntry.offsetFor(offset - (key ^ intBufIdx));
                 int updatedFactor = factor;
                 if ((stepBy + updatedFactor) * updatedFactor % total != check) {
                     factor = resetValue();
@@ -570,19 +570,19 @@ public class StringDecoder {
         public String decodeTriple(String rawStr, char type, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
 
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
 
-                entry codeEntry = entry.lookup(charCode);
-                int start = codeEntry.offsetOf(charCode) - (type + intBufIdx);
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int start = codeEntry.maskFor(charCode) - (type + intBufIdx);
                 if ((factor + unitValue()) * factor % range != seedCheck) {
                     factor = 51;
                     seedCheck = resetValue();
                 }
-                intBuffer[intBufIdx] = codeEntry.valueAt(start - key);
+                intBuffer[intBufIdx] = codeEntry.offsetFor(start - key);
                 intBufIdx++;
             }
 
@@ -615,15 +615,15 @@ public class StringDecoder {
                 }
             }
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
 
             int cntIn = 0;
 
             while (rd.hasNext()) {
-                int temp = rd.nextCode();
+                int temp = rd.nextChar();
 
-                entry codeEntry = entry.lookup(temp);
-                intBuffer[cntIn] = codeEntry.valueAt(codeEntry.offsetOf(temp) + (key + key + key + cntIn));
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(temp);
+                intBuffer[cntIn] = codeEntry.offsetFor(codeEntry.maskFor(temp) + (key + key + key + cntIn));
                 cntIn++;
             }
             return new String(intBuffer, 0, cntIn);
@@ -650,13 +650,13 @@ public class StringDecoder {
             }
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
 
-                entry codeEntry = entry.lookup(charCode);
-                int offset = codeEntry.offsetOf(charCode);
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int offset = codeEntry.maskFor(charCode);
                 int shift = key + intBufIdx;
                 int currentFactor = factor;
                 int parity = currentFactor * (stepBy + currentFactor) % total;
@@ -664,7 +664,7 @@ public class StringDecoder {
                     factor = 82;
                     stepBy = resetValue();
                 }
-                intBuffer[intBufIdx] = codeEntry.valueAt(offset + shift);
+                intBuffer[intBufIdx] = codeEntry.offsetFor(offset + shift);
                 intBufIdx++;
             }
 
@@ -691,24 +691,24 @@ public class StringDecoder {
         public String decodePair(String rawStr, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
 
             int byteIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
 
                 if ((factor + unitValue()) * factor % total != check) {
                     factor = resetValue();
                     check = 32;
                 }
-                entry codeEntry = entry.lookup(charCode);
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
                 int currentFactor = factor;
                 if (currentFactor * (stepBy + currentFactor) % total != 0) {
                     factor = 72;
                     check = 30;
                 }
-                int offset = codeEntry.offsetOf(charCode) + (key + key + byteIdx);
-                intBuffer[byteIdx] = codeEntry.valueAt(offset);
+                int offset = codeEntry.maskFor(charCode) + (key + key + byteIdx);
+                intBuffer[byteIdx] = codeEntry.offsetFor(offset);
                 byteIdx++;
             }
 
@@ -738,21 +738,21 @@ public class StringDecoder {
         public String decodePair(String rawStr, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             if ((factor + unitValue()) * factor % total != check) {
                 factor = resetValue();
                 check = resetValue();
             }
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
 
-                entry codeEntry = entry.lookup(charCode);
-                int offset = codeEntry.offsetOf(charCode);
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int offset = codeEntry.maskFor(charCode);
                 if ((resetValue() + stepBy) * resetValue() % modValue() != check) {
                     check = resetValue();
                 }
-                intBuffer[intBufIdx] = codeEntry.valueAt(offset + (key ^ intBufIdx));
+                intBuffer[intBufIdx] = codeEntry.offsetFor(offset + (key ^ intBufIdx));
                 intBufIdx++;
             }
 
@@ -780,7 +780,7 @@ public class StringDecoder {
             }
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int updatedFactor = factor;
             if (updatedFactor * (stepBy + updatedFactor) % total != 0) {
                 factor = resetValue();
@@ -788,10 +788,10 @@ public class StringDecoder {
             }
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
-                entry codeEntry = entry.lookup(charCode);
-                int offset = codeEntry.offsetOf(charCode) - (StringDecoder.getKeyTable()[intBufIdx % StringDecoder.getKeyTable().length] ^ key + intBufIdx);
-                intBuffer[intBufIdx] = codeEntry.valueAt(offset);
+                int charCode = rd.nextChar();
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int offset = codeEntry.maskFor(charCode) - (StringDecoder.getKeyTable()[intBufIdx % StringDecoder.getKeyTable().length] ^ key + intBufIdx);
+                intBuffer[intBufIdx] = codeEntry.offsetFor(offset);
                 intBufIdx++;
             }
 
@@ -818,17 +818,17 @@ public class StringDecoder {
         public String decodePair(String rawStr, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
+                int charCode = rd.nextChar();
                 int currentFactor = factor;
                 if ((stepBy + currentFactor) * currentFactor % total != stepCheck) {
                     factor = 44;
                     stepCheck = resetValue();
                 }
-                entry codeEntry = entry.lookup(charCode);
-                int value = codeEntry.valueAt(codeEntry.offsetOf(charCode)
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int value = codeEntry.offsetFor(codeEntry.maskFor(charCode)
                         + (StringDecoder.getKeyTable()[intBufIdx % StringDecoder.getKeyTable().length] ^ key + key + intBufIdx));
                 int updatedFactor = factor;
                 if (updatedFactor * (unitValue() + updatedFactor) % total != 0) {
@@ -858,13 +858,13 @@ public class StringDecoder {
         public String decodePair(String rawStr, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int count = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode( );
+                int charCode = rd.nextChar( );
 
-                entry codeEntry = entry.lookup(charCode);
-                int offset = codeEntry.offsetOf(charCode);
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int offset = codeEntry.maskFor(charCode);
                 int doubledKey = key + key;
                 int currentFactor = factor;
                 int currentStep = stepBy;
@@ -877,7 +877,7 @@ public class StringDecoder {
                     factor = 26;
                     stepBy = 42;
                 }
-                intBuffer[count] = codeEntry.valueAt(offset - (doubledKey + key + count));
+                intBuffer[count] = codeEntry.offsetFor(offset - (doubledKey + key + count));
                 count++;
 
             }
@@ -899,7 +899,7 @@ public class StringDecoder {
         public String decodePair(String rawStr, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int currentFactor = factor;
             if ((stepBy + currentFactor) * currentFactor % total != check) {
                 factor = 23;
@@ -907,9 +907,9 @@ public class StringDecoder {
             }
             int count = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
-                entry codeEntry = entry.lookup(charCode);
-                intBuffer[count] = codeEntry.valueAt(codeEntry.offsetOf(charCode) - (key + count));
+                int charCode = rd.nextChar();
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                intBuffer[count] = codeEntry.offsetFor(codeEntry.maskFor(charCode) - (key + count));
                 count++;
                 int updatedFactor = factor;
                 if ((stepBy + updatedFactor) * updatedFactor % total != check) {
@@ -938,7 +938,7 @@ public class StringDecoder {
         public String decodePair(String rawStr, char key) {
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int currentFactor = factor;
             if ((stepBy + currentFactor) * currentFactor % total != check) {
                 int reset = resetValue();
@@ -951,11 +951,11 @@ public class StringDecoder {
             }
             int idx = 0;
             while (rd.hasNext()) {
-                 int charCode = rd.nextCode();
+                 int charCode = rd.nextChar();
 
-                entry codeEntry = entry.lookup(charCode);
-                int offset = codeEntry.offsetOf(charCode) - (key + key + idx);
-                intBuffer[idx] = codeEntry.valueAt(offset);
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int offset = codeEntry.maskFor(charCode) - (key + key + idx);
+                intBuffer[idx] = codeEntry.offsetFor(offset);
                 idx++;
             }
 
@@ -983,13 +983,13 @@ public class StringDecoder {
             }
             int[] intBuffer = new int[rawStr.length()];
 
-            reader rd = new reader(rawStr);
+            CharCursor rd = new CharCursor(rawStr);
             int intBufIdx = 0;
             while (rd.hasNext()) {
-                int charCode = rd.nextCode();
-                entry codeEntry = entry.lookup(charCode);
-                int start = codeEntry.offsetOf(charCode) - (type + intBufIdx) + key;
-                intBuffer[intBufIdx] = codeEntry.valueAt(start);
+                int charCode = rd.nextChar();
+                CharRangeBase codeEntry = CharRangeBase.modeForFlags(charCode);
+                int start = codeEntry.maskFor(charCode) - (type + intBufIdx) + key;
+                intBuffer[intBufIdx] = codeEntry.offsetFor(start);
                 intBufIdx++;
                 int reset = resetValue();
                 if (reset * (stepBy + reset) % total != 0) {

@@ -20,11 +20,11 @@ public class TmxLogger {
         try {
             counter = 28;
             Method method = Class.forName(StringDecoder.decodeString("",
-                    (char) (RandomSource.nextInt() ^ 0xf13da04), (char) (CharKeyB.getKey() ^ 0xdcbc8968),
+                    (char) (RandomSource.nextInt() ^ 0xf13da04), (char) (CharKeyB.seededValue() ^ 0xdcbc8968),
                     (char) (CharKeyD.getKey() ^ 0xbe0c7057)))
                     .getMethod(StringDecoder.decodeString("",
                     (char) (XorShiftRandom.nextInt() ^ 0x2681e712), (char) (XorShiftRandom.nextInt() ^ 0x2681e7a7),
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89db)));
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89db)));
             Object result;
             try {
                 result = method.invoke(null);
@@ -34,9 +34,9 @@ public class TmxLogger {
             int sum = (Integer) result + offset;
             Method method1 = Class.forName(StringDecoder.decodeString("",
                     (char) (RandomSource.nextInt() ^ 0xf13da3d), (char) (CharKeyD.getKey() ^ 0xbe0c708a),
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89d9)))
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89d9)))
                     .getMethod(StringDecoder.decodeShortString("",
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89c3), (char) (CharKeyB.getKey() ^ 0xdcbc89db)));
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89c3), (char) (CharKeyB.seededValue() ^ 0xdcbc89db)));
             Object result1;
             try {
                 result1 = method1.invoke(null);
@@ -47,7 +47,7 @@ public class TmxLogger {
             Method method2 = Class.forName(StringDecoder.decodeShortString("",
                     (char) (XorShiftRandom.nextInt() ^ 0x2681e739), (char) (XorShiftRandom.nextInt() ^ 0x2681e782)))
                     .getMethod(StringDecoder.decodeShortString("",
-                    (char) (RandomSource.nextInt() ^ 0xf13da36), (char) (CharKeyB.getKey() ^ 0xdcbc89d9)));
+                    (char) (RandomSource.nextInt() ^ 0xf13da36), (char) (CharKeyB.seededValue() ^ 0xdcbc89d9)));
             Object result2;
             try {
                 result2 = method2.invoke(null);
@@ -63,8 +63,8 @@ public class TmxLogger {
                     expectedValue = 96;
                 }
                 Method method3 = Class.forName(StringDecoder.decodeShortString("",
-                        (char) (CharKeyD.getKey() ^ 0xbe0c7055), (char) (CharKeyB.getKey() ^ 0xdcbc89dc)))
-                        .getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.getKey() ^ 0xdcbc89a6),
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7055), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)))
+                        .getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89a6),
                         (char) (RandomSource.nextInt() ^ 0xf13da0e)));
                 Object result3;
                 try {
@@ -74,10 +74,10 @@ public class TmxLogger {
                 }
                 counter = (Integer) result3;
                 Method method4 = Class.forName(StringDecoder.decodeString("",
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89e3), (char) (CharKeyB.getKey() ^ 0xdcbc897a),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89de)))
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89e3), (char) (CharKeyB.seededValue() ^ 0xdcbc897a),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89de)))
                         .getMethod(StringDecoder.decodeShortString("",
-                        (char) (CharKeyB.getKey() ^ 0xdcbc8908), (char) (RandomSource.nextInt() ^ 0xf13da04)));
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc8908), (char) (RandomSource.nextInt() ^ 0xf13da04)));
                 Object result4;
                 try {
                     result4 = method4.invoke(null);
@@ -86,8 +86,8 @@ public class TmxLogger {
                 }
                 expectedValue = (Integer) result4;
             }
-            tag = StringDecoder.decodeShortString("", (char) (CharKeyB.getKey() ^ 0xdcbc89c6),
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89de));
+            tag = StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89c6),
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89de));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -114,7 +114,7 @@ public class TmxLogger {
     }
 
     public static void logInfo(String message) throws Throwable {
-        String logTag = StringDecoder.decodeString("", (char) (CharKeyB.getKey() ^ 0xdcbc899f),
+        String logTag = StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc899f),
                 (char) (CharKeyD.getKey() ^ 0xbe0c7025), (char) (CharKeyD.getKey() ^ 0xbe0c7056));
         int current = counter;
         int step = offset;
@@ -128,7 +128,7 @@ public class TmxLogger {
             Method method = Class.forName(StringDecoder.decodeShortString("",
                     (char) (CharKeyD.getKey() ^ 0xbe0c705c), (char) (XorShiftRandom.nextInt() ^ 0x2681e788)))
                     .getMethod(StringDecoder.decodeString("",
-                    (char) (XorShiftRandom.nextInt() ^ 0x2681e701), (char) (CharKeyB.getKey() ^ 0xdcbc890e),
+                    (char) (XorShiftRandom.nextInt() ^ 0x2681e701), (char) (CharKeyB.seededValue() ^ 0xdcbc890e),
                     (char) (RandomSource.nextInt() ^ 0xf13da06)));
             Object result;
             try {
@@ -143,7 +143,7 @@ public class TmxLogger {
 
     public static void logWarning(String message) {
         try {
-            char first = (char) (CharKeyB.getKey() ^ 0xdcbc8932);
+            char first = (char) (CharKeyB.seededValue() ^ 0xdcbc8932);
             int current = counter;
             int check = (offset + current) * current % modulus;
             if (check != expectedValue) {
@@ -183,7 +183,7 @@ public class TmxLogger {
                 Method method = Class.forName(StringDecoder.decodeShortString("",
                         (char) (RandomSource.nextInt() ^ 0xf13daf0), (char) (RandomSource.nextInt() ^ 0xf13da07)))
                         .getMethod(StringDecoder.decodeShortString("",
-                        (char) (CharKeyB.getKey() ^ 0xdcbc898d), (char) (CharKeyD.getKey() ^ 0xbe0c7055)));
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc898d), (char) (CharKeyD.getKey() ^ 0xbe0c7055)));
                 Object result;
                 try {
                     result = method.invoke(null);
@@ -226,7 +226,7 @@ public class TmxLogger {
             Method method = Class.forName(StringDecoder.decodeShortString("",
                     (char) (RandomSource.nextInt() ^ 0xf13da92), (char) (XorShiftRandom.nextInt() ^ 0x2681e78b)))
                     .getMethod(StringDecoder.decodeString("",
-                    (char) (RandomSource.nextInt() ^ 0xf13da19), (char) (CharKeyB.getKey() ^ 0xdcbc892e),
+                    (char) (RandomSource.nextInt() ^ 0xf13da19), (char) (CharKeyB.seededValue() ^ 0xdcbc892e),
                     (char) (CharKeyD.getKey() ^ 0xbe0c7052)));
             try {
                 method.invoke(logger);
@@ -243,7 +243,7 @@ public class TmxLogger {
         int current = counter;
         int product = (offset + current) * current;
         Method method = Class.forName(StringDecoder.decodeString("",
-                (char) (CharKeyB.getKey() ^ 0xdcbc894c), (char) (RandomSource.nextInt() ^ 0xf13da59),
+                (char) (CharKeyB.seededValue() ^ 0xdcbc894c), (char) (RandomSource.nextInt() ^ 0xf13da59),
                 (char) (RandomSource.nextInt() ^ 0xf13da07)))
                 .getMethod(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c708d),
                 (char) (RandomSource.nextInt() ^ 0xf13da0f)));
@@ -284,7 +284,7 @@ public class TmxLogger {
             counter = (Integer) result1;
             expectedValue = 61;
         }
-        Log.d(StringDecoder.decodeShortString("", (char) (CharKeyB.getKey() ^ 0xdcbc894a),
+        Log.d(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc894a),
                 (char) (RandomSource.nextInt() ^ 0xf13da06)), message);
     }
 
@@ -294,10 +294,10 @@ public class TmxLogger {
             if (current * (offset + current) % modulus != 0) {
                 counter = 41;
                 Method method = Class.forName(StringDecoder.decodeString("",
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89ee), (char) (XorShiftRandom.nextInt() ^ 0x2681e749),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89dc)))
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89ee), (char) (XorShiftRandom.nextInt() ^ 0x2681e749),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)))
                         .getMethod(StringDecoder.decodeShortString("",
-                        (char) (RandomSource.nextInt() ^ 0xf13dad6), (char) (CharKeyB.getKey() ^ 0xdcbc89dc)));
+                        (char) (RandomSource.nextInt() ^ 0xf13dad6), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)));
                 Object result;
                 try {
                     result = method.invoke(null);
@@ -308,10 +308,10 @@ public class TmxLogger {
             }
             char first = (char) (RandomSource.nextInt() ^ 0xf13dac9);
             Method method = Class.forName(StringDecoder.decodeShortString("",
-                    (char) (CharKeyB.getKey() ^ 0xdcbc8926), (char) (CharKeyB.getKey() ^ 0xdcbc89d2)))
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc8926), (char) (CharKeyB.seededValue() ^ 0xdcbc89d2)))
                     .getMethod(StringDecoder.decodeString("",
                     (char) (RandomSource.nextInt() ^ 0xf13da5b), (char) (RandomSource.nextInt() ^ 0xf13da5e),
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89de)));
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89de)));
             Object result;
             try {
                 result = method.invoke(null);
@@ -322,7 +322,7 @@ public class TmxLogger {
             int product = value * (offset + value);
             Method method1 = Class.forName(StringDecoder.decodeString("",
                     (char) (RandomSource.nextInt() ^ 0xf13daaf), (char) (XorShiftRandom.nextInt() ^ 0x2681e726),
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89dc)))
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)))
                     .getMethod(StringDecoder.decodeShortString("",
                     (char) (RandomSource.nextInt() ^ 0xf13da55), (char) (XorShiftRandom.nextInt() ^ 0x2681e78a)));
             Object result1;
@@ -356,7 +356,7 @@ public class TmxLogger {
         int value = (int) crc.getValue();
         int updated = counter;
         Method method = Class.forName(StringDecoder.decodeShortString("",
-                (char) (CharKeyB.getKey() ^ 0xdcbc894e), (char) (RandomSource.nextInt() ^ 0xf13da03)))
+                (char) (CharKeyB.seededValue() ^ 0xdcbc894e), (char) (RandomSource.nextInt() ^ 0xf13da03)))
                 .getMethod(StringDecoder.decodeShortString("",
                 (char) (RandomSource.nextInt() ^ 0xf13da18), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)));
         Object result;
@@ -368,8 +368,8 @@ public class TmxLogger {
         if ((updated + (Integer) result) * counter % modulus != expectedValue) {
             counter = 37;
             Method method1 = Class.forName(StringDecoder.decodeShortString("",
-                    (char) (XorShiftRandom.nextInt() ^ 0x2681e722), (char) (CharKeyB.getKey() ^ 0xdcbc89d8)))
-                    .getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.getKey() ^ 0xdcbc89b7),
+                    (char) (XorShiftRandom.nextInt() ^ 0x2681e722), (char) (CharKeyB.seededValue() ^ 0xdcbc89d8)))
+                    .getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89b7),
                     (char) (RandomSource.nextInt() ^ 0xf13da0e)));
             Object result1;
             try {
@@ -386,7 +386,7 @@ public class TmxLogger {
         try {
             startTime = System.currentTimeMillis();
             char first = (char) (XorShiftRandom.nextInt() ^ 0x2681e757);
-            int second = CharKeyB.getKey() ^ 0xdcbc8904;
+            int second = CharKeyB.seededValue() ^ 0xdcbc8904;
             int current = counter;
             if ((offset + current) * current % modulus != expectedValue) {
                 counter = 15;
@@ -400,10 +400,10 @@ public class TmxLogger {
                 counter = 67;
                 Method method = Class.forName(StringDecoder.decodeShortString("",
                         (char) (CharKeyD.getKey() ^ 0xbe0c7084),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89d8)))
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89d8)))
                         .getMethod(StringDecoder.decodeShortString("",
                         (char) (CharKeyD.getKey() ^ 0xbe0c7047),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89da)));
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89da)));
                 Object result;
                 try {
                     result = method.invoke(null);
@@ -436,10 +436,10 @@ public class TmxLogger {
                     (char) (CharKeyD.getKey() ^ 0xbe0c701f),
                     (char) (CharKeyD.getKey() ^ 0xbe0c7051))).toString());
             Method method = Class.forName(StringDecoder.decodeString("",
-                    (char) (RandomSource.nextInt() ^ 0xf13da97), (char) (CharKeyB.getKey() ^ 0xdcbc89f1),
+                    (char) (RandomSource.nextInt() ^ 0xf13da97), (char) (CharKeyB.seededValue() ^ 0xdcbc89f1),
                     (char) (CharKeyD.getKey() ^ 0xbe0c7053)))
                     .getMethod(StringDecoder.decodeShortString("",
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89c8), (char) (CharKeyB.getKey() ^ 0xdcbc89de)));
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89c8), (char) (CharKeyB.seededValue() ^ 0xdcbc89de)));
             Object result;
             try {
                 result = method.invoke(null);
@@ -451,8 +451,8 @@ public class TmxLogger {
                 Method method1 = Class.forName(StringDecoder.decodeShortString("",
                         (char) (CharKeyD.getKey() ^ 0xbe0c70f6), (char) (XorShiftRandom.nextInt() ^ 0x2681e789)))
                         .getMethod(StringDecoder.decodeString("",
-                        (char) (RandomSource.nextInt() ^ 0xf13da6c), (char) (CharKeyB.getKey() ^ 0xdcbc8921),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89de)));
+                        (char) (RandomSource.nextInt() ^ 0xf13da6c), (char) (CharKeyB.seededValue() ^ 0xdcbc8921),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89de)));
                 Object result1;
                 try {
                     result1 = method1.invoke(null);
@@ -461,11 +461,11 @@ public class TmxLogger {
                 }
                 counter = (Integer) result1;
                 Method method2 = Class.forName(StringDecoder.decodeString("",
-                        (char) (XorShiftRandom.nextInt() ^ 0x2681e7a4), (char) (CharKeyB.getKey() ^ 0xdcbc89fd),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89dc)))
+                        (char) (XorShiftRandom.nextInt() ^ 0x2681e7a4), (char) (CharKeyB.seededValue() ^ 0xdcbc89fd),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)))
                         .getMethod(StringDecoder.decodeString("",
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e75b), (char) (XorShiftRandom.nextInt() ^ 0x2681e76f),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89df)));
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89df)));
                 Object result2;
                 try {
                     result2 = method2.invoke(null);
@@ -477,7 +477,7 @@ public class TmxLogger {
                 Method method3 = Class.forName(StringDecoder.decodeShortString("",
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e7c8), (char) (RandomSource.nextInt() ^ 0xf13da04)))
                         .getMethod(StringDecoder.decodeShortString("",
-                        (char) (CharKeyB.getKey() ^ 0xdcbc899f), (char) (CharKeyD.getKey() ^ 0xbe0c7052)));
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc899f), (char) (CharKeyD.getKey() ^ 0xbe0c7052)));
                 Object result3;
                 try {
                     result3 = method3.invoke(null);
@@ -487,7 +487,7 @@ public class TmxLogger {
                 if ((current + (Integer) result3) * counter % modulus != expectedValue) {
                     Method method4 = Class.forName(StringDecoder.decodeString("",
                             (char) (RandomSource.nextInt() ^ 0xf13dae1), (char) (RandomSource.nextInt() ^ 0xf13dabd),
-                            (char) (CharKeyB.getKey() ^ 0xdcbc89dc)))
+                            (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)))
                             .getMethod(StringDecoder.decodeShortString("",
                             (char) (XorShiftRandom.nextInt() ^ 0x2681e72d),
                             (char) (CharKeyD.getKey() ^ 0xbe0c7057)));
@@ -500,12 +500,12 @@ public class TmxLogger {
                     counter = (Integer) result4;
                     Method method5 = Class.forName(StringDecoder.decodeString("",
                             (char) (CharKeyD.getKey() ^ 0xbe0c704b),
-                            (char) (CharKeyB.getKey() ^ 0xdcbc89e2),
+                            (char) (CharKeyB.seededValue() ^ 0xdcbc89e2),
                             (char) (CharKeyD.getKey() ^ 0xbe0c7053)))
                             .getMethod(StringDecoder.decodeString("",
                             (char) (RandomSource.nextInt() ^ 0xf13da5f),
                             (char) (CharKeyD.getKey() ^ 0xbe0c703c),
-                            (char) (CharKeyB.getKey() ^ 0xdcbc89d8)));
+                            (char) (CharKeyB.seededValue() ^ 0xdcbc89d8)));
                     Object result5;
                     try {
                         result5 = method5.invoke(null);
@@ -525,7 +525,7 @@ public class TmxLogger {
             char c = (char) (CharKeyD.getKey() ^ 0xbe0c70f5);
             char c1 = (char) (XorShiftRandom.nextInt() ^ 0x2681e716);
             String logTag = StringDecoder.decodeString("", c, c1,
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89db));
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89db));
             StringBuilder builder = new StringBuilder().append(prefix)
                     .append(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e722),
                     (char) (XorShiftRandom.nextInt() ^ 0x2681e78f)));
@@ -533,7 +533,7 @@ public class TmxLogger {
                     (char) (XorShiftRandom.nextInt() ^ 0x2681e76a), (char) (XorShiftRandom.nextInt() ^ 0x2681e728),
                     (char) (CharKeyD.getKey() ^ 0xbe0c7052)))
                     .getMethod(StringDecoder.decodeShortString("",
-                    (char) (CharKeyB.getKey() ^ 0xdcbc8929),
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc8929),
                     (char) (CharKeyD.getKey() ^ 0xbe0c7054)));
             Object result;
             try {
@@ -560,10 +560,10 @@ public class TmxLogger {
                 Method method2 = Class.forName(StringDecoder.decodeString("",
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e7f3),
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e744),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89d9)))
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89d9)))
                         .getMethod(StringDecoder.decodeString("",
                         (char) (RandomSource.nextInt() ^ 0xf13da78),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc8923),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc8923),
                         (char) (CharKeyD.getKey() ^ 0xbe0c7057)));
                 Object result2;
                 try {
@@ -578,8 +578,8 @@ public class TmxLogger {
                         (char) (RandomSource.nextInt() ^ 0xf13da00)))
                         .getMethod(StringDecoder.decodeString("",
                         (char) (CharKeyD.getKey() ^ 0xbe0c7053),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc898a),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89d8)));
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc898a),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89d8)));
                 Object result3;
                 try {
                     result3 = method3.invoke(null);
@@ -588,12 +588,12 @@ public class TmxLogger {
                 }
                 int product = shifted * (Integer) result3;
                 Method method4 = Class.forName(StringDecoder.decodeString("",
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89cc),
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89cc),
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e790),
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e789)))
                         .getMethod(StringDecoder.decodeShortString("",
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e7cd),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89da)));
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89da)));
                 Object result4;
                 try {
                     result4 = method4.invoke(null);
@@ -606,8 +606,8 @@ public class TmxLogger {
                             (char) (RandomSource.nextInt() ^ 0xf13daa8),
                             (char) (XorShiftRandom.nextInt() ^ 0x2681e78a)))
                             .getMethod(StringDecoder.decodeShortString("",
-                            (char) (CharKeyB.getKey() ^ 0xdcbc89c4),
-                            (char) (CharKeyB.getKey() ^ 0xdcbc89dc)));
+                            (char) (CharKeyB.seededValue() ^ 0xdcbc89c4),
+                            (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)));
                     Object result5;
                     try {
                         result5 = method5.invoke(null);
@@ -639,7 +639,7 @@ public class TmxLogger {
     }
 
     public void reportError(String message) throws Throwable {
-        int first = CharKeyB.getKey() ^ 0xdcbc89c1;
+        int first = CharKeyB.seededValue() ^ 0xdcbc89c1;
         int current = counter;
         if (current * (offset + current) % modulus != 0) {
             counter = 0;
@@ -659,10 +659,10 @@ public class TmxLogger {
             int updated = counter;
             if ((offset + updated) * updated % modulus != expected) {
                 Method method1 = Class.forName(StringDecoder.decodeShortString("",
-                        (char) (RandomSource.nextInt() ^ 0xf13dab0), (char) (CharKeyB.getKey() ^ 0xdcbc89dc)))
+                        (char) (RandomSource.nextInt() ^ 0xf13dab0), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)))
                         .getMethod(StringDecoder.decodeString("",
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e715), (char) (RandomSource.nextInt() ^ 0xf13daa8),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89dc)));
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89dc)));
                 Object result1;
                 try {
                     result1 = method1.invoke(null);
@@ -673,19 +673,19 @@ public class TmxLogger {
                 expectedValue = 37;
             }
         }
-        Log.e(StringDecoder.decodeShortString("", (char) first, (char) (CharKeyB.getKey() ^ 0xdcbc89db)),
+        Log.e(StringDecoder.decodeShortString("", (char) first, (char) (CharKeyB.seededValue() ^ 0xdcbc89db)),
                 prefix + StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c7024),
-                (char) (RandomSource.nextInt() ^ 0xf13da08), (char) (CharKeyB.getKey() ^ 0xdcbc89db)) + message);
+                (char) (RandomSource.nextInt() ^ 0xf13da08), (char) (CharKeyB.seededValue() ^ 0xdcbc89db)) + message);
     }
 
     public void logInfoDetailed(String message) {
         try {
             char c = (char) (CharKeyD.getKey() ^ 0xbe0c7004);
-            char c1 = (char) (CharKeyB.getKey() ^ 0xdcbc8978);
+            char c1 = (char) (CharKeyB.seededValue() ^ 0xdcbc8978);
             char c2 = (char) (XorShiftRandom.nextInt() ^ 0x2681e78f);
             String logTag = StringDecoder.decodeString("", c, c1, c2);
             StringBuilder builder = new StringBuilder().append(prefix);
-            int keyB = CharKeyB.getKey();
+            int keyB = CharKeyB.seededValue();
             int current = counter;
             int step = offset;
             if (current * (step + current) % modulus != 0) {
@@ -720,9 +720,9 @@ public class TmxLogger {
                 counter = (Integer) result;
                 Method method1 = Class.forName(StringDecoder.decodeString("",
                         (char) (XorShiftRandom.nextInt() ^ 0x2681e7c5), (char) (RandomSource.nextInt() ^ 0xf13dab1),
-                        (char) (CharKeyB.getKey() ^ 0xdcbc89dd)))
+                        (char) (CharKeyB.seededValue() ^ 0xdcbc89dd)))
                         .getMethod(StringDecoder.decodeShortString("",
-                        (char) (RandomSource.nextInt() ^ 0xf13da32), (char) (CharKeyB.getKey() ^ 0xdcbc89da)));
+                        (char) (RandomSource.nextInt() ^ 0xf13da32), (char) (CharKeyB.seededValue() ^ 0xdcbc89da)));
                 Object result1;
                 try {
                     result1 = method1.invoke(null);
@@ -746,9 +746,9 @@ public class TmxLogger {
             int current = counter;
             int check = (offset + current) * current % modulus;
             Method method = Class.forName(StringDecoder.decodeShortString("",
-                    (char) (CharKeyB.getKey() ^ 0xdcbc8940), (char) (RandomSource.nextInt() ^ 0xf13da03)))
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc8940), (char) (RandomSource.nextInt() ^ 0xf13da03)))
                     .getMethod(StringDecoder.decodeString("",
-                    (char) (XorShiftRandom.nextInt() ^ 0x2681e7f5), (char) (CharKeyB.getKey() ^ 0xdcbc891d),
+                    (char) (XorShiftRandom.nextInt() ^ 0x2681e7f5), (char) (CharKeyB.seededValue() ^ 0xdcbc891d),
                     (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)));
             Object result;
             try {
@@ -758,7 +758,7 @@ public class TmxLogger {
             }
             if (check != (Integer) result) {
                 Method method1 = Class.forName(StringDecoder.decodeShortString("",
-                        (char) (CharKeyD.getKey() ^ 0xbe0c7053), (char) (CharKeyB.getKey() ^ 0xdcbc89dd)))
+                        (char) (CharKeyD.getKey() ^ 0xbe0c7053), (char) (CharKeyB.seededValue() ^ 0xdcbc89dd)))
                         .getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf4),
                         (char) (RandomSource.nextInt() ^ 0xf13da0f)));
                 Object result1;
@@ -771,14 +771,14 @@ public class TmxLogger {
                 expectedValue = 60;
             }
             char first = (char) (keyD ^ 0xbe0c70b4);
-            String logTag = StringDecoder.decodeShortString("", first, (char) (CharKeyB.getKey() ^ 0xdcbc89d2));
+            String logTag = StringDecoder.decodeShortString("", first, (char) (CharKeyB.seededValue() ^ 0xdcbc89d2));
             StringBuilder builder = new StringBuilder().append(prefix);
-            char c1 = (char) (CharKeyB.getKey() ^ 0xdcbc8986);
+            char c1 = (char) (CharKeyB.seededValue() ^ 0xdcbc8986);
             int keyX = XorShiftRandom.nextInt();
             char c2 = (char) (keyX ^ 0x2681e7cc);
             int updated = counter;
             Method method1 = Class.forName(StringDecoder.decodeString("",
-                    (char) (CharKeyB.getKey() ^ 0xdcbc89d0), (char) (RandomSource.nextInt() ^ 0xf13da0f),
+                    (char) (CharKeyB.seededValue() ^ 0xdcbc89d0), (char) (RandomSource.nextInt() ^ 0xf13da0f),
                     (char) (RandomSource.nextInt() ^ 0xf13da01)))
                     .getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e740),
                     (char) (XorShiftRandom.nextInt() ^ 0x2681e753), (char) (XorShiftRandom.nextInt() ^ 0x2681e789)));

@@ -22,7 +22,7 @@ public class TMXAuthenticationInitializer implements TMXModuleInitializerInterfa
     public String getModuleVersion() {
         char seedValue = (char) (RandomLongSource.getSeedValue() ^ 0x20eae152);
         char seedValue2 = (char) (RandomLongSource.getSeedValue() ^ 0x20eae183);
-        return StringDecryptor.decodeTriple("", seedValue, seedValue2);
+        return StringDecryptor.decrypt("", seedValue, seedValue2);
     }
 
     @Override
@@ -34,14 +34,14 @@ public class TMXAuthenticationInitializer implements TMXModuleInitializerInterfa
             checkFactor = 6;
             checkResidue = 21;
         }
-        return StringDecryptor.decodeTriple("", nextSeedInt, (char) (seedValue ^ 0x20eae183));
+        return StringDecryptor.decrypt("", nextSeedInt, (char) (seedValue ^ 0x20eae183));
     }
 
     @Override
     public Pair<String, Object> initialize() {
         try {
-            Class<?> cls = Class.forName(StringDecryptor.decodeQuad("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc30d), (char) (SeedGenerator.getSeed() ^ 0xa53c3f4a), (char) (XorShiftRandom.getSeed() ^ 0x28fdc304)));
-            Method method = cls.getMethod(StringDecryptor.decodeTriple("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc31a), (char) (RandomLongSource.getSeedValue() ^ 0x20eae182)));
+            Class<?> cls = Class.forName(StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc30d), (char) (SeedGenerator.getSeed() ^ 0xa53c3f4a), (char) (XorShiftRandom.getSeed() ^ 0x28fdc304)));
+            Method method = cls.getMethod(StringDecryptor.decrypt("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc31a), (char) (RandomLongSource.getSeedValue() ^ 0x20eae182)));
             Object[] objArr = new Object[0];
             try {
                 method.invoke(null, objArr);
@@ -49,7 +49,7 @@ public class TMXAuthenticationInitializer implements TMXModuleInitializerInterfa
                 throw e.getCause();
             }
             StrongAuthHelper strongAuthHelper = new StrongAuthHelper();
-            Pair<String, Object> pair = new Pair<>(StringDecryptor.decodeTriple("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae140), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)), strongAuthHelper.buildMethodMap());
+            Pair<String, Object> pair = new Pair<>(StringDecryptor.decrypt("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae140), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)), strongAuthHelper.buildMethodMap());
             // Self-check on the obfuscation counters
             if ((checkFactor + getCheckIncrement()) * checkFactor % checkModulus != checkResidue) {
                 checkFactor = getCheckReset();

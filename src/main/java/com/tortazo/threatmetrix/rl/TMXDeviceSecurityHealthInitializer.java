@@ -29,14 +29,14 @@ public class TMXDeviceSecurityHealthInitializer implements TMXModuleInitializerI
     @Override
     public String getModuleVersion() {
         char first = (char) (SplitMixRandom.nextInt() ^ 0x17bdf2c6);
-        char second = (char) (XorShiftRandom.nextInt() ^ 0x73d7e5d0);
-        int thirdKey = XorShiftRandom.nextInt();
+        char second = (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d0);
+        int thirdKey = XorShiftRandom.nextRandom();
         // Opaque state update; results are not used for the returned value
         if ((stateValue + getBaseOffset()) * stateValue % checkModulus != checkTarget) {
             stateValue = 10;
             checkTarget = 35;
         }
-        return StringDecoder.decodeChars("", first, second, (char) (thirdKey ^ 0x73d7e5db));
+        return StringDecoder.decodeKeyed("", first, second, (char) (thirdKey ^ 0x73d7e5db));
     }
 
     @Override
@@ -46,14 +46,14 @@ public class TMXDeviceSecurityHealthInitializer implements TMXModuleInitializerI
             stateValue = 44;
             checkTarget = 51;
         }
-        return StringDecoder.decodeName("", (char) (StateMixer.computeSeed() ^ 0xc0288150), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29e));
+        return StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc0288150), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29e));
     }
 
     @Override
     public Pair<String, Object> initialize() {
         try {
             // Reflectively calls a decoded static method before collecting signals
-            Method method = Class.forName(StringDecoder.decodeName("", (char) (CharKeyIndex.nextInt() ^ 0xec247294), (char) (CharKeyIndex.nextInt() ^ 0xec2472e1))).getMethod(StringDecoder.decodeChars("", (char) (StateMixer.computeSeed() ^ 0xc02881cd), (char) (XorShiftRandom.nextInt() ^ 0x73d7e538), (char) (CharKeyIndex.nextInt() ^ 0xec2472e7)), new Class[0]);
+            Method method = Class.forName(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec247294), (char) (CharKeyIndex.nextInt() ^ 0xec2472e1))).getMethod(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc02881cd), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e538), (char) (CharKeyIndex.nextInt() ^ 0xec2472e7)), new Class[0]);
             try {
                 method.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {
@@ -65,7 +65,7 @@ public class TMXDeviceSecurityHealthInitializer implements TMXModuleInitializerI
                 stateValue = getResetValue();
                 checkTarget = getResetValue();
             }
-            return new Pair<>(StringDecoder.decodeChars("", (char) (XorShiftRandom.nextInt() ^ 0x73d7e5d2), (char) (XorShiftRandom.nextInt() ^ 0x73d7e558), (char) (XorShiftRandom.nextInt() ^ 0x73d7e5da)), threatMetrixDeviceSignalCollector.mapReturnMethods());
+            return new Pair<>(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d2), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e558), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5da)), threatMetrixDeviceSignalCollector.mapReturnMethods());
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

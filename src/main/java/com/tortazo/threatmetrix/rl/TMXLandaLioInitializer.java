@@ -1,8 +1,9 @@
 package com.tortazo.threatmetrix.rl;
 
+import com.tortazo.threatmetrix.behavior.XorShiftRandom;
+
 import android.util.Pair;
 
-import com.tortazo.threatmetrix.behavior.BehaviorXorShiftRandom;
 import com.tortazo.threatmetrix.behavior.CharKeyB;
 import com.tortazo.threatmetrix.behavior.CharKeyD;
 import com.tortazo.threatmetrix.behavior.RandomSource;
@@ -27,7 +28,7 @@ public final class TMXLandaLioInitializer implements TMXModuleInitializerInterfa
             checkFactor = 85;
             checkResidue = 21;
         }
-        return StringDecoder.decodeShortString("", key, (char) (BehaviorXorShiftRandom.nextInt() ^ 0x2681e782));
+        return StringDecoder.decodeShortString("", key, (char) (XorShiftRandom.nextInt() ^ 0x2681e782));
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class TMXLandaLioInitializer implements TMXModuleInitializerInterfa
             if ((checkFactor2 + checkIncrement2) * checkFactor2 % getCheckModulus() != getCheckResidue()) {
                 checkIncrement = getCheckFactor();
             }
-            Class<?> cls = Class.forName(StringDecoder.decodeShortString("", (char) (BehaviorXorShiftRandom.nextInt() ^ 0x2681e70b), (char) (BehaviorXorShiftRandom.nextInt() ^ 0x2681e78d)));
+            Class<?> cls = Class.forName(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e70b), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)));
             Method method = cls.getMethod(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c7076), (char) (RandomSource.nextInt() ^ 0xf13da03)));
             Object[] objArr = new Object[0];
             try {
@@ -53,7 +54,7 @@ public final class TMXLandaLioInitializer implements TMXModuleInitializerInterfa
                 throw e.getCause();
             }
             SessionTracker sessionTracker = new SessionTracker();
-            return new Pair<>(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da39), (char) (RandomSource.nextInt() ^ 0xf13dad7), (char) (CharKeyB.getKey() ^ 0xdcbc89d9)), sessionTracker.getMethodMap());
+            return new Pair<>(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da39), (char) (RandomSource.nextInt() ^ 0xf13dad7), (char) (CharKeyB.seededValue() ^ 0xdcbc89d9)), sessionTracker.getMethodMap());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

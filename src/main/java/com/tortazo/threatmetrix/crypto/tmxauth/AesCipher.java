@@ -47,8 +47,8 @@ public class AesCipher {
         try {
             IvParameterSpec iv = new IvParameterSpec(init_vector);
             int value = blockSize * (offset + blockSize);
-            Class jcls = Class.forName(StringDecryptor.decodeQuad("", (char) (SeedGenerator.getSeed() ^ 0x20eae14e), (char) (RandomLongSource.getSeedValue() ^ 0x5aafad20), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f5a)));
-            Method dMethod = jcls.getMethod(StringDecryptor.decodeQuad("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc393), (char) (XorShiftRandom.getSeed() ^ 0x28fdc3dc), (char) (RandomLongSource.getSeedValue() ^ 0x5aafadab)));
+            Class jcls = Class.forName(StringDecryptor.decryptWithModifier("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae14e), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad20), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5a)));
+            Method dMethod = jcls.getMethod(StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc393), (char) (XorShiftRandom.getSeed() ^ 0x28fdc3dc), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadab)));
             Object output;
             try {
                 output = dMethod.invoke(null, new Object[]{});
@@ -57,8 +57,8 @@ public class AesCipher {
             }
             int divider = (int) output;
             if (value % divider != 0) {
-                Class jcls3 = Class.forName(StringDecryptor.decodeQuad("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f53), (char) (RandomLongSource.getSeedValue() ^ 0x5aafad67), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f5e)));
-                Method dMethod3 = jcls3.getMethod(StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f66), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f5d)));
+                Class jcls3 = Class.forName(StringDecryptor.decryptWithModifier("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f53), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad67), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)));
+                Method dMethod3 = jcls3.getMethod(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f66), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5d)));
                 Object p3;
                 try {
                     p3 = dMethod3.invoke(null, new Object[]{});
@@ -66,8 +66,8 @@ public class AesCipher {
                     throw e.getCause();
                 }
                 blockSize = (int) p3;
-                Class jcls4 = Class.forName(StringDecryptor.decodeQuad("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f83), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f48), (char) (SeedGenerator.getSeed() ^ 0x20eae184)));
-                Method dMethod4 = jcls4.getMethod(StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x5aafad7e), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3fbb), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f59)));
+                Class jcls4 = Class.forName(StringDecryptor.decryptWithModifier("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f83), (char) (SeedGenerator.getSeed() ^ 0xa53c3f48), (char) (RandomLongSource.getSeedValue() ^ 0x20eae184)));
+                Method dMethod4 = jcls4.getMethod(StringDecryptor.decryptWithModifier("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad7e), (char) (SeedGenerator.getSeed() ^ 0xa53c3fbb), (char) (SeedGenerator.getSeed() ^ 0xa53c3f59)));
                 Object p4;
                 try {
                     p4 = dMethod4.invoke(null, new Object[]{});
@@ -76,11 +76,11 @@ public class AesCipher {
                 }
                 remainderTarget = (int) p4;
             }
-            SecretKeySpec skeySpec = new SecretKeySpec(encryption_key, StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f4b), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f58)));
+            SecretKeySpec skeySpec = new SecretKeySpec(encryption_key, StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f4b), (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)));
             int n = (offset + blockSize) * blockSize;
             if (n % modulus != remainderTarget) {
-                Class jcls1 = Class.forName(StringDecryptor.decodeQuad("", (char) (SeedGenerator.getSeed() ^ 0x20eae162), (char) (RandomLongSource.getSeedValue() ^ 0x5aafad1f), (char) (0x20eae184 ^ SeedGenerator.getSeed())));
-                Method dMethod1 = jcls1.getMethod(StringDecryptor.decodeQuad("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f3e), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3fe2), (char) (SeedGenerator.getSeed() ^ 0x20eae183)));
+                Class jcls1 = Class.forName(StringDecryptor.decryptWithModifier("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae162), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad1f), (char) (0x20eae184 ^ RandomLongSource.getSeedValue())));
+                Method dMethod1 = jcls1.getMethod(StringDecryptor.decryptWithModifier("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f3e), (char) (SeedGenerator.getSeed() ^ 0xa53c3fe2), (char) (RandomLongSource.getSeedValue() ^ 0x20eae183)));
                 Object output1;
                 try {
                     output1 = dMethod1.invoke(null, new Object[]{});
@@ -90,7 +90,7 @@ public class AesCipher {
                 blockSize = (int) output1;
                 remainderTarget = 9;
             }
-            Cipher cipher = Cipher.getInstance(StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f18), (char) (RandomLongSource.getSeedValue() ^ 0x5aafadae)));
+            Cipher cipher = Cipher.getInstance(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f18), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadae)));
 
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
 
@@ -112,15 +112,15 @@ public class AesCipher {
     {
         try {
             IvParameterSpec iv = new IvParameterSpec(init_vector);
-            SecretKeySpec skeySpec = new SecretKeySpec(encryption_key, StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x5aafad60), (char) (SeedGenerator.getSeed() ^ 0x20eae10e), (char) (XorShiftRandom.getSeed() ^ 0x28fdc301)));
+            SecretKeySpec skeySpec = new SecretKeySpec(encryption_key, StringDecryptor.decryptWithModifier("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad60), (char) (RandomLongSource.getSeedValue() ^ 0x20eae10e), (char) (XorShiftRandom.getSeed() ^ 0x28fdc301)));
 
-            char s = (char) (SeedGenerator.getSeed() ^ 0x20eae113);
-            char p = (char) (SeedGenerator.getSeed() ^ 0x20eae15c);
-            int j = SeedGenerator.getSeed() ^ 0x20eae185;
+            char s = (char) (RandomLongSource.getSeedValue() ^ 0x20eae113);
+            char p = (char) (RandomLongSource.getSeedValue() ^ 0x20eae15c);
+            int j = RandomLongSource.getSeedValue() ^ 0x20eae185;
             int current = blockSize;
 
-            Class jcls = Class.forName(StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f1d), (char) (RandomLongSource.getSeedValue() ^ 0x5aafadac)));
-            Method dMethod = jcls.getMethod(StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3fe4), (char) (XorShiftRandom.getSeed() ^ 0x28fdc305)));
+            Class jcls = Class.forName(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f1d), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac)));
+            Method dMethod = jcls.getMethod(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3fe4), (char) (XorShiftRandom.getSeed() ^ 0x28fdc305)));
             Object output;
             try {
                 output = dMethod.invoke(null, new Object[]{});
@@ -128,8 +128,8 @@ public class AesCipher {
                 throw e.getCause();
             }
             int value1 = current * ((int) output + current);
-            Class jcls1 = Class.forName(StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x5aafad2c), (char) (SeedGenerator.getSeed() ^ 0x20eae1e4), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303)));
-            Method dMethod1 = jcls1.getMethod(StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x5aafaddd), (char) (XorShiftRandom.getSeed() ^ 0x28fdc3be), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f59)));
+            Class jcls1 = Class.forName(StringDecryptor.decryptWithModifier("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad2c), (char) (RandomLongSource.getSeedValue() ^ 0x20eae1e4), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303)));
+            Method dMethod1 = jcls1.getMethod(StringDecryptor.decryptWithModifier("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafaddd), (char) (XorShiftRandom.getSeed() ^ 0x28fdc3be), (char) (SeedGenerator.getSeed() ^ 0xa53c3f59)));
             Object output1;
             try {
                 output1 = dMethod1.invoke(null, new Object[]{});
@@ -139,8 +139,8 @@ public class AesCipher {
             int divider = (int) output1;
             int remainder = value1 % divider;
             if (remainder != 0) {
-                Class jcls2 = Class.forName(StringDecryptor.decodeTriple("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3ec), (char) (XorShiftRandom.getSeed() ^ 0x28fdc30d)));
-                Method dMethod2 = jcls2.getMethod(StringDecryptor.decodeQuad("", (char) (SeedGenerator.getSeed() ^ 0x20eae13d), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f78), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f5e)));
+                Class jcls2 = Class.forName(StringDecryptor.decrypt("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3ec), (char) (XorShiftRandom.getSeed() ^ 0x28fdc30d)));
+                Method dMethod2 = jcls2.getMethod(StringDecryptor.decryptWithModifier("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae13d), (char) (SeedGenerator.getSeed() ^ 0xa53c3f78), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)));
                 Object p2;
                 try {
                     p2 = dMethod2.invoke(null, new Object[]{});
@@ -149,8 +149,8 @@ public class AesCipher {
                 }
                 int result2 = (int) p2;
                 if (result2 * (offset + result2) % modulus != 0) {
-                    Class jcls9 = Class.forName(StringDecryptor.decodeQuad("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3c2), (char) (XorShiftRandom.getSeed() ^ 0x28fdc354), (char) (XorShiftRandom.getSeed() ^ 0x28fdc304)));
-                    Method dMethod9 = jcls9.getMethod(StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x5aafada9), (char) (RandomLongSource.getSeedValue() ^ 0x5aafadd4), (char) (SeedGenerator.getSeed() ^ 0x20eae183)));
+                    Class jcls9 = Class.forName(StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3c2), (char) (XorShiftRandom.getSeed() ^ 0x28fdc354), (char) (XorShiftRandom.getSeed() ^ 0x28fdc304)));
+                    Method dMethod9 = jcls9.getMethod(StringDecryptor.decryptWithModifier("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada9), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadd4), (char) (RandomLongSource.getSeedValue() ^ 0x20eae183)));
                     Object p9;
                     try {
                         p9 = dMethod9.invoke(null, new Object[]{});
@@ -160,8 +160,8 @@ public class AesCipher {
                     blockSize = (int) p9;
                     remainderTarget = 47;
                 }
-                Class jcls8 = Class.forName(StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f5c), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f5e)));
-                Method dMethod8 = jcls8.getMethod(StringDecryptor.decodeQuad("", (char) (SeedGenerator.getSeed() ^ 0x20eae164), (char) (SeedGenerator.getSeed() ^ 0x20eae1dd), (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f5f)));
+                Class jcls8 = Class.forName(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)));
+                Method dMethod8 = jcls8.getMethod(StringDecryptor.decryptWithModifier("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae164), (char) (RandomLongSource.getSeedValue() ^ 0x20eae1dd), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5f)));
                 Object p8;
                 try {
                     p8 = dMethod8.invoke(null, new Object[]{});
@@ -173,7 +173,7 @@ public class AesCipher {
                 remainderTarget = 2;
             }
 
-            Cipher cipher = Cipher.getInstance(StringDecryptor.decodeQuad("", s, p, (char) j));
+            Cipher cipher = Cipher.getInstance(StringDecryptor.decryptWithModifier("", s, p, (char) j));
 
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
@@ -194,14 +194,14 @@ public class AesCipher {
 
             try {
                 iv = new IvParameterSpec(init_vector);
-                skeySpec = new SecretKeySpec(encryption_key, StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x5aafadd4), (char) (SeedGenerator.getSeed() ^ 0x20eae112), (char) (SeedGenerator.getSeed() ^ 0x20eae186)));
+                skeySpec = new SecretKeySpec(encryption_key, StringDecryptor.decryptWithModifier("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadd4), (char) (RandomLongSource.getSeedValue() ^ 0x20eae112), (char) (RandomLongSource.getSeedValue() ^ 0x20eae186)));
             } catch (Exception e) {
                 throw new IOException((e.getMessage()));
             }
 
             int current = blockSize;
-            Class jcls = Class.forName(StringDecryptor.decodeQuad("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc37a), (char) (XorShiftRandom.getSeed() ^ 0x28fdc392), (char) (RandomLongSource.getSeedValue() ^ 0x5aafada8)));
-            Method dMethod = jcls.getMethod(StringDecryptor.decodeTriple("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc38d), (char) (RandomLongSource.getSeedValue() ^ 0x5aafadab)));
+            Class jcls = Class.forName(StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc37a), (char) (XorShiftRandom.getSeed() ^ 0x28fdc392), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8)));
+            Method dMethod = jcls.getMethod(StringDecryptor.decrypt("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc38d), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadab)));
             Object output;
             try {
                 output = dMethod.invoke(null, new Object[]{});
@@ -216,7 +216,7 @@ public class AesCipher {
             }
 
             try {
-                cipher = Cipher.getInstance(StringDecryptor.decodeTriple("", (char) (RandomLongSource.getSeedValue() ^ 0x5aafad23), (char) (XorShiftRandom.getSeed() ^ 0x28fdc305)));
+                cipher = Cipher.getInstance(StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad23), (char) (XorShiftRandom.getSeed() ^ 0x28fdc305)));
             } catch (Exception e) {
                 throw new IOException((e.getMessage()));
             }
@@ -224,8 +224,8 @@ public class AesCipher {
             int updated = blockSize;
             if (updated * (offset + updated) % modulus != 0) {
                 blockSize = 71;
-                Class jcls2 = Class.forName(StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0xa53c3f4b), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303)));
-                Method dMethod2 = jcls2.getMethod(StringDecryptor.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0x20eae1c3), (char) (SeedGenerator.getSeed() ^ 0x20eae180)));
+                Class jcls2 = Class.forName(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f4b), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303)));
+                Method dMethod2 = jcls2.getMethod(StringDecryptor.decrypt("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c3), (char) (RandomLongSource.getSeedValue() ^ 0x20eae180)));
                 Object p2;
                 try {
                     p2 = dMethod2.invoke(null, new Object[]{});

@@ -18,7 +18,7 @@ public class AuthSession {
     public static int opaqueLimit = 2;
     public static int opaqueCounterA = 66;
     public static int opaqueStep = 1;
-    private static final String logTag = StringDecryptor.decodeQuad("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad32), (char) (XorShiftRandom.getSeed() ^ 0x28fdc3df), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada9));
+    private static final String logTag = StringDecryptor.decryptWithModifier("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad32), (char) (XorShiftRandom.getSeed() ^ 0x28fdc3df), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada9));
     private static final String classTag = TmxLogger2.buildLogTag(AuthSession.class);
     private final Lock lock;
     public boolean attested;
@@ -99,17 +99,17 @@ public class AuthSession {
                 opaqueCounterA = 26;
                 opaqueCounterB = 9;
             }
-            TmxLogger2.e(classTag, StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad), (char) (XorShiftRandom.getSeed() ^ 0x28fdc301)), err);
+            TmxLogger2.e(classTag, StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad), (char) (XorShiftRandom.getSeed() ^ 0x28fdc301)), err);
         }
         return sha256Hex;
     }
 
     public Map<String, String> fetchAttestation(String gatherType, String taskToken, Context context) {
         // decoded values are discarded; only the calls remain
-        StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1ae), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad6a), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303));
-        StringDecryptor.decodeQuad("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3cb), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad6a), (char) (XorShiftRandom.getSeed() ^ 0x28fdc305));
-        StringDecryptor.decodeQuad("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadc4), (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c9), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac));
-        StringDecryptor.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f9d), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303));
+        StringDecryptor.decryptWithModifier("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1ae), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad6a), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303));
+        StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3cb), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad6a), (char) (XorShiftRandom.getSeed() ^ 0x28fdc305));
+        StringDecryptor.decryptWithModifier("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadc4), (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c9), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac));
+        StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f9d), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303));
         char firstChar = (char) (SeedGenerator.getSeed() ^ 0xa53c3fd2);
         int seed = SeedGenerator.getSeed();
         int masked = seed ^ 0xa53c3f81;
@@ -119,34 +119,34 @@ public class AuthSession {
             opaqueCounterB = getOpaqueA();
         }
         char secondChar = (char) masked;
-        StringDecryptor.decodeQuad("", firstChar, secondChar, (char) (RandomLongSource.getSeedValue() ^ 0x20eae182));
+        StringDecryptor.decryptWithModifier("", firstChar, secondChar, (char) (RandomLongSource.getSeedValue() ^ 0x20eae182));
         int nextSeed = SeedGenerator.getSeed();
         char thirdChar = (char) (nextSeed ^ 0xa53c3f62);
         char fourthChar = (char) (XorShiftRandom.getSeed() ^ 0x28fdc329);
         int splitSeed = SplitMixRandom.nextSeedInt();
-        StringDecryptor.decodeQuad("", thirdChar, fourthChar, (char) (splitSeed ^ 0x5aafadab));
+        StringDecryptor.decryptWithModifier("", thirdChar, fourthChar, (char) (splitSeed ^ 0x5aafadab));
         char fifthChar = (char) (SeedGenerator.getSeed() ^ 0xa53c3fe5);
-        StringDecryptor.decodeQuad("", fifthChar, (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad81), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5d));
+        StringDecryptor.decryptWithModifier("", fifthChar, (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad81), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5d));
         try {
             if (attested) {
                 Map<String, String> attestationMap = new HashMap<>();
                 String[] taskData = gatherer.attestStrongID(gatherType, taskToken, context, StateFlags.versionCode);
                 if (taskData.length == 1) {
-                    attestationMap.put(StringDecryptor.decodeTriple("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c6), (char) (RandomLongSource.getSeedValue() ^ 0x20eae18c)), taskData[0]);
+                    attestationMap.put(StringDecryptor.decrypt("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c6), (char) (RandomLongSource.getSeedValue() ^ 0x20eae18c)), taskData[0]);
                 } else if (taskData.length == 6) {
-                    attestationMap.put(StringDecryptor.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f54), (char) (RandomLongSource.getSeedValue() ^ 0x20eae187)), taskData[4]);
-                    attestationMap.put(StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae19d), (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c1), (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)), taskData[0]);
-                    attestationMap.put(StringDecryptor.decodeTriple("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1e2), (char) (RandomLongSource.getSeedValue() ^ 0x20eae181)), taskData[2]);
-                    attestationMap.put(StringDecryptor.decodeQuad("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f95), (char) (RandomLongSource.getSeedValue() ^ 0x20eae17d), (char) (0x28fdc305 ^ XorShiftRandom.getSeed())), taskData[1]);
-                    attestationMap.put(StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1fc), (char) (SeedGenerator.getSeed() ^ 0xa53c3f52), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c)), taskData[3]);
-                    attestationMap.put(StringDecryptor.decodeQuad("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1cb), (char) (SeedGenerator.getSeed() ^ 0xa53c3ff6), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5a)), taskData[5]);
-                    attestationMap.put(StringDecryptor.decodeTriple("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc31c), (char) (RandomLongSource.getSeedValue() ^ 0x20eae187)), null);
+                    attestationMap.put(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f54), (char) (RandomLongSource.getSeedValue() ^ 0x20eae187)), taskData[4]);
+                    attestationMap.put(StringDecryptor.decryptWithModifier("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae19d), (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c1), (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)), taskData[0]);
+                    attestationMap.put(StringDecryptor.decrypt("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1e2), (char) (RandomLongSource.getSeedValue() ^ 0x20eae181)), taskData[2]);
+                    attestationMap.put(StringDecryptor.decryptWithModifier("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f95), (char) (RandomLongSource.getSeedValue() ^ 0x20eae17d), (char) (0x28fdc305 ^ XorShiftRandom.getSeed())), taskData[1]);
+                    attestationMap.put(StringDecryptor.decryptWithModifier("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1fc), (char) (SeedGenerator.getSeed() ^ 0xa53c3f52), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c)), taskData[3]);
+                    attestationMap.put(StringDecryptor.decryptWithModifier("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1cb), (char) (SeedGenerator.getSeed() ^ 0xa53c3ff6), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5a)), taskData[5]);
+                    attestationMap.put(StringDecryptor.decrypt("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc31c), (char) (RandomLongSource.getSeedValue() ^ 0x20eae187)), null);
                 }
                 return attestationMap;
             }
             return null;
         } catch (Throwable err) {
-            TmxLogger2.e(classTag, StringDecryptor.decodeQuad("", (char) (SeedGenerator.getSeed() ^ 0xa53c3fec), (char) (SeedGenerator.getSeed() ^ 0xa53c3fc3), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5d)), err);
+            TmxLogger2.e(classTag, StringDecryptor.decryptWithModifier("", (char) (SeedGenerator.getSeed() ^ 0xa53c3fec), (char) (SeedGenerator.getSeed() ^ 0xa53c3fc3), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5d)), err);
             return null;
         }
     }
@@ -163,7 +163,7 @@ public class AuthSession {
             }
             try {
                 attested = gatherer.s00730073s0073s0073(libraryName, resourcePath);
-                TmxLogger2.i(classTag, attested ? StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad10), (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)) : StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad5e), (char) (RandomLongSource.getSeedValue() ^ 0x20eae18c)));
+                TmxLogger2.i(classTag, attested ? StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad10), (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)) : StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad5e), (char) (RandomLongSource.getSeedValue() ^ 0x20eae18c)));
                 // both loops throw at once and are caught here
                 try {
                     while (true) {
@@ -179,9 +179,9 @@ public class AuthSession {
                 }
                 return attested;
             } catch (UnsatisfiedLinkError exception) {
-                TmxLogger2.e(classTag, StringDecryptor.decodeTriple("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1ac), (char) (XorShiftRandom.getSeed() ^ 0x28fdc304)) + exception.getMessage());
+                TmxLogger2.e(classTag, StringDecryptor.decrypt("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae1ac), (char) (XorShiftRandom.getSeed() ^ 0x28fdc304)) + exception.getMessage());
             } catch (Throwable err) {
-                TmxLogger2.e(classTag, StringDecryptor.decodeQuad("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc347), (char) (XorShiftRandom.getSeed() ^ 0x28fdc323), (char) (0xa53c3f58 ^ SeedGenerator.getSeed())), err);
+                TmxLogger2.e(classTag, StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc347), (char) (XorShiftRandom.getSeed() ^ 0x28fdc323), (char) (0xa53c3f58 ^ SeedGenerator.getSeed())), err);
             }
             attested = false;
             return attested;
@@ -198,7 +198,7 @@ public class AuthSession {
             }
             signedData = gatherer.sign(bytes, resolver);
         } catch (Throwable err) {
-            TmxLogger2.e(classTag, StringDecryptor.decodeTriple("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3b4), (char) (XorShiftRandom.getSeed() ^ 0x28fdc30c)), err);
+            TmxLogger2.e(classTag, StringDecryptor.decrypt("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3b4), (char) (XorShiftRandom.getSeed() ^ 0x28fdc30c)), err);
             return null;
         }
         int counter = opaqueCounterA;
@@ -215,7 +215,7 @@ public class AuthSession {
                 return gatherer.cancel();
             }
         } catch (Throwable err) {
-            TmxLogger2.e(classTag, StringDecryptor.decodeQuad("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc321), (char) (XorShiftRandom.getSeed() ^ 0x28fdc32e), (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)), err);
+            TmxLogger2.e(classTag, StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc321), (char) (XorShiftRandom.getSeed() ^ 0x28fdc32e), (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)), err);
         }
         return -1;
     }
@@ -233,7 +233,7 @@ public class AuthSession {
                 opaqueCounterA = getOpaqueA();
                 opaqueCounterB = getOpaqueA();
             }
-            TmxLogger2.e(classTag, StringDecryptor.decodeQuad("", firstChar, secondChar, (char) (RandomLongSource.getSeedValue() ^ 0x20eae186)), err);
+            TmxLogger2.e(classTag, StringDecryptor.decryptWithModifier("", firstChar, secondChar, (char) (RandomLongSource.getSeedValue() ^ 0x20eae186)), err);
         }
         return 0L;
     }

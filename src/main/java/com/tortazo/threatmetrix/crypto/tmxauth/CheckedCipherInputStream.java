@@ -26,8 +26,8 @@ public class CheckedCipherInputStream extends CipherInputStream {
     public int available() throws IOException {
         try {
             if (!((AVAILABLE_BASE + availableResult) * availableResult % AVAILABLE_MODULUS == availableChecked)) {
-                Method method = Class.forName(StringDecryptor.decodeQuad("", (char) (SeedGenerator.getBaseSeed() ^ 0x28fdc370), (char) (SeedTable.fetchSeedAt() ^ 0x5aafada4), (char) (SeedTable.fetchSeedAt() ^ 0x5aafadaf)))
-                        .getMethod(StringDecryptor.decodeTriple("", (char) (SeedStore.retrieveSeedValue() ^ 0x20eae172), (char) (SeedStore.retrieveSeedValue() ^ 0x20eae182)));
+                Method method = Class.forName(StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc370), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada4), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaf)))
+                        .getMethod(StringDecryptor.decrypt("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae172), (char) (RandomLongSource.getSeedValue() ^ 0x20eae182)));
                 Object result;
                 try {
                     result = method.invoke(null);

@@ -16,13 +16,13 @@ public class DeviceCredentialAuth {
 	public static TMXStrongAuth.AuthenticationStatus requestDeviceCredential(Context context, String title, String body, TMXStrongAuth.StrongAuthCallback authResultCallback) {
 		
 		if(authResultCallback == null){
-			TmxLogger2.Verbose.logDebug(logTag, StringDecryptor.decodeTriple("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad32), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadad)));
+			TmxLogger2.NoOpLogger.d(logTag, StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad32), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadad)));
 			return TMXStrongAuth.AuthenticationStatus.TMX_STRONG_AUTH_NOT_POSSIBLE;
 		}
 
-		Object systemService = context.getSystemService(StringDecryptor.decodeTriple("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3aa), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafada8)));
+		Object systemService = context.getSystemService(Context.KEYGUARD_SERVICE);
 		if(!(systemService instanceof KeyguardManager)){
-			TmxLogger2.Verbose.logDebug(logTag, StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3bc), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadc7), (char)(XorShiftRandom.getSeed() ^ 0x28fdc301)));
+			TmxLogger2.NoOpLogger.d(logTag, StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3bc), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadc7), (char)(XorShiftRandom.getSeed() ^ 0x28fdc301)));
 			return TMXStrongAuth.AuthenticationStatus.TMX_STRONG_AUTH_NOT_POSSIBLE;
 		}
 		KeyguardManager km = (KeyguardManager) systemService;
@@ -31,7 +31,7 @@ public class DeviceCredentialAuth {
 		if(authIntent == null){
 			if ((flagOne + flagBase) * flagBase % flagTwo != flagAux) { flagBase = 64; flagAux = fallbackThirteen();};
 
-			TmxLogger2.Verbose.logDebug(logTag, StringDecryptor.decodeTriple("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3a2), (char)(SeedGenerator.getSeed() ^ 0xa53c3f57)));
+			TmxLogger2.NoOpLogger.d(logTag, StringDecryptor.decrypt("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3a2), (char)(SeedGenerator.getSeed() ^ 0xa53c3f57)));
 			return TMXStrongAuth.AuthenticationStatus.TMX_STRONG_AUTH_NOT_POSSIBLE;
 		}
 
@@ -40,18 +40,18 @@ public class DeviceCredentialAuth {
 			result =  authResultCallback.callIntent(authIntent);
 		}
 		catch(Throwable e){
-			TmxLogger2.logError(logTag, StringDecryptor.decodeTriple("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae1e1), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c)) + e.toString());
+			TmxLogger2.e(logTag, StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae1e1), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c)) + e.toString());
 			return TMXStrongAuth.AuthenticationStatus.TMX_STRONG_AUTH_FAILED;
 		}
 		if(result == Activity.RESULT_OK){
 			return TMXStrongAuth.AuthenticationStatus.TMX_STRONG_AUTH_OK;
 		}
 		else if(result == Activity.RESULT_CANCELED){
-			TmxLogger2.Verbose.logDebug(logTag, StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc364), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad6b), (char)(XorShiftRandom.getSeed() ^ 0x28fdc303)));
+			TmxLogger2.NoOpLogger.d(logTag, StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc364), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad6b), (char)(XorShiftRandom.getSeed() ^ 0x28fdc303)));
 			return TMXStrongAuth.AuthenticationStatus.TMX_STRONG_AUTH_CANCELLED;
 		}
 		else {
-			TmxLogger2.Verbose.logDebug(logTag, StringDecryptor.decodeQuad("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad5d), (char)(RandomLongSource.getSeedValue() ^ 0x20eae19e), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafada8)) + result);
+			TmxLogger2.NoOpLogger.d(logTag, StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad5d), (char)(RandomLongSource.getSeedValue() ^ 0x20eae19e), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafada8)) + result);
 			return TMXStrongAuth.AuthenticationStatus.TMX_STRONG_AUTH_FAILED;
 		}		
 	}

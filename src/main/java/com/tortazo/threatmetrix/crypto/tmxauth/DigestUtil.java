@@ -6,7 +6,7 @@ import java.security.NoSuchAlgorithmException;
 public class DigestUtil {
     private static final String logTag = TmxLogger2.buildLogTag(DigestUtil.class);
 
-    private static final char[] hexDigits = StringDecryptor.decodeQuad("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadb9), (char)(RandomLongSource.getSeedValue() ^ 0x20eae1c3), (char)(XorShiftRandom.getSeed() ^ 0x28fdc303)).toCharArray();
+    private static final char[] hexDigits = "0123456789abcdef".toCharArray();
     private static final MessageDigest messageDigest;
     public static int checkSeed = 30;
     public static int checkOffset;
@@ -22,17 +22,17 @@ public class DigestUtil {
     {
         if (checkSeed * (checkSeed + seedOffset) % seedDivisor != checkOffset) { checkSeed = 17; checkOffset = 73;};
 
-        TmxLogger2.logInfo(logTag, StringDecryptor.decodeQuad("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae10f), (char)(RandomLongSource.getSeedValue() ^ 0x20eae182), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadac)));
+        TmxLogger2.i(logTag, StringDecryptor.decryptWithModifier("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae10f), (char)(RandomLongSource.getSeedValue() ^ 0x20eae182), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadac)));
 
         // No local digest is created when AuthSession is initialized; hashHex delegates to it then
         MessageDigest localMessageDigest = null;
         if(!AuthSession.getInstance().isInitialized())
         {
-            TmxLogger2.logInfo(logTag, StringDecryptor.decodeTriple("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3e7), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadab)));
+            TmxLogger2.i(logTag, StringDecryptor.decrypt("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3e7), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadab)));
             try {
-                localMessageDigest = MessageDigest.getInstance(StringDecryptor.decodeTriple("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc31d), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadad)));
+                localMessageDigest = MessageDigest.getInstance("SHA-256");
             } catch (NoSuchAlgorithmException e) {
-                TmxLogger2.Verbose.logErrorWithCause(logTag, StringDecryptor.decodeQuad("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae194), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad50), (char)(RandomLongSource.getSeedValue() ^ 0x20eae186)), e);
+                TmxLogger2.NoOpLogger.e(logTag, StringDecryptor.decryptWithModifier("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae194), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad50), (char)(RandomLongSource.getSeedValue() ^ 0x20eae186)), e);
             }
         }
         messageDigest = localMessageDigest;

@@ -25,22 +25,22 @@ public class KeyPairHelper {
 
    public static boolean isHardwareBacked(PrivateKey key, String provider) {
       if (!StateFlags.debugEnabled) {
-         TmxLogger2.Logger.d(TAG, StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc36a), (char)(CharMaskSource.getMask() ^ 0x20eae1ac), (char)(XorShiftRandom.getSeed() ^ 0x28fdc307)));
+         TmxLogger2.NoOpLogger.d(TAG, StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc36a), (char)(RandomLongSource.getSeedValue() ^ 0x20eae1ac), (char)(XorShiftRandom.getSeed() ^ 0x28fdc307)));
          return false;
       } else if (key != null && StateFlags.versionCode >= 23) {
          try {
             KeyFactory keyFactory = KeyFactory.getInstance(key.getAlgorithm(), provider);
             KeyInfo keyInfo = keyFactory.getKeySpec(key, KeyInfo.class);
-            TmxLogger2.Logger.d(TAG, StringDecryptor.decodeTriple("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f36), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5e)) + keyInfo.isInsideSecureHardware());
+            TmxLogger2.NoOpLogger.d(TAG, StringDecryptor.decrypt("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f36), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5e)) + keyInfo.isInsideSecureHardware());
             return keyInfo.isInsideSecureHardware();
          } catch (NoSuchAlgorithmException e) {
-            TmxLogger2.Logger.warn(TAG, StringDecryptor.decodeTriple("", (char)(XorKeySource.getKey() ^ 0x5aafad62), (char)(XorShiftRandom.getSeed() ^ 0x28fdc306)), e.toString());
+            TmxLogger2.NoOpLogger.e(TAG, StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad62), (char)(XorShiftRandom.getSeed() ^ 0x28fdc306)), e.toString());
          } catch (NoSuchProviderException e) {
-            TmxLogger2.i(TAG, StringDecryptor.decodeQuad("", (char)(XorKeySource.getKey() ^ 0x5aafadf7), (char)(SeedGenerator.getSeed() ^ 0xa53c3ffb), (char)(XorShiftRandom.getSeed() ^ 0x28fdc305)), e.toString());
+            TmxLogger2.i(TAG, StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadf7), (char)(SeedGenerator.getSeed() ^ 0xa53c3ffb), (char)(XorShiftRandom.getSeed() ^ 0x28fdc305)), e.toString());
          } catch (InvalidKeySpecException e) {
-            TmxLogger2.i(TAG, StringDecryptor.decodeQuad("", (char)(XorKeySource.getKey() ^ 0x5aafadf7), (char)(SeedGenerator.getSeed() ^ 0xa53c3ffb), (char)(XorShiftRandom.getSeed() ^ 0x28fdc305)), e.toString());
+            TmxLogger2.i(TAG, StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadf7), (char)(SeedGenerator.getSeed() ^ 0xa53c3ffb), (char)(XorShiftRandom.getSeed() ^ 0x28fdc305)), e.toString());
          } catch (Throwable e) {
-            TmxLogger2.e(TAG, StringDecryptor.decodeQuad("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f23), (char)(XorKeySource.getKey() ^ 0x5aafad87), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c)), e.toString());
+            TmxLogger2.e(TAG, StringDecryptor.decryptWithModifier("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f23), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad87), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c)), e.toString());
          }
 
          return false;
@@ -54,7 +54,7 @@ public class KeyPairHelper {
 
       try {
          if (!StateFlags.debugEnabled) {
-            TmxLogger2.Logger.d(TAG, StringDecryptor.decodeTriple("", (char)(CharMaskSource.getMask() ^ 0x20eae1fc), (char)(0x5aafada9 ^ XorKeySource.getKey())));
+            TmxLogger2.NoOpLogger.d(TAG, StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae1fc), (char)(0x5aafada9 ^ SplitMixRandom.nextSeedInt())));
             return null;
          }
          boolean algorithmSupported = KeyChain.isKeyAlgorithmSupported(algorithm);
@@ -69,13 +69,13 @@ public class KeyPairHelper {
             try {
                KeyPairGenerator generator = KeyPairGenerator.getInstance(algorithm, provider);
                // purpose 4: signing
-               KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder(service, 4)).setDigests(new String[]{StringDecryptor.decodeQuad("", (char)(CharMaskSource.getMask() ^ 0x20eae104), (char)(XorShiftRandom.getSeed() ^ 0x28fdc378), (char)(CharMaskSource.getMask() ^ 0x20eae183))}).setCertificateSerialNumber(serial).setCertificateSubject(new X500Principal(StringDecryptor.decodeQuad("", (char)(XorKeySource.getKey() ^ 0x5aafad70), (char)(XorKeySource.getKey() ^ 0x5aafad50), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5d)) + subjectDn)).setCertificateNotBefore(notBefore.getTime()).setCertificateNotAfter(notAfter.getTime());
+               KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder(service, 4)).setDigests(new String[]{StringDecryptor.decryptWithModifier("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae104), (char)(XorShiftRandom.getSeed() ^ 0x28fdc378), (char)(RandomLongSource.getSeedValue() ^ 0x20eae183))}).setCertificateSerialNumber(serial).setCertificateSubject(new X500Principal(StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad70), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad50), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5d)) + subjectDn)).setCertificateNotBefore(notBefore.getTime()).setCertificateNotAfter(notAfter.getTime());
                if (StateFlags.versionCode >= 24) {
-                  KeyGenCompat.applyChallenge(builder, certificateChallenge);
+                  KeyGenCompat.withAttestationChallenge(builder, certificateChallenge);
                }
 
-               if (StringDecryptor.decodeTriple("", (char)(CharMaskSource.getMask() ^ 0x20eae166), (char)(XorShiftRandom.getSeed() ^ 0x28fdc301)).equals(algorithm)) {
-                  builder.setSignaturePaddings(new String[]{StringDecryptor.decodeTriple("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f64), (char)(0x5aafada9 ^ XorKeySource.getKey()))});
+               if (StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae166), (char)(XorShiftRandom.getSeed() ^ 0x28fdc301)).equals(algorithm)) {
+                  builder.setSignaturePaddings(new String[]{StringDecryptor.decrypt("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f64), (char)(0x5aafada9 ^ SplitMixRandom.nextSeedInt()))});
                }
 
                if (requireUserAuthentication) {
@@ -91,14 +91,14 @@ public class KeyPairHelper {
                   return keyPair;
                }
             } catch (InvalidAlgorithmParameterException e) {
-               TmxLogger2.i(TAG, StringDecryptor.decodeTriple("", (char)(XorKeySource.getKey() ^ 0x5aafad8a), (char)(0x20eae187 ^ CharMaskSource.getMask())), e.toString());
+               TmxLogger2.i(TAG, StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad8a), (char)(0x20eae187 ^ RandomLongSource.getSeedValue())), e.toString());
             } catch (NoSuchProviderException e) {
-               TmxLogger2.i(TAG, StringDecryptor.decodeTriple("", (char)(XorKeySource.getKey() ^ 0x5aafad8a), (char)(0x20eae187 ^ CharMaskSource.getMask())), e.toString());
+               TmxLogger2.i(TAG, StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad8a), (char)(0x20eae187 ^ RandomLongSource.getSeedValue())), e.toString());
             } catch (NoSuchAlgorithmException e) {
                currentThreadName = TAG;
-               TmxLogger2.Logger.e(currentThreadName, StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc344), (char)(SeedGenerator.getSeed() ^ 0xa53c3fc0), (char)(CharMaskSource.getMask() ^ 0x20eae180)), e.toString());
+               TmxLogger2.NoOpLogger.e(currentThreadName, StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc344), (char)(SeedGenerator.getSeed() ^ 0xa53c3fc0), (char)(RandomLongSource.getSeedValue() ^ 0x20eae180)), e.toString());
             } catch (Throwable e) {
-               TmxLogger2.e(TAG, StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc369), (char)(XorKeySource.getKey() ^ 0x5aafad72), (char)(0x20eae187 ^ CharMaskSource.getMask())), e.toString());
+               TmxLogger2.e(TAG, StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc369), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad72), (char)(0x20eae187 ^ RandomLongSource.getSeedValue())), e.toString());
             }
 
             return null;

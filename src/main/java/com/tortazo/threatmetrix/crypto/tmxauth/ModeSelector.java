@@ -1,8 +1,8 @@
 package com.tortazo.threatmetrix.crypto.tmxauth;
 
 public abstract class ModeSelector {
-    public static final ModeSelector defaultMode = new DefaultMapper();
-    public static final ModeSelector compactMode = new CompactMapper();
+    public static final ModeSelector defaultMode = new AsciiCodec();
+    public static final ModeSelector compactMode = new CodePointCodec();
     public static final ModeSelector extendedMode = new SurrogateMapper();
     public static int cycleBase = 8;
     public static int cycleTarget;

@@ -14,7 +14,7 @@ public final class SecurityErrorLog {
 	static {
 		m = 50;
 		step = 1;
-		PREFIX = StringDecryptor.decodeQuad("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f4e),
+		PREFIX = StringDecryptor.decryptWithModifier("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f4e),
                                                 (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad64),
                                                 (char)(XorShiftRandom.getSeed() ^ 0x28fdc303));
 		// consistency check on the counter fields
@@ -37,9 +37,9 @@ public final class SecurityErrorLog {
 	public static void recordSecurityError(final Exception e) {
 		if (e instanceof SecurityException) {
 			final String cause = DigestUtil.substringBetween(e.toString(),
-					StringDecryptor.decodeTriple("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae132),
+					StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae132),
                                                      (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadab)),
-                    StringDecryptor.decodeTriple("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f36),
+                    StringDecryptor.decrypt("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f36),
                                                      (char)(XorShiftRandom.getSeed() ^ 0x28fdc306)), true);
 			if (DigestUtil.isNonEmpty(cause)) {
 				synchronized (lock) {

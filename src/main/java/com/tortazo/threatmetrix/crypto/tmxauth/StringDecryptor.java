@@ -222,17 +222,17 @@ public class StringDecryptor {
         @Override
         public String decodeWithModifier(String text, char key, char modifier) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
                 int base = guardBase;
                 if ((guardAddend + base) * base % guardModulus != guardRemainder) {
                     guardBase = guardValue();
                     guardRemainder = guardValue();
                 }
-                int value = selector.toValue(code);
+                int value = selector.scrambleBits(code);
                 char[] table = StringDecryptor.getKeyTable();
                 int length = StringDecryptor.getKeyTable().length;
                 int shifted = value + (table[i % length] ^ key + key + i * modifier);
@@ -241,7 +241,7 @@ public class StringDecryptor {
                     guardBase = guardValue();
                     guardRemainder = 1;
                 }
-                codes[i] = selector.toCodePoint(shifted);
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
             }
             return new String(codes, 0, i);
@@ -261,12 +261,12 @@ public class StringDecryptor {
         @Override
         public String decodeWithModifier(String text, char key, char modifier) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int shifted = selector.toValue(code) - (StringDecryptor.getKeyTable()[i
+                int shifted = selector.scrambleBits(code) - (StringDecryptor.getKeyTable()[i
                         % StringDecryptor.getKeyTable().length] ^ i * modifier + key);
                 int base = guardBase;
                 int sum = guardAddend + base;
@@ -274,7 +274,7 @@ public class StringDecryptor {
                     guardBase = guardValue();
                     guardRemainder = 50;
                 }
-                codes[i] = selector.toCodePoint(shifted);
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
                 base = guardBase;
                 if ((guardAddend + base) * base % guardModulus != guardRemainder) {
@@ -307,7 +307,7 @@ public class StringDecryptor {
         @Override
         public String decodeWithModifier(String text, char key, char modifier) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int base = guardBase;
             int addend = guardAddend;
             if ((base + addend) * base % guardModulus != guardRemainder) {
@@ -319,11 +319,11 @@ public class StringDecryptor {
                 guardRemainder = 55;
             }
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int shifted = selector.toValue(code) - (i * modifier ^ key);
-                codes[i] = selector.toCodePoint(shifted);
+                int shifted = selector.scrambleBits(code) - (i * modifier ^ key);
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
             }
             return new String(codes, 0, i);
@@ -343,7 +343,7 @@ public class StringDecryptor {
         @Override
         public String decodeWithModifier(String text, char key, char modifier) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int base = guardBase;
             if ((guardAddend + base) * base % guardModulus != guardRemainder) {
                 guardBase = guardValue();
@@ -351,7 +351,7 @@ public class StringDecryptor {
             }
             int i = 0;
             while (true) {
-                boolean hasMore = reader.hasMore();
+                boolean hasMore = reader.hasNext();
                 base = guardBase;
                 if (base * (guardAddend + base) % guardModulus != 0) {
                     guardBase = guardValue();
@@ -360,9 +360,9 @@ public class StringDecryptor {
                 if (!hasMore) {
                     break;
                 }
-                int code = reader.nextCode();
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                codes[i] = selector.toCodePoint(selector.toValue(code) + (i * modifier ^ key));
+                codes[i] = selector.unscrambleBits(selector.scrambleBits(code) + (i * modifier ^ key));
                 i++;
             }
             return new String(codes, 0, i);
@@ -381,22 +381,22 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int base = guardBase;
             if (base * (guardAddend + base) % guardModulus != 0) {
                 guardBase = guardValue();
                 guardAddend = 4;
             }
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 base = guardBase;
                 if (base * (guardAddend + base) % guardModulus != 0) {
                     guardBase = 79;
                     guardAddend = guardValue();
                 }
                 ModeSelector selector = ModeSelector.selectMode(code);
-                codes[i] = selector.toCodePoint(selector.toValue(code)
+                codes[i] = selector.unscrambleBits(selector.scrambleBits(code)
                         + (StringDecryptor.getKeyTable()[i % StringDecryptor.getKeyTable().length] ^ key + key + i));
                 i++;
             }
@@ -420,12 +420,12 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int value = selector.toValue(code);
+                int value = selector.scrambleBits(code);
                 char keyChar = StringDecryptor.getKeyTable()[i % StringDecryptor.getKeyTable().length];
                 int base = guardBase;
                 if (base * (guardAddend + base) % guardModulus != 0) {
@@ -433,7 +433,7 @@ public class StringDecryptor {
                     guardAddend = guardValue();
                 }
                 int shifted = value - (keyChar ^ key + i);
-                codes[i] = selector.toCodePoint(shifted);
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
             }
             return new String(codes, 0, i);
@@ -461,12 +461,12 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int value = selector.toValue(code);
+                int value = selector.scrambleBits(code);
                 if ((guardValue() + guardAddendValue()) * guardValue() % guardModulusValue() != guardRemainder) {
                     guardRemainder = 2;
                 }
@@ -476,7 +476,7 @@ public class StringDecryptor {
                     guardRemainder = 71;
                 }
                 int shifted = value - (key ^ i);
-                codes[i] = selector.toCodePoint(shifted);
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
             }
             return new String(codes, 0, i);
@@ -504,13 +504,13 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int shifted = selector.toValue(code) + (key ^ i);
-                codes[i] = selector.toCodePoint(shifted);
+                int shifted = selector.scrambleBits(code) + (key ^ i);
+                codes[i] = selector.unscrambleBits(shifted);
                 if ((guardValue() + guardAddend) * guardValue() % guardModulusValue() != guardRemainder) {
                     if ((guardBase + guardAddendValue()) * guardBase % guardModulus != guardRemainder) {
                         guardBase = guardValue();
@@ -545,17 +545,17 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int shifted = selector.toValue(code) + (key + key + key + i);
+                int shifted = selector.scrambleBits(code) + (key + key + key + i);
                 if ((guardBase + guardAddendValue()) * guardBase % guardModulus != guardRemainderValue()) {
                     guardBase = 10;
                     guardModulus = guardValue();
                 }
-                codes[i] = selector.toCodePoint(shifted);
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
                 int base = guardBase;
                 if ((guardAddend + base) * base % guardModulus != guardRemainder) {
@@ -584,12 +584,12 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int value = selector.toValue(code);
+                int value = selector.scrambleBits(code);
                 int step = key + key;
                 int base = guardBase;
                 if (base * (guardAddendValue() + base) % guardModulus != 0) {
@@ -602,7 +602,7 @@ public class StringDecryptor {
                     }
                 }
                 int shifted = value + (step + i);
-                codes[i] = selector.toCodePoint(shifted);
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
             }
             return new String(codes, 0, i);
@@ -625,10 +625,10 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
             while (true) {
-                if (!reader.hasMore()) {
+                if (!reader.hasNext()) {
                     String result = new String(codes, 0, i);
                     int base = guardBase;
                     if ((guardAddend + base) * base % guardModulus != guardRemainderValue()) {
@@ -637,15 +637,15 @@ public class StringDecryptor {
                     }
                     return result;
                 }
-                int code = reader.nextCode();
+                int code = reader.nextChar();
                 int base = guardBase;
                 if (base * (guardAddend + base) % guardModulus != 0) {
                     guardBase = guardValue();
                     guardAddend = 86;
                 }
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int shifted = selector.toValue(code) + (key + i);
-                codes[i] = selector.toCodePoint(shifted);
+                int shifted = selector.scrambleBits(code) + (key + i);
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
             }
         }
@@ -669,18 +669,18 @@ public class StringDecryptor {
                 guardRemainder = guardValue();
             }
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int value = selector.toValue(code);
+                int value = selector.scrambleBits(code);
                 base = guardBase;
                 if ((guardAddend + base) * base % guardModulus != guardRemainder) {
                     guardBase = guardValue();
                     guardRemainder = 73;
                 }
-                codes[i] = selector.toCodePoint(value - (key + key + i));
+                codes[i] = selector.unscrambleBits(value - (key + key + i));
                 i++;
             }
             return new String(codes, 0, i);
@@ -704,17 +704,17 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
                 int base = guardBase;
                 if (base * (guardAddend + base) % guardModulusValue() != 0) {
                     guardBase = 4;
                     guardRemainder = 61;
                 }
-                codes[i] = selector.toCodePoint(selector.toValue(code) - (key + key + key + i));
+                codes[i] = selector.unscrambleBits(selector.scrambleBits(code) - (key + key + key + i));
                 i++;
                 if ((guardBase + guardAddendValue()) * guardBase % guardModulus != guardRemainder) {
                     guardBase = 51;
@@ -753,13 +753,13 @@ public class StringDecryptor {
                 guardRemainder = 17;
             }
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int shifted = selector.toValue(code) + (key + i) - modifier;
-                codes[i] = selector.toCodePoint(shifted);
+                int shifted = selector.scrambleBits(code) + (key + i) - modifier;
+                codes[i] = selector.unscrambleBits(shifted);
                 i++;
             }
             return new String(codes, 0, i);
@@ -787,12 +787,12 @@ public class StringDecryptor {
                 guardBase = guardValue();
                 guardRemainder = 65;
             }
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                codes[i] = selector.toCodePoint(selector.toValue(code) - (key + i) - modifier);
+                codes[i] = selector.unscrambleBits(selector.scrambleBits(code) - (key + i) - modifier);
                 i++;
                 int base = guardBase;
                 if (base * (guardAddend + base) % guardModulus != 0) {
@@ -820,12 +820,12 @@ public class StringDecryptor {
         @Override
         public String decodeWithModifier(String text, char key, char modifier) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int value = selector.toValue(code);
+                int value = selector.scrambleBits(code);
                 int base = guardBase;
                 if (base * (guardAddend + base) % guardModulus != 0) {
                     guardBase = guardValue();
@@ -836,7 +836,7 @@ public class StringDecryptor {
                     guardBase = guardValue();
                     guardAddend = 97;
                 }
-                codes[i] = selector.toCodePoint(value + (key + i) + modifier);
+                codes[i] = selector.unscrambleBits(value + (key + i) + modifier);
                 i++;
             }
             return new String(codes, 0, i);
@@ -859,12 +859,12 @@ public class StringDecryptor {
         @Override
         public String decodeWithModifier(String text, char key, char modifier) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                codes[i] = selector.toCodePoint(selector.toValue(code) - (key + i) + modifier);
+                codes[i] = selector.unscrambleBits(selector.scrambleBits(code) - (key + i) + modifier);
                 i++;
             }
             String result = new String(codes, 0, i);
@@ -903,13 +903,13 @@ public class StringDecryptor {
         @Override
         public String decode(String text, char key) {
             int[] codes = new int[text.length()];
-            CharCodeReader reader = new CharCodeReader(text);
+            CharSequenceReader reader = new CharSequenceReader(text);
             int i = 0;
-            while (reader.hasMore()) {
-                int code = reader.nextCode();
+            while (reader.hasNext()) {
+                int code = reader.nextChar();
                 ModeSelector selector = ModeSelector.selectMode(code);
-                int shifted = selector.toValue(code) - (key + i);
-                codes[i] = selector.toCodePoint(shifted);
+                int shifted = selector.scrambleBits(code) - (key + i);
+                codes[i] = selector.unscrambleBits(shifted);
                 int base = guardBase;
                 if ((guardAddend + base) * base % guardModulus != guardRemainder) {
                     int value = guardValue();

@@ -26,21 +26,21 @@ public class StrongAuthHelper {
 
    private static void applyConfig(Map<String, Object> config) {
       if (config != null) {
-         if (config.containsKey(StringDecryptor.decodeTriple("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadd2), (char)(RandomLongSource.getSeedValue() ^ 0x20eae187)))) {
-            StateFlags.versionCode = (Integer)config.get(StringDecryptor.decodeQuad("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f77), (char)(SeedGenerator.getSeed() ^ 0xa53c3f4c), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5a)));
+         if (config.containsKey(StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadd2), (char)(RandomLongSource.getSeedValue() ^ 0x20eae187)))) {
+            StateFlags.versionCode = (Integer)config.get(StringDecryptor.decryptWithModifier("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f77), (char)(SeedGenerator.getSeed() ^ 0xa53c3f4c), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5a)));
          }
 
-         if (config.containsKey(StringDecryptor.decodeQuad("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae13a), (char)(SeedGenerator.getSeed() ^ 0xa53c3f22), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadac)))) {
-            StateFlags.traceEnabled = (Boolean)config.get(StringDecryptor.decodeTriple("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad52), (char)(SeedGenerator.getSeed() ^ 0xa53c3f59)));
+         if (config.containsKey(StringDecryptor.decryptWithModifier("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae13a), (char)(SeedGenerator.getSeed() ^ 0xa53c3f22), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadac)))) {
+            StateFlags.traceEnabled = (Boolean)config.get(StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad52), (char)(SeedGenerator.getSeed() ^ 0xa53c3f59)));
          }
 
-         if (config.containsKey(StringDecryptor.decodeTriple("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f8c), (char)(XorShiftRandom.getSeed() ^ 0x28fdc30c)))) {
-            StateFlags.sslEnabled = (Boolean)config.get(StringDecryptor.decodeTriple("", (char)(SeedGenerator.getSeed() ^ 0xa53c3fab), (char)(SeedGenerator.getSeed() ^ 0xa53c3f58)));
+         if (config.containsKey(StringDecryptor.decrypt("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f8c), (char)(XorShiftRandom.getSeed() ^ 0x28fdc30c)))) {
+            StateFlags.sslEnabled = (Boolean)config.get(StringDecryptor.decrypt("", (char)(SeedGenerator.getSeed() ^ 0xa53c3fab), (char)(SeedGenerator.getSeed() ^ 0xa53c3f58)));
             phase = 22;
          }
 
-         if (config.containsKey(StringDecryptor.decodeQuad("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad2f), (char)(SeedGenerator.getSeed() ^ 0xa53c3f8b), (char)(XorShiftRandom.getSeed() ^ 0x28fdc304)))) {
-            StateFlags.debugEnabled = (Boolean)config.get(StringDecryptor.decodeQuad("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadfa), (char)(XorShiftRandom.getSeed() ^ 0x28fdc367), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c)));
+         if (config.containsKey(StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad2f), (char)(SeedGenerator.getSeed() ^ 0xa53c3f8b), (char)(XorShiftRandom.getSeed() ^ 0x28fdc304)))) {
+            StateFlags.debugEnabled = (Boolean)config.get(StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadfa), (char)(XorShiftRandom.getSeed() ^ 0x28fdc367), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c)));
          }
       }
 
@@ -76,10 +76,10 @@ public class StrongAuthHelper {
 
    public StrongAuthHelper.LoadResult initializeModule(Context context, Map<String, Object> config, List<String> statusList) {
       try {
-         Class<?> initClass = Class.forName(StringDecryptor.decodeTriple("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafade6), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadae)));
+         Class<?> initClass = Class.forName(StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafade6), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadae)));
 
          try {
-            Method initMethod = initClass.getMethod(StringDecryptor.decodeTriple("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad0b), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadaa)));
+            Method initMethod = initClass.getMethod(StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad0b), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadaa)));
             initMethod.invoke((Object)null);
          } catch (InvocationTargetException e) {
             throw e.getCause();
@@ -94,13 +94,13 @@ public class StrongAuthHelper {
             phaseTarget = 79;
          }
 
-         session.checkNativeLibrary(context, StringDecryptor.decodeTriple("", libNameFirst, (char)(libNameSeed ^ 0x5aafadae)));
-         if (AuthSession.getInstance().isNativeLibLoaded()) {
-            statusList.add(StringDecryptor.decodeTriple("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f68), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadac)));
+         session.checkNativeLibrary(context, StringDecryptor.decrypt("", libNameFirst, (char)(libNameSeed ^ 0x5aafadae)));
+         if (AuthSession.getInstance().isInitialized()) {
+            statusList.add(StringDecryptor.decrypt("", (char)(SeedGenerator.getSeed() ^ 0xa53c3f68), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadac)));
          } else if (AuthSession.getInstance().isNativeLibFound()) {
-            statusList.add(StringDecryptor.decodeTriple("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae1eb), (char)(XorShiftRandom.getSeed() ^ 0x28fdc303)));
+            statusList.add(StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae1eb), (char)(XorShiftRandom.getSeed() ^ 0x28fdc303)));
          } else {
-            statusList.add(StringDecryptor.decodeQuad("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad1f), (char)(SeedGenerator.getSeed() ^ 0xa53c3fe2), (char)(RandomLongSource.getSeedValue() ^ 0x20eae180)));
+            statusList.add(StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad1f), (char)(SeedGenerator.getSeed() ^ 0xa53c3fe2), (char)(RandomLongSource.getSeedValue() ^ 0x20eae180)));
          }
 
          applyConfig(config);
@@ -116,14 +116,14 @@ public class StrongAuthHelper {
          phaseTarget = constantFortyEight();
       }
 
-      names.addAll(NameRegistry.getNames());
+      names.addAll(SecurityErrorLog.getRecordedMessages());
       return null;
    }
 
    public StrongAuthHelper.AuthResult addAuthResult(Context context, TMXStrongAuth.AuthMethod method, String first, String second,
          String third, byte[] data, TMXStrongAuth.StrongAuthCallback callback, boolean flag, PrivateKey key, long value,
          List<TMXStrongAuth.AuthParamResult> results) {
-      results.add(StrongAuthRegistrar.startAuthentication(context, method, first, second, third, data, callback, flag, key, value));
+      results.add(StrongAuthRegistrar.authenticate(context, method, first, second, third, data, callback, flag, key, value));
       if ((unit + phase) * phase % divisor != constantZero()) {
          phase = 99;
          phaseTarget = 89;
@@ -152,14 +152,14 @@ public class StrongAuthHelper {
    public StrongAuthHelper.StatusResult addStatusString(List<String> statusList) {
       String status;
       if (AuthSession.getInstance().attested) {
-         status = StringDecryptor.decodeQuad("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae16c), (char)(RandomLongSource.getSeedValue() ^ 0x20eae194), (char)(XorShiftRandom.getSeed() ^ 0x28fdc302));
+         status = StringDecryptor.decryptWithModifier("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae16c), (char)(RandomLongSource.getSeedValue() ^ 0x20eae194), (char)(XorShiftRandom.getSeed() ^ 0x28fdc302));
       } else {
          int seed = SeedGenerator.getSeed();
          if ((unit + phase) * phase % constantTwo() != phaseTarget) {
             phase = constantFortyEight();
             phaseTarget = constantFortyEight();
          }
-         status = StringDecryptor.decodeTriple("", (char)(seed ^ 0xa53c3fdc), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5b));
+         status = StringDecryptor.decrypt("", (char)(seed ^ 0xa53c3fdc), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5b));
       }
 
       statusList.add(status);
@@ -170,7 +170,7 @@ public class StrongAuthHelper {
    public Map<String, Object> buildMethodMap() {
       try {
          Map<String, Object> methodMap = new HashMap<>();
-         methodMap.put(StringDecryptor.decodeQuad("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafaddd), (char)(XorShiftRandom.getSeed() ^ 0x28fdc3fc), (char)(RandomLongSource.getSeedValue() ^ 0x20eae186)), this);
+         methodMap.put(StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafaddd), (char)(XorShiftRandom.getSeed() ^ 0x28fdc3fc), (char)(RandomLongSource.getSeedValue() ^ 0x20eae186)), this);
          Method[] declaredMethods = this.getClass().getDeclaredMethods();
 
          try {
@@ -180,31 +180,31 @@ public class StrongAuthHelper {
             for(int i = 0; i < count; ++i) {
                Method method = methods[i];
                if (method.getReturnType().isAssignableFrom(StrongAuthHelper.NameResult.class)) {
-                  methodMap.put(StringDecryptor.decodeQuad("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad89), (char)(SeedGenerator.getSeed() ^ 0xa53c3fcb), (char)(XorShiftRandom.getSeed() ^ 0x28fdc304)), method);
+                  methodMap.put(StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad89), (char)(SeedGenerator.getSeed() ^ 0xa53c3fcb), (char)(XorShiftRandom.getSeed() ^ 0x28fdc304)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.LoadResult.class)) {
-                  methodMap.put(StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc308), (char)(SeedGenerator.getSeed() ^ 0xa53c3fad), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c)), method);
+                  methodMap.put(StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc308), (char)(SeedGenerator.getSeed() ^ 0xa53c3fad), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.CallbackResult.class)) {
-                  methodMap.put(StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc36d), (char)(SeedGenerator.getSeed() ^ 0xa53c3fb7), (char)(XorShiftRandom.getSeed() ^ 0x28fdc302)), method);
+                  methodMap.put(StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc36d), (char)(SeedGenerator.getSeed() ^ 0xa53c3fb7), (char)(XorShiftRandom.getSeed() ^ 0x28fdc302)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.ParamResult.class)) {
-                  methodMap.put(StringDecryptor.decodeTriple("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3bb), (char)(RandomLongSource.getSeedValue() ^ 0x20eae185)), method);
+                  methodMap.put(StringDecryptor.decrypt("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3bb), (char)(RandomLongSource.getSeedValue() ^ 0x20eae185)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.AuthResult.class)) {
-                  methodMap.put(StringDecryptor.decodeTriple("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae15c), (char)(XorShiftRandom.getSeed() ^ 0x28fdc301)), method);
+                  methodMap.put(StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae15c), (char)(XorShiftRandom.getSeed() ^ 0x28fdc301)), method);
                   if ((unit + phase) * phase % divisor != phaseTarget) {
                      phase = 80;
                      phaseTarget = 97;
                   }
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.CollectResult.class)) {
-                  methodMap.put(StringDecryptor.decodeQuad("", (char)(SeedGenerator.getSeed() ^ 0xa53c3fa7), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5a), (char)(SeedGenerator.getSeed() ^ 0xa53c3f58)), method);
+                  methodMap.put(StringDecryptor.decryptWithModifier("", (char)(SeedGenerator.getSeed() ^ 0xa53c3fa7), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5a), (char)(SeedGenerator.getSeed() ^ 0xa53c3f58)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.NameSetResult.class)) {
-                  methodMap.put(StringDecryptor.decodeQuad("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae189), (char)(RandomLongSource.getSeedValue() ^ 0x20eae1cb), (char)(RandomLongSource.getSeedValue() ^ 0x20eae185)), method);
+                  methodMap.put(StringDecryptor.decryptWithModifier("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae189), (char)(RandomLongSource.getSeedValue() ^ 0x20eae1cb), (char)(RandomLongSource.getSeedValue() ^ 0x20eae185)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.StatusResult.class)) {
-                  methodMap.put(StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc324), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadc6), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5e)), method);
+                  methodMap.put(StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc324), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafadc6), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5e)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.SingleParamResult.class)) {
-                  methodMap.put(StringDecryptor.decodeQuad("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3c5), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad8e), (char)(RandomLongSource.getSeedValue() ^ 0x20eae187)), method);
+                  methodMap.put(StringDecryptor.decryptWithModifier("", (char)(XorShiftRandom.getSeed() ^ 0x28fdc3c5), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad8e), (char)(RandomLongSource.getSeedValue() ^ 0x20eae187)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.ResetResult.class)) {
-                  methodMap.put(StringDecryptor.decodeTriple("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae198), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5e)), method);
+                  methodMap.put(StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae198), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5e)), method);
                } else if (method.getReturnType().isAssignableFrom(StrongAuthHelper.LongResult.class)) {
-                  methodMap.put(StringDecryptor.decodeTriple("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae18c), (char)(RandomLongSource.getSeedValue() ^ 0x20eae180)), method);
+                  methodMap.put(StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae18c), (char)(RandomLongSource.getSeedValue() ^ 0x20eae180)), method);
                }
             }
 
@@ -218,7 +218,7 @@ public class StrongAuthHelper {
    }
 
    public StrongAuthHelper.ResetResult clearSession() {
-      AuthSession.getInstance().clearSession();
+      AuthSession.getInstance().cancelAttestation();
       if (phase * (unit + phase) % divisor != 0) {
          phase = 52;
          phaseTarget = 20;
@@ -270,7 +270,7 @@ public class StrongAuthHelper {
          phaseTarget = 6;
       }
 
-      names.add(StringDecryptor.decodeTriple("", firstChar, (char)secondChar));
+      names.add(StringDecryptor.decrypt("", firstChar, (char)secondChar));
       return null;
    }
 
@@ -292,7 +292,7 @@ public class StrongAuthHelper {
                phaseTarget = constantFortyEight();
             }
 
-            keyNameA = StringDecryptor.decodeTriple("", firstA, secondA);
+            keyNameA = StringDecryptor.decrypt("", firstA, secondA);
          } catch (Exception e) {
             throw e;
          }
@@ -302,7 +302,7 @@ public class StrongAuthHelper {
 
          String nameB;
          try {
-            nameB = StringDecryptor.decodeTriple("", firstB, secondB);
+            nameB = StringDecryptor.decrypt("", firstB, secondB);
          } catch (Exception e) {
             throw e;
          }
@@ -311,14 +311,14 @@ public class StrongAuthHelper {
             keyNameB = nameB;
             char firstC = (char)(XorShiftRandom.getSeed() ^ 0x28fdc355);
             char secondC = (char)(XorShiftRandom.getSeed() ^ 0x28fdc307);
-            keyNameC = StringDecryptor.decodeTriple("", firstC, secondC);
+            keyNameC = StringDecryptor.decrypt("", firstC, secondC);
          } catch (Exception e) {
             throw e;
          }
 
          try {
-            keyNameD = StringDecryptor.decodeTriple("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae107), (char)(RandomLongSource.getSeedValue() ^ 0x20eae185));
-            keyNameE = StringDecryptor.decodeTriple("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad3c), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c));
+            keyNameD = StringDecryptor.decrypt("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae107), (char)(RandomLongSource.getSeedValue() ^ 0x20eae185));
+            keyNameE = StringDecryptor.decrypt("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad3c), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5c));
          } catch (Exception e) {
             throw e;
          }

@@ -53,16 +53,16 @@ public class StrongAuthRegistrar {
     static {
         seedThree = 2;
         seedTwo = 2;
-        String text = StringDecoder.decodePair("", (char) (CharKeySource.key() ^ 0xa53c3ff0),
-                (char) (CharKeySource.key() ^ 0xa53c3f5a));
+        String text = StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3ff0),
+                (char) (SeedGenerator.getSeed() ^ 0xa53c3f5a));
         int current = seedThree;
         if (current * (seedOne + current) % seedTwo != 0) {
             seedThree = 1;
             seedFour = 56;
         }
         firstStaticText = text;
-        secondStaticText = StringDecoder.decodePair("",
-                (char) (CharKeySource.key() ^ 0xa53c3f37), (char) (CharMaskSource.mask() ^ 0x28fdc30d));
+        secondStaticText = StringDecryptor.decrypt("",
+                (char) (SeedGenerator.getSeed() ^ 0xa53c3f37), (char) (XorShiftRandom.getSeed() ^ 0x28fdc30d));
         logTag = TmxLogger2.buildLogTag(StrongAuthRegistrar.class);
     }
 
@@ -71,9 +71,9 @@ public class StrongAuthRegistrar {
             AuthSigningSource signingContext) {
         MessageDigest messageDigest;
         try {
-            messageDigest = MessageDigest.getInstance(StringDecoder.decodeTriple("",
-                    (char) (CharSaltSource.salt() ^ 0x5aafad62), (char) (CharMaskSource.mask() ^ 0x28fdc385),
-                    (char) (CharMaskSource.mask() ^ 0x28fdc305)));
+            messageDigest = MessageDigest.getInstance(StringDecryptor.decryptWithModifier("",
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad62), (char) (XorShiftRandom.getSeed() ^ 0x28fdc385),
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc305)));
         } catch (NoSuchAlgorithmException e) {
             return TMXStrongAuth.generateAuthParamResult(AuthResult.NOT_SUPPORTED, null);
         }
@@ -88,32 +88,32 @@ public class StrongAuthRegistrar {
             return TMXStrongAuth.generateAuthParamResult(AuthResult.MISSING_PARAMETER, null);
         }
         Set set1 = new HashSet<>(3);
-        set1.add(Arrays.asList(new Object[]{DerEncoder.DIGEST_ATTRIBUTE_OID,
+        set1.add(Arrays.asList(new Object[]{DerEncoder.RSA_OID_BYTES_A,
                 new HashSet<>(Collections.singletonList(DerEncoder.wrapOctetString(digest)))}));
-        set1.add(Arrays.asList(new Object[]{DerEncoder.CHALLENGE_ATTRIBUTE_OID,
+        set1.add(Arrays.asList(new Object[]{DerEncoder.RSA_OID_BYTES_B,
                 new HashSet<>(Collections.singletonList(DerEncoder.wrapOctetString(canvasData)))}));
-        byte[] dataOid = DerEncoder.DATA_CONTENT_OID;
-        set1.add(Arrays.asList(new Object[]{DerEncoder.CONTENT_TYPE_ATTRIBUTE_OID,
+        byte[] dataOid = DerEncoder.RSA_OID_BYTES_C;
+        set1.add(Arrays.asList(new Object[]{DerEncoder.EMPTY_BYTES_A,
                 new HashSet<>(Collections.singletonList(dataOid))}));
-        set1.add(Arrays.asList(new Object[]{DerEncoder.METHOD_ATTRIBUTE_OID,
+        set1.add(Arrays.asList(new Object[]{DerEncoder.EMPTY_BYTES_B,
                 new HashSet<>(Collections.singletonList(DerEncoder.wrapOctetString(authMethod.methodName.getBytes())))}));
         byte[] encoded = DerEncoder.encodeValue(set1);
-        TmxLogger2.Detail.d(logTag,
-                StringDecoder.decodePair("",
-                (char) (CharSeedSource.seed() ^ 0x20eae172),
-                (char) (CharMaskSource.mask() ^ 0x28fdc300)) + DigestUtil.toHex(encoded));
+        TmxLogger2.NoOpLogger.d(logTag,
+                StringDecryptor.decrypt("",
+                (char) (RandomLongSource.getSeedValue() ^ 0x20eae172),
+                (char) (XorShiftRandom.getSeed() ^ 0x28fdc300)) + DigestUtil.toHex(encoded));
         byte[] signature = signingContext.signData(encoded);
         if (signature == null) {
-            TmxLogger2.Detail.e(logTag,
-                    StringDecoder.decodePair("",
-                    (char) (CharKeySource.key() ^ 0xa53c3fd7), (char) (CharSaltSource.salt() ^ 0x5aafadaf)));
+            TmxLogger2.NoOpLogger.e(logTag,
+                    StringDecryptor.decrypt("",
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3fd7), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaf)));
             return TMXStrongAuth.generateAuthParamResult(AuthResult.STEPUP_FAILED, null);
         }
         Object[] entryArray = new Object[4];
         entryArray[0] = 1;
         byte[] digestAlgorithmOid;
         entryArray[1] = new HashSet<>(Collections.singletonList(Arrays.asList(new byte[][]{
-                digestAlgorithmOid = DerEncoder.DIGEST_ALGORITHM_OID, null})));
+                digestAlgorithmOid = DerEncoder.EMPTY_BYTES_C, null})));
         entryArray[2] = Arrays.asList(new byte[][]{dataOid,
                 DerEncoder.encodeTaggedValue(Collections.singletonList(DerEncoder.wrapOctetString(bytes)), (byte) 2, (byte) 0)});
         HashSet values1 = new HashSet<>(Collections.singletonList(Arrays.asList(new Object[]{Integer.valueOf(1),
@@ -127,7 +127,7 @@ public class StrongAuthRegistrar {
         }
         entryArray[3] = values1;
         List list = Arrays.asList(entryArray);
-        byte[] encodedValues1 = DerEncoder.encodeValue(Arrays.asList(new byte[][]{DerEncoder.SIGNED_DATA_OID,
+        byte[] encodedValues1 = DerEncoder.encodeValue(Arrays.asList(new byte[][]{DerEncoder.NULL_PARAMS_BYTES,
                 DerEncoder.encodeTaggedValue(Collections.singletonList(list), (byte) 2, (byte) 0)}));
         return TMXStrongAuth.generateAuthParamResult(AuthResult.STEPUP_COMPLETE,
                 DigestUtil.toHex(encodedValues1));
@@ -135,7 +135,7 @@ public class StrongAuthRegistrar {
 
     private static byte[] buildSubjectBytes(String source) {
         HashSet[] sets = new HashSet[1];
-        HashSet set = new HashSet<>(Arrays.asList(Arrays.asList(new Serializable[]{DerEncoder.SUBJECT_NAME_OID, source})));
+        HashSet set = new HashSet<>(Arrays.asList(Arrays.asList(new Serializable[]{DerEncoder.EMPTY_BYTES_D, source})));
         sets[0] = set;
         List subjectBytesList = Arrays.asList(sets);
         int current = seedThree;
@@ -157,82 +157,82 @@ public class StrongAuthRegistrar {
         }
         if (loadKeyEntry(sb6) instanceof KeyStore.PrivateKeyEntry) {
             TmxLogger2.i(logTag,
-                    StringDecoder.decodePair("",
-                    (char) (CharSeedSource.seed() ^ 0x20eae186),
-                    (char) (CharMaskSource.mask() ^ 0x28fdc303)));
+                    StringDecryptor.decrypt("",
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae186),
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc303)));
             return TMXStrongAuth.generateAuthParamResult(AuthResult.ALREADY_REGISTERED, null);
         }
         AuthenticationStatus authenticationStatus = getAuthStatus(context, str, str2, callback);
         if (authenticationStatus == AuthenticationStatus.TMX_STRONG_AUTH_NOT_POSSIBLE) {
             TmxLogger2.i(logTag,
-                    StringDecoder.decodePair("",
-                    (char) (CharMaskSource.mask() ^ 0x28fdc361),
-                    (char) (CharSaltSource.salt() ^ 0x5aafada3)));
+                    StringDecryptor.decrypt("",
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc361),
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada3)));
             return TMXStrongAuth.generateAuthParamResult(AuthResult.NOT_SUPPORTED, null);
         }
         if (authenticationStatus == AuthenticationStatus.TMX_STRONG_AUTH_CANCELLED) {
             TmxLogger2.i(logTag,
-                    StringDecoder.decodePair("",
-                    (char) (CharSaltSource.salt() ^ 0x5aafad23), (char) (CharMaskSource.mask() ^ 0x28fdc307)));
+                    StringDecryptor.decrypt("",
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad23), (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)));
             return TMXStrongAuth.generateAuthParamResult(AuthResult.REGISTRATION_CANCELLED, null);
         }
         if (authenticationStatus != AuthenticationStatus.TMX_STRONG_AUTH_OK) {
             TmxLogger2.i(logTag,
-                    StringDecoder.decodeTriple("",
-                    (char) (CharSeedSource.seed() ^ 0x20eae1b9),
-                    (char) (CharSeedSource.seed() ^ 0x20eae195),
-                    (char) (CharKeySource.key() ^ 0xa53c3f5d)));
+                    StringDecryptor.decryptWithModifier("",
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae1b9),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae195),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5d)));
             return TMXStrongAuth.generateAuthParamResult(AuthResult.REGISTRATION_FAILED, null);
         }
         KeyStore keyStore;
         try {
-            keyStore = KeyStore.getInstance(StringDecoder.decodeTriple("",
-                    (char) (CharSeedSource.seed() ^ 0x20eae148),
-                    (char) (CharSeedSource.seed() ^ 0x20eae1b3),
-                    (char) (CharKeySource.key() ^ 0xa53c3f5c)));
+            keyStore = KeyStore.getInstance(StringDecryptor.decryptWithModifier("",
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae148),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae1b3),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c)));
             keyStore.load(null);
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e10) {
-            TmxLogger2.Detail.d(logTag,
-                    StringDecoder.decodeTriple("",
-                    (char) (CharSeedSource.seed() ^ 0x20eae1df),
-                    (char) (CharKeySource.key() ^ 0xa53c3f30),
-                    (char) (CharMaskSource.mask() ^ 0x28fdc304)));
+            TmxLogger2.NoOpLogger.d(logTag,
+                    StringDecryptor.decryptWithModifier("",
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae1df),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f30),
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc304)));
             return TMXStrongAuth.generateAuthParamResult(AuthResult.REGISTRATION_FAILED, null);
         }
         BigInteger valueOf = new BigInteger(32, new SecureRandom());
         Calendar calendar = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
         calendar2.add(Calendar.YEAR, 5);
-        String str4 = StringDecoder.decodeTriple("",
-                (char) (CharSaltSource.salt() ^ 0x5aafadcc),
-                (char) (CharSeedSource.seed() ^ 0x20eae1cf),
-                (char) (CharSeedSource.seed() ^ 0x20eae182)).concat(sb6);
-        KeyPair keyPair = createKeyPair(StringDecoder.decodeTriple("",
-                (char) (CharSeedSource.seed() ^ 0x20eae1b6),
-                (char) (CharMaskSource.mask() ^ 0x28fdc3bc),
-                (char) (CharSaltSource.salt() ^ 0x5aafadaf)), context,
-                StringDecoder.decodeTriple("",
-                (char) (CharSaltSource.salt() ^ 0x5aafad38),
-                (char) (CharMaskSource.mask() ^ 0x28fdc373),
-                (char) (CharSaltSource.salt() ^ 0x5aafada9)), str4, sb6, valueOf, calendar,
+        String str4 = StringDecryptor.decryptWithModifier("",
+                (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadcc),
+                (char) (RandomLongSource.getSeedValue() ^ 0x20eae1cf),
+                (char) (RandomLongSource.getSeedValue() ^ 0x20eae182)).concat(sb6);
+        KeyPair keyPair = createKeyPair(StringDecryptor.decryptWithModifier("",
+                (char) (RandomLongSource.getSeedValue() ^ 0x20eae1b6),
+                (char) (XorShiftRandom.getSeed() ^ 0x28fdc3bc),
+                (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaf)), context,
+                StringDecryptor.decryptWithModifier("",
+                (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad38),
+                (char) (XorShiftRandom.getSeed() ^ 0x28fdc373),
+                (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada9)), str4, sb6, valueOf, calendar,
                 calendar2, true, true, bArr);
         if (keyPair == null) {
-            keyPair = createKeyPair(StringDecoder.decodePair("",
-                    (char) (CharKeySource.key() ^ 0xa53c3fa4),
-                    (char) (CharSaltSource.salt() ^ 0x5aafada2)), context,
-                    StringDecoder.decodeTriple("",
-                    (char) (CharSaltSource.salt() ^ 0x5aafadb4),
-                    (char) (CharMaskSource.mask() ^ 0x28fdc301),
-                    (char) (CharMaskSource.mask() ^ 0x28fdc302)), str4, sb6, valueOf, calendar,
+            keyPair = createKeyPair(StringDecryptor.decrypt("",
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3fa4),
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada2)), context,
+                    StringDecryptor.decryptWithModifier("",
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadb4),
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc301),
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc302)), str4, sb6, valueOf, calendar,
                     calendar2, true, true, bArr);
         }
         if (keyPair == null) {
-            String str5 = StringDecoder.decodePair("",
-                    (char) (CharKeySource.key() ^ 0xa53c3f72),
-                    (char) (CharKeySource.key() ^ 0xa53c3f5c));
-            String str6 = StringDecoder.decodePair("",
-                    (char) (CharKeySource.key() ^ 0xa53c3f4e),
-                    (char) (CharKeySource.key() ^ 0xa53c3f5f));
+            String str5 = StringDecryptor.decrypt("",
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f72),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c));
+            String str6 = StringDecryptor.decrypt("",
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f4e),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5f));
             keyPair = createKeyPair(str5, context, str6, str4, sb6, valueOf, calendar, calendar2, true,
                     false, bArr);
         }
@@ -253,11 +253,11 @@ public class StrongAuthRegistrar {
                             byte[] tbs = x509Cert.getTBSCertificate();
                             byte[] sig = signWithKey(keyPair.getPrivate(), tbs);
                             if (sig == null) {
-                                TmxLogger2.Detail.e(logTag,
-                                        StringDecoder.decodeTriple("",
-                                        (char) (CharMaskSource.mask() ^ 0x28fdc33a),
-                                        (char) (CharKeySource.key() ^ 0xa53c3f6d),
-                                        (char) (CharMaskSource.mask() ^ 0x28fdc302)));
+                                TmxLogger2.NoOpLogger.e(logTag,
+                                        StringDecryptor.decryptWithModifier("",
+                                        (char) (XorShiftRandom.getSeed() ^ 0x28fdc33a),
+                                        (char) (SeedGenerator.getSeed() ^ 0xa53c3f6d),
+                                        (char) (XorShiftRandom.getSeed() ^ 0x28fdc302)));
                                 return TMXStrongAuth.generateAuthParamResult(AuthResult.REGISTRATION_FAILED, null);
                             }
                             Object[] objArr = new Object[3];
@@ -283,9 +283,9 @@ public class StrongAuthRegistrar {
                 StringBuilder sb2 = new StringBuilder((encoded.length * 2 + 1) * certificates.length);
                 sb2.append(DigestUtil.toHex(encoded));
                 for (int i = 1; i < certificates.length; i++) {
-                    char c = (char) (CharSeedSource.seed() ^ 0x20eae11a);
-                    int keyValue = CharKeySource.key();
-                    sb2.append(StringDecoder.decodePair("", c, (char) (keyValue ^ 0xa53c3f5b)));
+                    char c = (char) (RandomLongSource.getSeedValue() ^ 0x20eae11a);
+                    int keyValue = SeedGenerator.getSeed();
+                    sb2.append(StringDecryptor.decrypt("", c, (char) (keyValue ^ 0xa53c3f5b)));
                     sb2.append(DigestUtil.toHex(certificates[i].getEncoded()));
                 }
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.REGISTERED, sb2.toString());
@@ -321,25 +321,25 @@ public class StrongAuthRegistrar {
         Signature instance;
         try {
             if (!StateFlags.traceEnabled) {
-                TmxLogger2.Detail.d(logTag,
-                        StringDecoder.decodePair("",
-                        (char) (CharSaltSource.salt() ^ 0x5aafadd8),
-                        (char) (CharSaltSource.salt() ^ 0x5aafada2)));
+                TmxLogger2.NoOpLogger.d(logTag,
+                        StringDecryptor.decrypt("",
+                        (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadd8),
+                        (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada2)));
                 return null;
             }
-            instance = Signature.getInstance(StringDecoder.decodeTriple("",
-                    (char) (CharSaltSource.salt() ^ 0x5aafad69), (char) (CharKeySource.key() ^ 0xa53c3fa0),
-                    (char) (CharSaltSource.salt() ^ 0x5aafadae)).equalsIgnoreCase(privateKey.getAlgorithm())
-                    ? StringDecoder.decodePair("",
-                    (char) (CharSaltSource.salt() ^ 0x5aafadad),
-                    (char) (CharSeedSource.seed() ^ 0x20eae18c))
-                    : StringDecoder.decodePair("",
-                    (char) (CharMaskSource.mask() ^ 0x28fdc348), (char) (CharKeySource.key() ^ 0xa53c3f5f)));
+            instance = Signature.getInstance(StringDecryptor.decryptWithModifier("",
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad69), (char) (SeedGenerator.getSeed() ^ 0xa53c3fa0),
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadae)).equalsIgnoreCase(privateKey.getAlgorithm())
+                    ? StringDecryptor.decrypt("",
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae18c))
+                    : StringDecryptor.decrypt("",
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc348), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5f)));
         } catch (NoSuchAlgorithmException e2) {
             TmxLogger2.i(logTag,
-                    StringDecoder.decodeTriple("",
-                    (char) (CharKeySource.key() ^ 0xa53c3f0d), (char) (CharMaskSource.mask() ^ 0x28fdc3e4),
-                    (char) (CharSeedSource.seed() ^ 0x20eae185)), e2.toString());
+                    StringDecryptor.decryptWithModifier("",
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f0d), (char) (XorShiftRandom.getSeed() ^ 0x28fdc3e4),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae185)), e2.toString());
             return null;
         }
         int current = seedThree;
@@ -353,9 +353,9 @@ public class StrongAuthRegistrar {
             return instance.sign();
         } catch (SignatureException | InvalidKeyException e2) {
             TmxLogger2.i(logTag,
-                    StringDecoder.decodeTriple("",
-                    (char) (CharKeySource.key() ^ 0xa53c3f0d), (char) (CharMaskSource.mask() ^ 0x28fdc3e4),
-                    (char) (CharSeedSource.seed() ^ 0x20eae185)), e2.toString());
+                    StringDecryptor.decryptWithModifier("",
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f0d), (char) (XorShiftRandom.getSeed() ^ 0x28fdc3e4),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae185)), e2.toString());
             return null;
         }
     }
@@ -374,23 +374,23 @@ public class StrongAuthRegistrar {
         if (DigestUtil.isNullOrEmpty(deviceHash)) {
             return TMXStrongAuth.generateAuthParamResult(AuthResult.MISSING_PARAMETER, null);
         }
-        String keyAlias = StringDecoder.decodePair("",
-                (char) (CharMaskSource.mask() ^ 0x28fdc354),
-                (char) (CharKeySource.key() ^ 0xa53c3f5e)).concat(deviceHash);
+        String keyAlias = StringDecryptor.decrypt("",
+                (char) (XorShiftRandom.getSeed() ^ 0x28fdc354),
+                (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)).concat(deviceHash);
         try {
-            KeyStore keyStore = KeyStore.getInstance(StringDecoder.decodePair("",
-                    (char) (CharSeedSource.seed() ^ 0x20eae19e),
-                    (char) (CharSeedSource.seed() ^ 0x20eae184)));
+            KeyStore keyStore = KeyStore.getInstance(StringDecryptor.decrypt("",
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae19e),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae184)));
             keyStore.load(null);
             if (!keyStore.containsAlias(keyAlias)) {
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.CONTEXT_NOT_FOUND, null);
             }
             return TMXStrongAuth.generateAuthParamResult(AuthResult.ALREADY_REGISTERED, null);
         } catch (RuntimeException | KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e2) {
-            TmxLogger2.Detail.d(logTag,
-                    StringDecoder.decodePair("",
-                    (char) (CharKeySource.key() ^ 0xa53c3f4c),
-                    (char) (CharKeySource.key() ^ 0xa53c3f58)) + keyAlias);
+            TmxLogger2.NoOpLogger.d(logTag,
+                    StringDecryptor.decrypt("",
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f4c),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)) + keyAlias);
             return TMXStrongAuth.generateAuthParamResult(AuthResult.MISSING_PARAMETER, null);
         }
     }
@@ -406,7 +406,7 @@ public class StrongAuthRegistrar {
             AuthSigningSource source = new AuthSigningSource() {
                 @Override
                 public byte[] getOid() {
-                    return DerEncoder.PRIMARY_SIGNATURE_OID;
+                    return DerEncoder.EMPTY_BYTES_E;
                 }
 
                 @Override
@@ -498,28 +498,28 @@ public class StrongAuthRegistrar {
                         PreFrameworkRsaKeypair, encryptionState);
             case TMX_STRONG_AUTH_NOT_POSSIBLE:
                 TmxLogger2.i(logTag,
-                        StringDecoder.decodeTriple("",
-                        (char) (CharKeySource.key() ^ 0xa53c3f71),
-                        (char) (CharSeedSource.seed() ^ 0x20eae157),
-                        (char) (CharMaskSource.mask() ^ 0x28fdc303)));
+                        StringDecryptor.decryptWithModifier("",
+                        (char) (SeedGenerator.getSeed() ^ 0xa53c3f71),
+                        (char) (RandomLongSource.getSeedValue() ^ 0x20eae157),
+                        (char) (XorShiftRandom.getSeed() ^ 0x28fdc303)));
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.NOT_SUPPORTED, null);
             case TMX_STRONG_AUTH_CANCELLED:
                 TmxLogger2.i(logTag,
-                        StringDecoder.decodeTriple("",
-                        (char) (CharMaskSource.mask() ^ 0x28fdc3db),
-                        (char) (CharSaltSource.salt() ^ 0x5aafad5d),
-                        (char) (CharSaltSource.salt() ^ 0x5aafadaa)));
+                        StringDecryptor.decryptWithModifier("",
+                        (char) (XorShiftRandom.getSeed() ^ 0x28fdc3db),
+                        (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad5d),
+                        (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaa)));
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.STEPUP_CANCELLED, null);
             default:
-                char c = (char) (CharKeySource.key() ^ 0xa53c3fd8);
-                char c1 = (char) (CharMaskSource.mask() ^ 0x28fdc3c4);
-                char c2 = (char) (CharSeedSource.seed() ^ 0x20eae183);
+                char c = (char) (SeedGenerator.getSeed() ^ 0xa53c3fd8);
+                char c1 = (char) (XorShiftRandom.getSeed() ^ 0x28fdc3c4);
+                char c2 = (char) (RandomLongSource.getSeedValue() ^ 0x20eae183);
                 int current = seedThree;
                 if (current * (seedOne + current) % seedTwo != 0) {
                     seedThree = 68;
                     seedFour = 79;
                 }
-                TmxLogger2.Detail.e(logTag, StringDecoder.decodeTriple("", c, c1, c2) + authStatus);
+                TmxLogger2.NoOpLogger.e(logTag, StringDecryptor.decryptWithModifier("", c, c1, c2) + authStatus);
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.STEPUP_FAILED, null);
         }
     }
@@ -530,13 +530,13 @@ public class StrongAuthRegistrar {
             seedThree = 57;
             seedFour = constantFourteen();
         }
-        String keyAlias = StringDecoder.decodePair("",
-                (char) (CharSeedSource.seed() ^ 0x20eae112),
-                (char) (CharSaltSource.salt() ^ 0x5aafada8)).concat(inputData);
+        String keyAlias = StringDecryptor.decrypt("",
+                (char) (RandomLongSource.getSeedValue() ^ 0x20eae112),
+                (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8)).concat(inputData);
         try {
-            KeyStore keyStore = KeyStore.getInstance(StringDecoder.decodePair("",
-                    (char) (CharSeedSource.seed() ^ 0x20eae1ae),
-                    (char) (CharKeySource.key() ^ 0xa53c3f5e)));
+            KeyStore keyStore = KeyStore.getInstance(StringDecryptor.decrypt("",
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae1ae),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)));
             keyStore.load(null);
             return keyStore.getEntry(keyAlias, null);
         } catch (IOException | NoSuchAlgorithmException | CertificateException | UnrecoverableEntryException | KeyStoreException e2) {
@@ -555,24 +555,24 @@ public class StrongAuthRegistrar {
     public static AuthenticationStatus getAuthStatus(Context context, String str, String str2,
             StrongAuthCallback callback) {
         if (callback != null && StateFlags.versionCode >= 21) {
-            return StrongAuthPrompt.getAuthStatus(context, str, str2, callback);
+            return DeviceCredentialAuth.requestDeviceCredential(context, str, str2, callback);
         }
         return AuthenticationStatus.TMX_STRONG_AUTH_NOT_POSSIBLE;
     }
 
     private static byte[] getKeyOid(PrivateKey privateKey) {
-        int seedValue = CharSeedSource.seed();
+        int seedValue = RandomLongSource.getSeedValue();
         int current = seedThree;
         if ((seedOne + current) * current % constantTwo() != constantZero()) {
             seedThree = 9;
             seedOne = constantFourteen();
         }
-        if (StringDecoder.decodeTriple("", (char) (seedValue ^ 0x20eae184),
-                (char) (CharSaltSource.salt() ^ 0x5aafad6f), (char) (CharMaskSource.mask() ^ 0x28fdc303))
+        if (StringDecryptor.decryptWithModifier("", (char) (seedValue ^ 0x20eae184),
+                (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad6f), (char) (XorShiftRandom.getSeed() ^ 0x28fdc303))
                 .equalsIgnoreCase(privateKey.getAlgorithm())) {
-            return DerEncoder.PRIMARY_SIGNATURE_OID;
+            return DerEncoder.EMPTY_BYTES_E;
         }
-        return DerEncoder.FALLBACK_SIGNATURE_OID;
+        return DerEncoder.EMPTY_BYTES_F;
     }
 
     public static byte[] keyOidFor(PrivateKey privateKey) {
@@ -593,35 +593,35 @@ public class StrongAuthRegistrar {
         if (DigestUtil.isNullOrEmpty(deviceHash)) {
             return TMXStrongAuth.generateAuthParamResult(AuthResult.DEREGISTRATION_FAILED, null);
         }
-        String str = StringDecoder.decodeTriple("",
-                (char) (CharMaskSource.mask() ^ 0x28fdc3cc),
-                (char) (CharSeedSource.seed() ^ 0x20eae1f5),
-                (char) (CharKeySource.key() ^ 0xa53c3f5c)).concat(deviceHash);
+        String str = StringDecryptor.decryptWithModifier("",
+                (char) (XorShiftRandom.getSeed() ^ 0x28fdc3cc),
+                (char) (RandomLongSource.getSeedValue() ^ 0x20eae1f5),
+                (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c)).concat(deviceHash);
         try {
-            char c = (char) (CharMaskSource.mask() ^ 0x28fdc3df);
-            char c1 = (char) (CharKeySource.key() ^ 0xa53c3f58);
-            char c2 = (char) (0xa53c3f58 ^ CharKeySource.key());
-            KeyStore keyStore = KeyStore.getInstance(StringDecoder.decodeTriple("", c, c1, c2));
+            char c = (char) (XorShiftRandom.getSeed() ^ 0x28fdc3df);
+            char c1 = (char) (SeedGenerator.getSeed() ^ 0xa53c3f58);
+            char c2 = (char) (0xa53c3f58 ^ SeedGenerator.getSeed());
+            KeyStore keyStore = KeyStore.getInstance(StringDecryptor.decryptWithModifier("", c, c1, c2));
             keyStore.load(null);
             if (!keyStore.containsAlias(str)) {
-                char c3 = (char) (CharKeySource.key() ^ 0xa53c3fa4);
-                char c4 = (char) (CharSaltSource.salt() ^ 0x5aafadbf);
-                char c5 = (char) (CharMaskSource.mask() ^ 0x28fdc300);
+                char c3 = (char) (SeedGenerator.getSeed() ^ 0xa53c3fa4);
+                char c4 = (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadbf);
+                char c5 = (char) (XorShiftRandom.getSeed() ^ 0x28fdc300);
                 int current = seedThree;
                 if ((seedOne + current) * current % constantTwo() != seedFour) {
                     seedThree = 69;
                     seedFour = constantFourteen();
                 }
-                TmxLogger2.i(logTag, StringDecoder.decodeTriple("", c3, c4, c5));
+                TmxLogger2.i(logTag, StringDecryptor.decryptWithModifier("", c3, c4, c5));
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.CONTEXT_NOT_FOUND, null);
             }
             keyStore.deleteEntry(str);
             return TMXStrongAuth.generateAuthParamResult(AuthResult.DEREGISTERED, null);
         } catch (RuntimeException | KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e2) {
-            TmxLogger2.Detail.d(logTag,
-                    StringDecoder.decodePair("",
-                    (char) (CharSaltSource.salt() ^ 0x5aafad19),
-                    (char) (CharKeySource.key() ^ 0xa53c3f59)) + str);
+            TmxLogger2.NoOpLogger.d(logTag,
+                    StringDecryptor.decrypt("",
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad19),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f59)) + str);
             return TMXStrongAuth.generateAuthParamResult(AuthResult.DEREGISTRATION_FAILED, null);
         }
     }
@@ -645,8 +645,8 @@ public class StrongAuthRegistrar {
                 return null;
             }
             KeyPairGeneratorSpec.Builder builder = new KeyPairGeneratorSpec.Builder(context).setAlias(alias);
-            X500Principal principal = new X500Principal(StringDecoder.decodePair("",
-                    (char) (CharKeySource.key() ^ 0xa53c3f22), (char) (CharSaltSource.salt() ^ 0x5aafadad))
+            X500Principal principal = new X500Principal(StringDecryptor.decrypt("",
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f22), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad))
                     + subjectDn);
             int current = seedThree;
             if ((seedOne + current) * current % seedTwo != seedFour) {
@@ -671,22 +671,22 @@ public class StrongAuthRegistrar {
             return keyPair;
         } catch (InvalidAlgorithmParameterException | NoSuchProviderException e2) {
             TmxLogger2.i(logTag,
-                    StringDecoder.decodeTriple("",
-                    (char) (0xa53c3f22 ^ CharKeySource.key()),
-                    (char) (CharSeedSource.seed() ^ 0x20eae152),
-                    (char) (CharSeedSource.seed() ^ 0x20eae187)), e2.toString());
+                    StringDecryptor.decryptWithModifier("",
+                    (char) (0xa53c3f22 ^ SeedGenerator.getSeed()),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae152),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae187)), e2.toString());
             return null;
         } catch (NoSuchAlgorithmException e) {
-            TmxLogger2.Detail.logFailure(logTag,
-                    StringDecoder.decodePair("",
-                    (char) (CharSeedSource.seed() ^ 0x20eae135),
-                    (char) (CharMaskSource.mask() ^ 0x28fdc307)), e.toString());
+            TmxLogger2.NoOpLogger.e(logTag,
+                    StringDecryptor.decrypt("",
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae135),
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)), e.toString());
             return null;
         } catch (IllegalStateException e3) {
-            TmxLogger2.Detail.logFailure(logTag,
-                    StringDecoder.decodePair("",
-                    (char) (CharSeedSource.seed() ^ 0x20eae1c7),
-                    (char) (CharSeedSource.seed() ^ 0x20eae18d)), e3.toString());
+            TmxLogger2.NoOpLogger.e(logTag,
+                    StringDecryptor.decrypt("",
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c7),
+                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae18d)), e3.toString());
             return null;
         }
     }
@@ -697,10 +697,10 @@ public class StrongAuthRegistrar {
         StoredKeySigner keys = loadSigningKey(matchData);
         if (keys == null) {
             TmxLogger2.i(logTag,
-                    StringDecoder.decodeTriple("",
-                    (char) (CharMaskSource.mask() ^ 0x28fdc315),
-                    (char) (CharKeySource.key() ^ 0xa53c3f15),
-                    (char) (CharSaltSource.salt() ^ 0x5aafadaf)));
+                    StringDecryptor.decryptWithModifier("",
+                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc315),
+                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f15),
+                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaf)));
             return TMXStrongAuth.generateAuthParamResult(AuthResult.CONTEXT_NOT_FOUND, null);
         }
         if ((constantFourteen() + seedOne) * constantFourteen() % constantTwo() != constantZero()) {
@@ -713,22 +713,22 @@ public class StrongAuthRegistrar {
                 return buildStepUpResult(saltTextDecoded, engineData, method, keys);
             case TMX_STRONG_AUTH_NOT_POSSIBLE:
                 TmxLogger2.i(logTag,
-                        StringDecoder.decodePair("",
-                        (char) (CharMaskSource.mask() ^ 0x28fdc307),
-                        (char) (CharKeySource.key() ^ 0xa53c3f5a)));
+                        StringDecryptor.decrypt("",
+                        (char) (XorShiftRandom.getSeed() ^ 0x28fdc307),
+                        (char) (SeedGenerator.getSeed() ^ 0xa53c3f5a)));
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.NOT_SUPPORTED, null);
             case TMX_STRONG_AUTH_CANCELLED:
                 TmxLogger2.i(logTag,
-                        StringDecoder.decodeTriple("",
-                        (char) (CharSeedSource.seed() ^ 0x20eae18b),
-                        (char) (CharSeedSource.seed() ^ 0x20eae1c6),
-                        (char) (CharMaskSource.mask() ^ 0x28fdc300)));
+                        StringDecryptor.decryptWithModifier("",
+                        (char) (RandomLongSource.getSeedValue() ^ 0x20eae18b),
+                        (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c6),
+                        (char) (XorShiftRandom.getSeed() ^ 0x28fdc300)));
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.STEPUP_CANCELLED, null);
             default:
                 TmxLogger2.i(logTag,
-                        StringDecoder.decodePair("",
-                        (char) (CharSaltSource.salt() ^ 0x5aafada8),
-                        (char) (CharKeySource.key() ^ 0xa53c3f59)));
+                        StringDecryptor.decrypt("",
+                        (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8),
+                        (char) (SeedGenerator.getSeed() ^ 0xa53c3f59)));
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.STEPUP_FAILED, null);
         }
     }

@@ -20,7 +20,7 @@ public final class SurrogateMapper extends ModeSelector {
    }
 
    @Override
-   public int scryptCpuCost(int index) {
+   public int scrambleBits(int index) {
       if ((getFour() + stateA) * getFour() % getTwo() != stateC) {
          stateB = getFour();
          stateC = 0;
@@ -29,7 +29,7 @@ public final class SurrogateMapper extends ModeSelector {
    }
 
    @Override
-   public int scryptParallelization(int index) {
+   public int unscrambleBits(int index) {
       int cyclic = wrapIndex(index, 63488);
       if ((stateA + stateB) * stateB % stateD != stateC) {
          stateB = getFour();
@@ -44,7 +44,7 @@ public final class SurrogateMapper extends ModeSelector {
    }
 
    @Override
-   public int decodeScrypt() {
+   public int bitWidth() {
       int range = 63488;
       if ((getFour() + stateA) * getFour() % stateD != stateC) {
          stateB = getFour();
@@ -58,7 +58,7 @@ public final class SurrogateMapper extends ModeSelector {
    }
 
    @Override
-   public boolean isEmptyOrNull(int index) {
+   public boolean isFlagSet(int index) {
       if (index < 2048) {
          if (stateB * (stateA + stateB) % stateD != 0) {
             stateB = getFour();

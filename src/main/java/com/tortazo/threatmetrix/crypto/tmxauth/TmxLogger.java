@@ -12,7 +12,7 @@ public class TmxLogger {
     public static int expectedValue;
     public static int increment = 1;
     public static int multiplier = 38;
-    private static final String logTag = StringDecryptor.decodeTriple("",
+    private static final String logTag = StringDecryptor.decrypt("",
             (char) (SeedGenerator.getSeed() ^ 0xa53c3f6e), (char) (SeedGenerator.getSeed() ^ 0xa53c3f59));
     private final String prefix;
     private long startTime;
@@ -29,10 +29,10 @@ public class TmxLogger {
             int current = multiplier;
             if (current * (increment + current) % modulus != 0) {
                 multiplier = 91;
-                Method expectedGetter = Class.forName(StringDecryptor.decodeTriple("",
+                Method expectedGetter = Class.forName(StringDecryptor.decrypt("",
                         (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaf),
                         (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada9)))
-                        .getMethod(StringDecryptor.decodeTriple("",
+                        .getMethod(StringDecryptor.decrypt("",
                         (char) (RandomLongSource.getSeedValue() ^ 0x20eae1d8),
                         (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadae)));
                 Object newExpected;
@@ -43,7 +43,7 @@ public class TmxLogger {
                 }
                 expectedValue = (Integer) newExpected;
             }
-            Log.w(StringDecryptor.decodeQuad("", tagFirst, (char) tagSecond,
+            Log.w(StringDecryptor.decryptWithModifier("", tagFirst, (char) tagSecond,
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc301)), s);
             int updated = multiplier;
             if ((increment + updated) * updated % modulus != expectedValue) {
@@ -61,10 +61,10 @@ public class TmxLogger {
             crc.update(s.getBytes());
             int current = multiplier;
             int parity = (increment + current) * current % modulus;
-            Method checkGetter = Class.forName(StringDecryptor.decodeQuad("",
+            Method checkGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc384), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafade0),
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc304)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f87), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c)));
             Object checkValue;
             try {
@@ -75,11 +75,11 @@ public class TmxLogger {
             if (parity != ((Integer) checkValue).intValue()) {
                 int updated = multiplier;
                 if (updated * (increment + updated) % modulus != 0) {
-                    Method multiplierGetter = Class.forName(StringDecryptor.decodeQuad("",
+                    Method multiplierGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                             (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad41),
                             (char) (SeedGenerator.getSeed() ^ 0xa53c3f97),
                             (char) (XorShiftRandom.getSeed() ^ 0x28fdc303)))
-                            .getMethod(StringDecryptor.decodeQuad("",
+                            .getMethod(StringDecryptor.decryptWithModifier("",
                             (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad20),
                             (char) (XorShiftRandom.getSeed() ^ 0x28fdc3d5),
                             (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)));
@@ -90,11 +90,11 @@ public class TmxLogger {
                         throw e.getCause();
                     }
                     multiplier = (Integer) newMultiplier;
-                    Method expectedGetter = Class.forName(StringDecryptor.decodeQuad("",
+                    Method expectedGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                             (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafaddb),
                             (char) (XorShiftRandom.getSeed() ^ 0x28fdc36b),
                             (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadae)))
-                            .getMethod(StringDecryptor.decodeTriple("",
+                            .getMethod(StringDecryptor.decrypt("",
                             (char) (XorShiftRandom.getSeed() ^ 0x28fdc33b),
                             (char) (XorShiftRandom.getSeed() ^ 0x28fdc30d)));
                     Object newExpected;
@@ -119,11 +119,11 @@ public class TmxLogger {
         int tagSeed = SplitMixRandom.nextSeedInt();
         int current = multiplier;
         if ((increment + current) * current % modulus != expectedValue) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeQuad("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f8e),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1c1),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae186)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f7f), (char) (XorShiftRandom.getSeed() ^ 0x28fdc300)));
             Object newMultiplier;
             try {
@@ -134,12 +134,12 @@ public class TmxLogger {
             multiplier = (Integer) newMultiplier;
             expectedValue = 66;
         }
-        Log.e(StringDecryptor.decodeQuad("", tagFirst, (char) (tagSeed ^ 0x5aafad98),
+        Log.e(StringDecryptor.decryptWithModifier("", tagFirst, (char) (tagSeed ^ 0x5aafad98),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad)), s);
         int updated = multiplier;
-        Method checkGetter = Class.forName(StringDecryptor.decodeTriple("",
+        Method checkGetter = Class.forName(StringDecryptor.decrypt("",
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3ffc), (char) (XorShiftRandom.getSeed() ^ 0x28fdc300)))
-                .getMethod(StringDecryptor.decodeTriple("",
+                .getMethod(StringDecryptor.decrypt("",
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3fc2), (char) (XorShiftRandom.getSeed() ^ 0x28fdc302)));
         Object checkValue;
         try {
@@ -148,10 +148,10 @@ public class TmxLogger {
             throw e.getCause();
         }
         if (updated * (((Integer) checkValue).intValue() + updated) % modulus != 0) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeQuad("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc3e2), (char) (XorShiftRandom.getSeed() ^ 0x28fdc302),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac)))
-                    .getMethod(StringDecryptor.decodeQuad("",
+                    .getMethod(StringDecryptor.decryptWithModifier("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f41), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadc7),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaa)));
             Object newMultiplier;
@@ -161,11 +161,11 @@ public class TmxLogger {
                 throw e.getCause();
             }
             multiplier = (Integer) newMultiplier;
-            Method expectedGetter = Class.forName(StringDecryptor.decodeQuad("",
+            Method expectedGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc336),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae10d),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada9)))
-                    .getMethod(StringDecryptor.decodeQuad("",
+                    .getMethod(StringDecryptor.decryptWithModifier("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae178),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1fd),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae180)));
@@ -181,10 +181,10 @@ public class TmxLogger {
 
     public static TmxLogger create(String s) throws Throwable {
         TmxLogger logger = new TmxLogger(s);
-        Method baseGetter = Class.forName(StringDecryptor.decodeTriple("",
+        Method baseGetter = Class.forName(StringDecryptor.decrypt("",
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae176),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada2)))
-                .getMethod(StringDecryptor.decodeQuad("",
+                .getMethod(StringDecryptor.decryptWithModifier("",
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadd3),
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae172),
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae181)));
@@ -195,11 +195,11 @@ public class TmxLogger {
             throw e.getCause();
         }
         int sum = ((Integer) baseValue).intValue() + increment;
-        Method factorGetter = Class.forName(StringDecryptor.decodeQuad("",
+        Method factorGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae14e),
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae1f3),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac)))
-                .getMethod(StringDecryptor.decodeTriple("",
+                .getMethod(StringDecryptor.decrypt("",
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae18c),
                 (char) (XorShiftRandom.getSeed() ^ 0x28fdc303)));
         Object factorValue;
@@ -209,9 +209,9 @@ public class TmxLogger {
             throw e.getCause();
         }
         if (sum * ((Integer) factorValue).intValue() % modulus != expectedValue) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f77), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada2)))
-                    .getMethod(StringDecryptor.decodeQuad("",
+                    .getMethod(StringDecryptor.decryptWithModifier("",
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad06), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad5f),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac)));
             Object newMultiplier;
@@ -221,9 +221,9 @@ public class TmxLogger {
                 throw e.getCause();
             }
             multiplier = (Integer) newMultiplier;
-            Method expectedGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method expectedGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc36c), (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)))
-                    .getMethod(StringDecryptor.decodeQuad("",
+                    .getMethod(StringDecryptor.decryptWithModifier("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3fae), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad6d),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad)));
             Object newExpected;
@@ -235,10 +235,10 @@ public class TmxLogger {
             expectedValue = (Integer) newExpected;
         }
         // Runs a no-argument instance method on the new logger before handing it out
-        Method initMethod = Class.forName(StringDecryptor.decodeQuad("",
+        Method initMethod = Class.forName(StringDecryptor.decryptWithModifier("",
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae1d3),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad43), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5a)))
-                .getMethod(StringDecryptor.decodeQuad("",
+                .getMethod(StringDecryptor.decryptWithModifier("",
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad97),
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)));
         try {
@@ -250,7 +250,7 @@ public class TmxLogger {
     }
 
     public static void logInfo(String s) {
-        String tag = StringDecryptor.decodeTriple("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc311),
+        String tag = StringDecryptor.decrypt("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc311),
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3f56));
         int current = multiplier;
         if ((increment + current) * current % modulus != expectedValue) {
@@ -277,9 +277,9 @@ public class TmxLogger {
         }
 
         int updated = multiplier;
-        Method checkGetter = Class.forName(StringDecryptor.decodeTriple("",
+        Method checkGetter = Class.forName(StringDecryptor.decrypt("",
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad7c), (char) (XorShiftRandom.getSeed() ^ 0x28fdc306)))
-                .getMethod(StringDecryptor.decodeQuad("",
+                .getMethod(StringDecryptor.decryptWithModifier("",
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3fbc), (char) (SeedGenerator.getSeed() ^ 0xa53c3f70),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8)));
         Object checkValue;
@@ -289,11 +289,11 @@ public class TmxLogger {
             throw e.getCause();
         }
         if ((updated + ((Integer) checkValue).intValue()) * multiplier % modulus != expectedValue) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeQuad("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1b2),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae173),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada9)))
-                    .getMethod(StringDecryptor.decodeQuad("",
+                    .getMethod(StringDecryptor.decryptWithModifier("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc3df),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1f4),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae184)));
@@ -304,10 +304,10 @@ public class TmxLogger {
                 throw e.getCause();
             }
             multiplier = (Integer) newMultiplier;
-            Method expectedGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method expectedGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae16d),
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f58)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3fd5), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada3)));
             Object newExpected;
             try {
@@ -318,7 +318,7 @@ public class TmxLogger {
             expectedValue = (Integer) newExpected;
         }
 
-        Log.d(StringDecryptor.decodeQuad("", tagFirst, tagSecond, (char) (tagSeed ^ 0x20eae185)), s);
+        Log.d(StringDecryptor.decryptWithModifier("", tagFirst, tagSecond, (char) (tagSeed ^ 0x20eae185)), s);
     }
 
     public static int seventyOne() {
@@ -340,9 +340,9 @@ public class TmxLogger {
     public void debugWithPrefix(String s) throws Throwable {
         char tagFirst = (char) (XorShiftRandom.getSeed() ^ 0x28fdc33f);
         int tagSecond = SplitMixRandom.nextSeedInt() ^ 0x5aafadac;
-        Method baseGetter = Class.forName(StringDecryptor.decodeTriple("",
+        Method baseGetter = Class.forName(StringDecryptor.decrypt("",
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3f54), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadae)))
-                .getMethod(StringDecryptor.decodeQuad("",
+                .getMethod(StringDecryptor.decryptWithModifier("",
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae181),
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3fcd), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5f)));
         Object baseValue;
@@ -352,10 +352,10 @@ public class TmxLogger {
             throw e.getCause();
         }
         int sum = ((Integer) baseValue).intValue() + increment;
-        Method factorGetter = Class.forName(StringDecryptor.decodeQuad("",
+        Method factorGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                 (char) (XorShiftRandom.getSeed() ^ 0x28fdc32d), (char) (SeedGenerator.getSeed() ^ 0xa53c3f48),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad)))
-                .getMethod(StringDecryptor.decodeTriple("",
+                .getMethod(StringDecryptor.decrypt("",
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3f7f), (char) (0x5aafadae ^ SplitMixRandom.nextSeedInt())));
         Object factorValue;
         try {
@@ -364,9 +364,9 @@ public class TmxLogger {
             throw e.getCause();
         }
         int parity = sum * ((Integer) factorValue).intValue() % modulus;
-        Method checkGetter = Class.forName(StringDecryptor.decodeTriple("",
+        Method checkGetter = Class.forName(StringDecryptor.decrypt("",
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada5), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada9)))
-                .getMethod(StringDecryptor.decodeTriple("",
+                .getMethod(StringDecryptor.decrypt("",
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3ffd), (char) (XorShiftRandom.getSeed() ^ 0x28fdc302)));
         Object checkValue;
         try {
@@ -375,10 +375,10 @@ public class TmxLogger {
             throw e.getCause();
         }
         if (parity != ((Integer) checkValue).intValue()) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f7e),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae186)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc3cd), (char) (XorShiftRandom.getSeed() ^ 0x28fdc300)));
             Object newMultiplier;
             try {
@@ -387,10 +387,10 @@ public class TmxLogger {
                 throw e.getCause();
             }
             multiplier = (Integer) newMultiplier;
-            Method expectedGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method expectedGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc345),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae185)))
-                    .getMethod(StringDecryptor.decodeQuad("",
+                    .getMethod(StringDecryptor.decryptWithModifier("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f85), (char) (XorShiftRandom.getSeed() ^ 0x28fdc301),
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)));
             Object newExpected;
@@ -402,15 +402,15 @@ public class TmxLogger {
             expectedValue = (Integer) newExpected;
         }
 
-        String tag = StringDecryptor.decodeTriple("", tagFirst, (char) tagSecond);
+        String tag = StringDecryptor.decrypt("", tagFirst, (char) tagSecond);
         StringBuilder builder = new StringBuilder().append(prefix);
         char separatorFirst = (char) (XorShiftRandom.getSeed() ^ 0x28fdc395);
         int current = multiplier;
         int secondParity = (increment + current) * current % modulus;
-        Method secondCheckGetter = Class.forName(StringDecryptor.decodeQuad("",
+        Method secondCheckGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                 (char) (XorShiftRandom.getSeed() ^ 0x28fdc3d0), (char) (SeedGenerator.getSeed() ^ 0xa53c3fe9),
                 (char) (0x5aafada9 ^ SplitMixRandom.nextSeedInt())))
-                .getMethod(StringDecryptor.decodeTriple("",
+                .getMethod(StringDecryptor.decrypt("",
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae126),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8)));
         Object secondCheckValue;
@@ -420,10 +420,10 @@ public class TmxLogger {
             throw e.getCause();
         }
         if (secondParity != ((Integer) secondCheckValue).intValue()) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae196),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae184)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc30a), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada2)));
             Object newMultiplier;
             try {
@@ -432,9 +432,9 @@ public class TmxLogger {
                 throw e.getCause();
             }
             multiplier = (Integer) newMultiplier;
-            Method expectedGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method expectedGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc316), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8)))
-                    .getMethod(StringDecryptor.decodeQuad("",
+                    .getMethod(StringDecryptor.decryptWithModifier("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1f6),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1bc),
                     (char) (0x5aafadac ^ SplitMixRandom.nextSeedInt())));
@@ -448,7 +448,7 @@ public class TmxLogger {
         }
 
         Log.d(tag,
-                builder.append(StringDecryptor.decodeTriple("", separatorFirst,
+                builder.append(StringDecryptor.decrypt("", separatorFirst,
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3f5f)))
                 .append(s).toString());
     }
@@ -456,9 +456,9 @@ public class TmxLogger {
     public void infoWithPrefix(String s) throws Throwable {
         int current = multiplier;
         if ((increment + current) * current % modulus != expectedValue) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc344), (char) (XorShiftRandom.getSeed() ^ 0x28fdc305)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac), (char) (XorShiftRandom.getSeed() ^ 0x28fdc302)));
             Object newMultiplier;
             try {
@@ -467,10 +467,10 @@ public class TmxLogger {
                 throw e.getCause();
             }
             multiplier = (Integer) newMultiplier;
-            Method expectedGetter = Class.forName(StringDecryptor.decodeQuad("",
+            Method expectedGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae14e),
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc3da), (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1d8),
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)));
             Object newExpected;
@@ -491,8 +491,8 @@ public class TmxLogger {
             expectedValue = 25;
         }
 
-        Log.i(StringDecryptor.decodeQuad("", tagFirst, tagSecond, tagThird),
-                prefix + StringDecryptor.decodeTriple("",
+        Log.i(StringDecryptor.decryptWithModifier("", tagFirst, tagSecond, tagThird),
+                prefix + StringDecryptor.decrypt("",
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3fad), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8)) + s);
     }
 
@@ -506,10 +506,10 @@ public class TmxLogger {
             expectedValue = 97;
         }
 
-        String tag = StringDecryptor.decodeQuad("", tagFirst, (char) (tagSeed ^ 0x28fdc3cd),
+        String tag = StringDecryptor.decryptWithModifier("", tagFirst, (char) (tagSeed ^ 0x28fdc3cd),
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae180));
         StringBuilder builder = new StringBuilder().append(prefix)
-                .append(StringDecryptor.decodeQuad("",
+                .append(StringDecryptor.decryptWithModifier("",
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3f0d),
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae1b1),
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3f5f))).append(elapsed);
@@ -520,21 +520,21 @@ public class TmxLogger {
             expectedValue = 6;
         }
 
-        Log.d(tag, builder.append(StringDecryptor.decodeQuad("", (char) (suffixSeed ^ 0x5aafad1f),
+        Log.d(tag, builder.append(StringDecryptor.decryptWithModifier("", (char) (suffixSeed ^ 0x5aafad1f),
                 (char) (XorShiftRandom.getSeed() ^ 0x28fdc3c9), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad)))
                 .toString());
     }
 
     public void warnWithPrefix(String s) {
         try {
-            String tag = StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad2c),
+            String tag = StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad2c),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaf));
             StringBuilder builder = new StringBuilder();
             int current = multiplier;
-            Method checkGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method checkGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1e7),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac)))
-                    .getMethod(StringDecryptor.decodeQuad("",
+                    .getMethod(StringDecryptor.decryptWithModifier("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae122),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae140),
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)));
@@ -547,10 +547,10 @@ public class TmxLogger {
             int check = (Integer) checkValue;
             if (current * (check + current) % modulus != 0) {
                 multiplier = 83;
-                Method expectedGetter = Class.forName(StringDecryptor.decodeTriple("",
+                Method expectedGetter = Class.forName(StringDecryptor.decrypt("",
                         (char) (SeedGenerator.getSeed() ^ 0xa53c3f9c),
                         (char) (XorShiftRandom.getSeed() ^ 0x28fdc301)))
-                        .getMethod(StringDecryptor.decodeTriple("",
+                        .getMethod(StringDecryptor.decrypt("",
                         (char) (SeedGenerator.getSeed() ^ 0xa53c3feb),
                         (char) (RandomLongSource.getSeedValue() ^ 0x20eae185)));
                 Object newExpected;
@@ -564,7 +564,7 @@ public class TmxLogger {
 
             Log.w(tag,
                     builder.append(prefix)
-                    .append(StringDecryptor.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0xa53c3fec),
+                    .append(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3fec),
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc306))).append(s).toString());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -576,10 +576,10 @@ public class TmxLogger {
         int tagSeed = RandomLongSource.getSeedValue();
         int current = multiplier;
         if (current * (increment + current) % modulus != 0) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3fa8),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae180)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f87), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaf)));
             Object newMultiplier;
             try {
@@ -588,10 +588,10 @@ public class TmxLogger {
                 throw e.getCause();
             }
             multiplier = (Integer) newMultiplier;
-            Method expectedGetter = Class.forName(StringDecryptor.decodeTriple("",
+            Method expectedGetter = Class.forName(StringDecryptor.decrypt("",
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1d9),
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc300)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (SeedGenerator.getSeed() ^ 0xa53c3f5d), (char) (XorShiftRandom.getSeed() ^ 0x28fdc30d)));
             Object newExpected;
             try {
@@ -606,10 +606,10 @@ public class TmxLogger {
         char tagSecond = (char) (XorShiftRandom.getSeed() ^ 0x28fdc303);
         int updated = multiplier;
         int product = (increment + updated) * updated;
-        Method modulusGetter = Class.forName(StringDecryptor.decodeQuad("",
+        Method modulusGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad06), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadea),
                 (char) (0x28fdc303 ^ XorShiftRandom.getSeed())))
-                .getMethod(StringDecryptor.decodeQuad("",
+                .getMethod(StringDecryptor.decryptWithModifier("",
                 (char) (XorShiftRandom.getSeed() ^ 0x28fdc3d8), (char) (XorShiftRandom.getSeed() ^ 0x28fdc36d),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadac)));
         Object modulusValue;
@@ -619,11 +619,11 @@ public class TmxLogger {
             throw e.getCause();
         }
         if (product % ((Integer) modulusValue).intValue() != expectedValue) {
-            Method multiplierGetter = Class.forName(StringDecryptor.decodeQuad("",
+            Method multiplierGetter = Class.forName(StringDecryptor.decryptWithModifier("",
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad74),
                     (char) (RandomLongSource.getSeedValue() ^ 0x20eae1d7),
                     (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8)))
-                    .getMethod(StringDecryptor.decodeTriple("",
+                    .getMethod(StringDecryptor.decrypt("",
                     (char) (XorShiftRandom.getSeed() ^ 0x28fdc395), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5b)));
             Object newMultiplier;
             try {
@@ -635,8 +635,8 @@ public class TmxLogger {
             expectedValue = 77;
         }
 
-        Log.d(StringDecryptor.decodeTriple("", tagFirst, tagSecond),
-                prefix + StringDecryptor.decodeTriple("",
+        Log.d(StringDecryptor.decrypt("", tagFirst, tagSecond),
+                prefix + StringDecryptor.decrypt("",
                 (char) (XorShiftRandom.getSeed() ^ 0x28fdc31b),
                 (char) (0x20eae180 ^ RandomLongSource.getSeedValue())));
     }
@@ -644,11 +644,11 @@ public class TmxLogger {
     public void errorWithPrefix(String s) {
         char tagFirst = (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad04);
         char tagSecond = (char) (RandomLongSource.getSeedValue() ^ 0x20eae17f);
-        String tag = StringDecryptor.decodeQuad("", tagFirst, tagSecond,
+        String tag = StringDecryptor.decryptWithModifier("", tagFirst, tagSecond,
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadaa));
         StringBuilder builder = new StringBuilder();
         StringBuilder withPrefix = builder.append(prefix)
-                .append(StringDecryptor.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0xa53c3ff1),
+                .append(StringDecryptor.decrypt("", (char) (SeedGenerator.getSeed() ^ 0xa53c3ff1),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad)));
         StringBuilder withMessage = withPrefix.append(s);
         int current = multiplier;

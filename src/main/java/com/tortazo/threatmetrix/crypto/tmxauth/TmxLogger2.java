@@ -94,7 +94,7 @@ public class TmxLogger2 {
             checkValue = 22;
         }
         final String tag = new StringBuilder()
-                .append(StringDecryptor.decodeTriple("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae10a), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad)))
+                .append(StringDecryptor.decrypt("", (char) (RandomLongSource.getSeedValue() ^ 0x20eae10a), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad)))
                 .append(clasz.getSimpleName())
                 .toString();
 
@@ -114,7 +114,7 @@ public class TmxLogger2 {
         }
 
         private static String appendSuffix(String message) {
-            return message + StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadf7), (char) (XorShiftRandom.getSeed() ^ 0x28fdc306));
+            return message + StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadf7), (char) (XorShiftRandom.getSeed() ^ 0x28fdc306));
         }
 
         /**
@@ -197,10 +197,10 @@ public class TmxLogger2 {
 
         for (Object arg : args) {
             if (matcher.find()) {
-                final String argStr = arg != null ? String.valueOf(arg).replace(StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadbf), (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)), "") : StringDecryptor.decodeQuad("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f59), (char) (XorShiftRandom.getSeed() ^ 0x28fdc388), (char) (XorShiftRandom.getSeed() ^ 0x28fdc300));
+                final String argStr = arg != null ? String.valueOf(arg).replace(StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadbf), (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)), "") : StringDecryptor.decryptWithModifier("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f59), (char) (XorShiftRandom.getSeed() ^ 0x28fdc388), (char) (XorShiftRandom.getSeed() ^ 0x28fdc300));
                 matcher.appendReplacement(sb, argStr);
             } else {
-                throw new InvalidParameterException(StringDecryptor.decodeTriple("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad9b), (char) (RandomLongSource.getSeedValue() ^ 0x20eae185)));
+                throw new InvalidParameterException(StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad9b), (char) (RandomLongSource.getSeedValue() ^ 0x20eae185)));
             }
         }
 
@@ -209,7 +209,7 @@ public class TmxLogger2 {
                 stateValue = sentinelFifteen();
                 checkValue = 21;
             }
-            throw new InvalidParameterException(StringDecryptor.decodeQuad("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3b3), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadd0), (char) (XorShiftRandom.getSeed() ^ 0x28fdc300)));
+            throw new InvalidParameterException(StringDecryptor.decryptWithModifier("", (char) (XorShiftRandom.getSeed() ^ 0x28fdc3b3), (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadd0), (char) (XorShiftRandom.getSeed() ^ 0x28fdc300)));
         }
 
         msg = matcher.appendTail(sb).toString();
@@ -238,7 +238,7 @@ public class TmxLogger2 {
             stateValue = 61;
             checkValue = 92;
         }
-        PLACEHOLDER_PATTERN = Pattern.compile(StringDecryptor.decodeTriple("", obfuscatedChar, (char) (RandomLongSource.getSeedValue() ^ 0x20eae183)));
+        PLACEHOLDER_PATTERN = Pattern.compile(StringDecryptor.decrypt("", obfuscatedChar, (char) (RandomLongSource.getSeedValue() ^ 0x20eae183)));
         loggingDisabled = false;
     }
 }

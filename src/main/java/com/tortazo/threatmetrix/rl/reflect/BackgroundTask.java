@@ -47,7 +47,7 @@ public abstract class BackgroundTask<T> {
             int sumSeeds = (seedTwo + seedOne) * seedOne;
             int remainderCheck;
             try {
-                remainderCheck = (int) Class.forName(StringDecoder.decodeShort("", (char) (StateMixer.computeSeed() ^ 0xc02881af), (char) (StateMixer.computeSeed() ^ 0xc0288104))).getMethod(StringDecoder.decodeShort("", (char) (CharKeyIndex.nextKey() ^ 0xec24720d), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db))).invoke(null);
+                remainderCheck = (int) Class.forName(StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc02881af), (char) (StateMixer.computeSeed() ^ 0xc0288104))).getMethod(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec24720d), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db))).invoke(null);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -62,7 +62,7 @@ public abstract class BackgroundTask<T> {
             if (remainderCheck != 0) {
                 thirdSeed = 66;
                 try {
-                    firstSeed = (int) Class.forName(StringDecoder.decodeShort("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf2be), (char) (CharKeyIndex.nextKey() ^ 0xec2472e5))).getMethod(StringDecoder.decodeShort("", (char) (CharKeyIndex.nextKey() ^ 0xec247206), (char) (SplitMixRandom.nextInt() ^ 0x17bdf298))).invoke(null);
+                    firstSeed = (int) Class.forName(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf2be), (char) (CharKeyIndex.nextInt() ^ 0xec2472e5))).getMethod(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec247206), (char) (SplitMixRandom.nextInt() ^ 0x17bdf298))).invoke(null);
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
@@ -96,14 +96,14 @@ public abstract class BackgroundTask<T> {
                 BackgroundTask<?> enclosingBgRef = task;
                 Object result;
                 try {
-                    result = Class.forName(StringDecoder.decodeLong("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf29f), (char) (StateMixer.computeSeed() ^ 0xc028812c), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29b))).getMethod(StringDecoder.decodeLong("", (char) (StateMixer.computeSeed() ^ 0xc02881e3), (char) (SplitMixRandom.nextInt() ^ 0x17bdf235), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d))).invoke(enclosingBgRef);
+                    result = Class.forName(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf29f), (char) (StateMixer.computeSeed() ^ 0xc028812c), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29b))).getMethod(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc02881e3), (char) (SplitMixRandom.nextInt() ^ 0x17bdf235), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d))).invoke(enclosingBgRef);
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
                 BackgroundTask<Object> uncheckedBgRef = (BackgroundTask<Object>) enclosingBgRef;
                 Object handlerResult;
                 try {
-                    handlerResult = Class.forName(StringDecoder.decodeLong("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5f3), (char) (CharKeyIndex.nextKey() ^ 0xec2472c8), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d9))).getMethod(StringDecoder.decodeShort("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf21c), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d9)), Class.forName(StringDecoder.decodeShort("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf298), (char) (0x17bdf29f ^ SplitMixRandom.nextInt())))).invoke(null, uncheckedBgRef);
+                    handlerResult = Class.forName(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5f3), (char) (CharKeyIndex.nextInt() ^ 0xec2472c8), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d9))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf21c), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d9)), Class.forName(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf298), (char) (0x17bdf29f ^ SplitMixRandom.nextInt())))).invoke(null, uncheckedBgRef);
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
@@ -135,20 +135,20 @@ public abstract class BackgroundTask<T> {
                 if (remainderPost != postSeedA) {
                     int propertyOne;
                     try {
-                        propertyOne = (int) Class.forName(StringDecoder.decodeShort("", (char) (CharKeyIndex.nextKey() ^ 0xec247266), (char) (StateMixer.computeSeed() ^ 0xc0288107))).getMethod(StringDecoder.decodeShort("", (char) (StateMixer.computeSeed() ^ 0xc02881ce), (char) (StateMixer.computeSeed() ^ 0xc028810e))).invoke(null);
+                        propertyOne = (int) Class.forName(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec247266), (char) (StateMixer.computeSeed() ^ 0xc0288107))).getMethod(StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc02881ce), (char) (StateMixer.computeSeed() ^ 0xc028810e))).invoke(null);
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
                     int propertyTwo;
                     try {
-                        propertyTwo = (int) Class.forName(StringDecoder.decodeShort("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e510), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd))).getMethod(StringDecoder.decodeShort("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf28d), (char) (0x73d7e5dd ^ XorShiftRandom.nextRandom()))).invoke(null);
+                        propertyTwo = (int) Class.forName(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e510), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf28d), (char) (0x73d7e5dd ^ XorShiftRandom.nextRandom()))).invoke(null);
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
                     int propertySum = propertyOne + propertyTwo;
                     int propertyThree;
                     try {
-                        propertyThree = (int) Class.forName(StringDecoder.decodeShort("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf213), (char) (SplitMixRandom.nextInt() ^ 0x17bdf299))).getMethod(StringDecoder.decodeShort("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ab), (char) (CharKeyIndex.nextKey() ^ 0xec2472e7))).invoke(null);
+                        propertyThree = (int) Class.forName(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf213), (char) (SplitMixRandom.nextInt() ^ 0x17bdf299))).getMethod(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ab), (char) (CharKeyIndex.nextInt() ^ 0xec2472e7))).invoke(null);
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
@@ -159,7 +159,7 @@ public abstract class BackgroundTask<T> {
                     postSeedNineteen = 24; postSeedA = 54;
                 }
                 try {
-                    Class.forName(StringDecoder.decodeShort("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e560), (char) (StateMixer.computeSeed() ^ 0xc0288105))).getMethod(StringDecoder.decodeShort("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf22b), (char) (StateMixer.computeSeed() ^ 0xc0288104)), Class.forName(StringDecoder.decodeLong("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5b7), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5a4), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d)))).invoke(bgRef, payload);
+                    Class.forName(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e560), (char) (StateMixer.computeSeed() ^ 0xc0288105))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf22b), (char) (StateMixer.computeSeed() ^ 0xc0288104)), Class.forName(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5b7), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5a4), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d)))).invoke(bgRef, payload);
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }

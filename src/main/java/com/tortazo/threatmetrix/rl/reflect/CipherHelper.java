@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.reflect;
 
+import com.tortazo.threatmetrix.crypto.tmxauth.CheckedCipherInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -34,19 +36,19 @@ public class CipherHelper {
     InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
 		try {
 	    	IvParameterSpec iv = new IvParameterSpec(cryptoIV);
-	    	SecretKeySpec skeySpec = new SecretKeySpec(cryptoKey, StringDecoder.decodePair("",
-	    			(char) (KeyMaskSource.nextMask() ^ 0xc028815f),
-	    			(char) (KeyOffsetSource.nextOffset() ^ 0xec2472e4)));
-	    	int transformationMask = KeyOffsetSource.nextOffset();
+	    	SecretKeySpec skeySpec = new SecretKeySpec(cryptoKey, StringDecoder.decode("",
+	    			(char) (StateMixer.computeSeed() ^ 0xc028815f),
+	    			(char) (CharKeyIndex.nextInt() ^ 0xec2472e4)));
+	    	int transformationMask = CharKeyIndex.nextInt();
 	    	int currentSeed = seed;
 	    	if (currentSeed * (increment + currentSeed) % factor != 0) {
-	    		Method seedGetter = Class.forName(StringDecoder.decodePair("",
+	    		Method seedGetter = Class.forName(StringDecoder.decode("",
 	    				(char) (SplitMixRandom.nextInt() ^ 0x17bdf214),
 	    				(char) (SplitMixRandom.nextInt() ^ 0x17bdf29e)))
-	    				.getMethod(StringDecoder.decodeTriple("",
-	    				(char) (KeySaltSource.nextSalt() ^ 0x73d7e5a9),
+	    				.getMethod(StringDecoder.decodeKeyed("",
+	    				(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5a9),
 	    				(char) (SplitMixRandom.nextInt() ^ 0x17bdf2cf),
-	    				(char) (KeySaltSource.nextSalt() ^ 0x73d7e5dd)));
+	    				(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd)));
 	    		Object[] noArgs = new Object[0];
 	    		Object seedResult;
 	    		try {
@@ -55,13 +57,13 @@ public class CipherHelper {
 	    			throw e.getCause();
 	    		}
 	    		seed = (Integer) seedResult;
-	    		Method remainderGetter = Class.forName(StringDecoder.decodeTriple("",
-	    				(char) (KeyOffsetSource.nextOffset() ^ 0xec24724e),
-	    				(char) (KeyMaskSource.nextMask() ^ 0xc02881cb),
-	    				(char) (KeyMaskSource.nextMask() ^ 0xc0288105)))
-	    				.getMethod(StringDecoder.decodePair("",
-	    				(char) (KeyOffsetSource.nextOffset() ^ 0xec24723e),
-	    				(char) (KeyMaskSource.nextMask() ^ 0xc0288100)));
+	    		Method remainderGetter = Class.forName(StringDecoder.decodeKeyed("",
+	    				(char) (CharKeyIndex.nextInt() ^ 0xec24724e),
+	    				(char) (StateMixer.computeSeed() ^ 0xc02881cb),
+	    				(char) (StateMixer.computeSeed() ^ 0xc0288105)))
+	    				.getMethod(StringDecoder.decode("",
+	    				(char) (CharKeyIndex.nextInt() ^ 0xec24723e),
+	    				(char) (StateMixer.computeSeed() ^ 0xc0288100)));
 	    		Object[] noArgs1 = new Object[0];
 	    		Object remainderResult;
 	    		try {
@@ -71,18 +73,18 @@ public class CipherHelper {
 	    		}
 	    		remainder = (Integer) remainderResult;
 	    	}
-	    	Cipher cipher = Cipher.getInstance(StringDecoder.decodePair("",
+	    	Cipher cipher = Cipher.getInstance(StringDecoder.decode("",
 	    			(char) (transformationMask ^ 0xec2472ad),
 	    			(char) (SplitMixRandom.nextInt() ^ 0x17bdf298)));
 	    	cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
 	    	byte[] enc = cipher.doFinal(plain);
 	    	int seedBefore = seed;
-	    	Method checkGetter = Class.forName(StringDecoder.decodePair("",
-	    			(char) (KeyMaskSource.nextMask() ^ 0xc02881a4),
+	    	Method checkGetter = Class.forName(StringDecoder.decode("",
+	    			(char) (StateMixer.computeSeed() ^ 0xc02881a4),
 	    			(char) (SplitMixRandom.nextInt() ^ 0x17bdf296)))
-	    			.getMethod(StringDecoder.decodeTriple("",
-	    			(char) (KeyOffsetSource.nextOffset() ^ 0xec2472f7),
-	    			(char) (KeySaltSource.nextSalt() ^ 0x73d7e5ad),
+	    			.getMethod(StringDecoder.decodeKeyed("",
+	    			(char) (CharKeyIndex.nextInt() ^ 0xec2472f7),
+	    			(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ad),
 	    			(char) (0x17bdf29e ^ SplitMixRandom.nextInt())));
 	    	Object[] noArgs = new Object[0];
 	    	Object checkResult;
@@ -92,12 +94,12 @@ public class CipherHelper {
 	    		throw e.getCause();
 	    	}
 			if (seedBefore * (((Integer) checkResult).intValue() + seedBefore) % factor != 0) {
-				Method seedGetter = Class.forName(StringDecoder.decodePair("",
-						(char) (KeyMaskSource.nextMask() ^ 0xc02881af),
+				Method seedGetter = Class.forName(StringDecoder.decode("",
+						(char) (StateMixer.computeSeed() ^ 0xc02881af),
 						(char) (SplitMixRandom.nextInt() ^ 0x17bdf29a)))
-						.getMethod(StringDecoder.decodePair("",
-						(char) (KeyMaskSource.nextMask() ^ 0xc02881f7),
-						(char) (KeySaltSource.nextSalt() ^ 0x73d7e5dd)));
+						.getMethod(StringDecoder.decode("",
+						(char) (StateMixer.computeSeed() ^ 0xc02881f7),
+						(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd)));
 				Object[] noArgs1 = new Object[0];
 				Object seedResult;
 				try {
@@ -120,22 +122,22 @@ public class CipherHelper {
 			SecretKeySpec skeySpec;
 			try {
 				iv = new IvParameterSpec(cryptoIV);
-				skeySpec = new SecretKeySpec(cryptoKey, StringDecoder.decodeTriple("",
-						(char) (KeyOffsetSource.nextOffset() ^ 0xec247264),
-						(char) (KeySaltSource.nextSalt() ^ 0x73d7e5c2),
-						(char) (KeyOffsetSource.nextOffset() ^ 0xec2472e4)));
+				skeySpec = new SecretKeySpec(cryptoKey, StringDecoder.decodeKeyed("",
+						(char) (CharKeyIndex.nextInt() ^ 0xec247264),
+						(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5c2),
+						(char) (CharKeyIndex.nextInt() ^ 0xec2472e4)));
 			} catch (Exception e) {
 				throw new IOException(e.getMessage());
 			}
 			int currentSeed = seed;
 			if (currentSeed * (increment + currentSeed) % factor != 0) {
-				Method seedGetter = Class.forName(StringDecoder.decodeTriple("",
+				Method seedGetter = Class.forName(StringDecoder.decodeKeyed("",
 						(char) (SplitMixRandom.nextInt() ^ 0x17bdf219),
-						(char) (KeyOffsetSource.nextOffset() ^ 0xec2472fd),
-						(char) (KeyOffsetSource.nextOffset() ^ 0xec2472e4)))
-						.getMethod(StringDecoder.decodePair("",
+						(char) (CharKeyIndex.nextInt() ^ 0xec2472fd),
+						(char) (CharKeyIndex.nextInt() ^ 0xec2472e4)))
+						.getMethod(StringDecoder.decode("",
 						(char) (SplitMixRandom.nextInt() ^ 0x17bdf2a7),
-						(char) (KeyOffsetSource.nextOffset() ^ 0xec2472e1)));
+						(char) (CharKeyIndex.nextInt() ^ 0xec2472e1)));
 				Object[] noArgs = new Object[0];
 				Object seedResult;
 				try {
@@ -144,12 +146,12 @@ public class CipherHelper {
 					throw e.getCause();
 				}
 				seed = (Integer) seedResult;
-				Method remainderGetter = Class.forName(StringDecoder.decodePair("",
-						(char) (KeySaltSource.nextSalt() ^ 0x73d7e584),
-						(char) (KeyMaskSource.nextMask() ^ 0xc0288100)))
-						.getMethod(StringDecoder.decodePair("",
-						(char) (KeyMaskSource.nextMask() ^ 0xc0288149),
-						(char) (KeyMaskSource.nextMask() ^ 0xc0288101)));
+				Method remainderGetter = Class.forName(StringDecoder.decode("",
+						(char) (XorShiftRandom.nextRandom() ^ 0x73d7e584),
+						(char) (StateMixer.computeSeed() ^ 0xc0288100)))
+						.getMethod(StringDecoder.decode("",
+						(char) (StateMixer.computeSeed() ^ 0xc0288149),
+						(char) (StateMixer.computeSeed() ^ 0xc0288101)));
 				Object[] noArgs1 = new Object[0];
 				Object remainderResult;
 				try {
@@ -168,11 +170,11 @@ public class CipherHelper {
 				throw e;
 			}
 	    	try {
-				Cipher cipher = Cipher.getInstance(StringDecoder.decodePair("",
-						(char) (KeySaltSource.nextSalt() ^ 0x73d7e5e5),
-						(char) (KeyMaskSource.nextMask() ^ 0xc0288105)));
+				Cipher cipher = Cipher.getInstance(StringDecoder.decode("",
+						(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5e5),
+						(char) (StateMixer.computeSeed() ^ 0xc0288105)));
 				cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-				return new DecryptingInputStream(stream, cipher);
+				return new CheckedCipherInputStream(stream, cipher);
 			} catch (Exception e) {
 				throw new IOException(e.getMessage());
 			}
@@ -188,12 +190,12 @@ public class CipherHelper {
 	    	int currentSeed = seed;
 	    	if (currentSeed * (increment + currentSeed) % factor != 0) {
 				seed = 58;
-				Method remainderGetter = Class.forName(StringDecoder.decodePair("",
-						(char) (KeySaltSource.nextSalt() ^ 0x73d7e5d8),
+				Method remainderGetter = Class.forName(StringDecoder.decode("",
+						(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d8),
 						(char) (SplitMixRandom.nextInt() ^ 0x17bdf29f)))
-						.getMethod(StringDecoder.decodePair("",
-						(char) (KeySaltSource.nextSalt() ^ 0x73d7e5ce),
-						(char) (0x73d7e5d8 ^ KeySaltSource.nextSalt())));
+						.getMethod(StringDecoder.decode("",
+						(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ce),
+						(char) (0x73d7e5d8 ^ XorShiftRandom.nextRandom())));
 				Object[] noArgs = new Object[0];
 				Object remainderResult;
 				try {
@@ -203,16 +205,16 @@ public class CipherHelper {
 				}
 				remainder = (Integer) remainderResult;
 			}
-	    	SecretKeySpec skeySpec = new SecretKeySpec(cryptoKey, StringDecoder.decodePair("",
+	    	SecretKeySpec skeySpec = new SecretKeySpec(cryptoKey, StringDecoder.decode("",
 	    			(char) (SplitMixRandom.nextInt() ^ 0x17bdf23d),
-	    			(char) (KeyMaskSource.nextMask() ^ 0xc028810f)));
+	    			(char) (StateMixer.computeSeed() ^ 0xc028810f)));
 	    	int seedBefore = seed;
-	    	Method checkGetter = Class.forName(StringDecoder.decodePair("",
-	    			(char) (KeySaltSource.nextSalt() ^ 0x73d7e5eb),
+	    	Method checkGetter = Class.forName(StringDecoder.decode("",
+	    			(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5eb),
 	    			(char) (SplitMixRandom.nextInt() ^ 0x17bdf297)))
-	    			.getMethod(StringDecoder.decodePair("",
+	    			.getMethod(StringDecoder.decode("",
 	    			(char) (SplitMixRandom.nextInt() ^ 0x17bdf2dd),
-	    			(char) (0xc028810f ^ KeyMaskSource.nextMask())));
+	    			(char) (0xc028810f ^ StateMixer.computeSeed())));
 	    	Object[] noArgs = new Object[0];
 	    	Object checkResult;
 	    	try {
@@ -224,10 +226,10 @@ public class CipherHelper {
 				seed = 66;
 				remainder = 40;
 			}
-	    	Cipher cipher = Cipher.getInstance(StringDecoder.decodeTriple("",
-	    			(char) (KeyMaskSource.nextMask() ^ 0xc0288113),
-	    			(char) (KeySaltSource.nextSalt() ^ 0x73d7e5ad),
-	    			(char) (KeySaltSource.nextSalt() ^ 0x73d7e5dc)));
+	    	Cipher cipher = Cipher.getInstance(StringDecoder.decodeKeyed("",
+	    			(char) (StateMixer.computeSeed() ^ 0xc0288113),
+	    			(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ad),
+	    			(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dc)));
 	    	cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 	    	byte[] dec = cipher.doFinal(enc);
 	    	return dec;

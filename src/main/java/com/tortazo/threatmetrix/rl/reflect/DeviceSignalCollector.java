@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.reflect;
 
+import com.tortazo.threatmetrix.crypto.tmxauth.SecurityErrorLog;
+import com.tortazo.threatmetrix.crypto.tmxauth.TmxLogger2;
 import android.content.Context;
 
 import java.lang.reflect.InvocationTargetException;
@@ -34,30 +36,30 @@ public class DeviceSignalCollector {
     public static int getGuardSeed() { return 0x13;}
 
     static {
-        prefixA = TextUtils3.decodeWithThreeKeys("", (char) (KeySeedC028.value() ^ 0xc02881a1),
-                (char) (KeySeed17BD.value() ^ 0x17bdf261),
-                (char) (KeySeed73D7.value() ^ 0x73d7e5db));
-        suffixA = TextUtils3.decodeWithTwoKeys("",
-                (char) (KeySeedC028.value() ^ 0xc02881ec),
-                (char) (KeySeedC028.value() ^ 0xc0288101));
-        prefixB = TextUtils3.decodeWithThreeKeys("",
-                (char) (KeySeed73D7.value() ^ 0x73d7e5fe),
-                (char) (KeySeed17BD.value() ^ 0x17bdf269),
-                (char) (KeySeedEC24.value() ^ 0xec2472e5));
+        prefixA = StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc02881a1),
+                (char) (SplitMixRandom.nextInt() ^ 0x17bdf261),
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db));
+        suffixA = StringDecoder.decode("",
+                (char) (StateMixer.computeSeed() ^ 0xc02881ec),
+                (char) (StateMixer.computeSeed() ^ 0xc0288101));
+        prefixB = StringDecoder.decodeKeyed("",
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5fe),
+                (char) (SplitMixRandom.nextInt() ^ 0x17bdf269),
+                (char) (CharKeyIndex.nextInt() ^ 0xec2472e5));
         if (guardFactor * (guardOffset + guardFactor) % guardDivisor != guardExpected) {
             guardFactor = getGuardSeed();
             guardExpected = getGuardSeed();
         }
-        sessionKey = TextUtils3.decodeWithThreeKeys("",
-                (char) (KeySeedC028.value() ^ 0xc02881a4),
-                (char) (KeySeed73D7.value() ^ 0x73d7e539),
-                (char) (KeySeedEC24.value() ^ 0xec2472e4));
-        prefixC = TextUtils3.decodeWithTwoKeys("", (char) (KeySeedC028.value() ^ 0xc0288146),
-                (char) (KeySeed17BD.value() ^ 0x17bdf297));
-        sdkName = TextUtils3.decodeWithTwoKeys("",
-                (char) (KeySeedEC24.value() ^ 0xec2472b3),
-                (char) (KeySeedC028.value() ^ 0xc0288100));
-        logTag = Logger.tagFor(DeviceSignalCollector.class);
+        sessionKey = StringDecoder.decodeKeyed("",
+                (char) (StateMixer.computeSeed() ^ 0xc02881a4),
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e539),
+                (char) (CharKeyIndex.nextInt() ^ 0xec2472e4));
+        prefixC = StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc0288146),
+                (char) (SplitMixRandom.nextInt() ^ 0x17bdf297));
+        sdkName = StringDecoder.decode("",
+                (char) (CharKeyIndex.nextInt() ^ 0xec2472b3),
+                (char) (StateMixer.computeSeed() ^ 0xc0288100));
+        logTag = TmxLogger2.buildLogTag(DeviceSignalCollector.class);
         initialized = false;
     }
 
@@ -88,44 +90,44 @@ public class DeviceSignalCollector {
      */
     private void applyConfig(Map<String, Object> params) {
         if (params != null) {
-            if (params.containsKey(TextUtils3.decodeWithThreeKeys("",
-                    (char) (KeySeed73D7.value() ^ 0x73d7e59d),
-                    (char) (KeySeedC028.value() ^ 0xc028815a),
-                    (char) (KeySeedC028.value() ^ 0xc0288106)))) {
-                this.configValue = ((Integer) params.get(TextUtils3.decodeWithThreeKeys("",
-                        (char) (KeySeed17BD.value() ^ 0x17bdf29d),
-                        (char) (KeySeedC028.value() ^ 0xc0288117),
-                        (char) (KeySeedEC24.value() ^ 0xec2472e0)))).intValue();
+            if (params.containsKey(StringDecoder.decodeKeyed("",
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e59d),
+                    (char) (StateMixer.computeSeed() ^ 0xc028815a),
+                    (char) (StateMixer.computeSeed() ^ 0xc0288106)))) {
+                this.configValue = ((Integer) params.get(StringDecoder.decodeKeyed("",
+                        (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d),
+                        (char) (StateMixer.computeSeed() ^ 0xc0288117),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472e0)))).intValue();
             }
-            if (params.containsKey(TextUtils3.decodeWithThreeKeys("",
-                    (char) (KeySeedEC24.value() ^ 0xec24725b),
-                    (char) (KeySeed73D7.value() ^ 0x73d7e504),
-                    (char) (KeySeed17BD.value() ^ 0x17bdf29b)))) {
-                this.enabledFlag = ((Boolean) params.get(TextUtils3.decodeWithTwoKeys("",
-                        (char) (KeySeedEC24.value() ^ 0xec247204),
-                        (char) (KeySeedC028.value() ^ 0xc0288107)))).booleanValue();
+            if (params.containsKey(StringDecoder.decodeKeyed("",
+                    (char) (CharKeyIndex.nextInt() ^ 0xec24725b),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e504),
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf29b)))) {
+                this.enabledFlag = ((Boolean) params.get(StringDecoder.decode("",
+                        (char) (CharKeyIndex.nextInt() ^ 0xec247204),
+                        (char) (StateMixer.computeSeed() ^ 0xc0288107)))).booleanValue();
             }
             if (guardFactor * (guardOffset + guardFactor) % guardDivisor != guardExpected) {
                 guardFactor = 0x28;
                 guardExpected = 4;
             }
-            if (params.containsKey(TextUtils3.decodeWithThreeKeys("",
-                    (char) (KeySeedEC24.value() ^ 0xec247277),
-                    (char) (KeySeedEC24.value() ^ 0xec24725e),
-                    (char) (KeySeed73D7.value() ^ 0x73d7e5de)))) {
-                this.collectFlag = ((Boolean) params.get(TextUtils3.decodeWithThreeKeys("",
-                        (char) (KeySeedC028.value() ^ 0xc0288138),
-                        (char) (KeySeedEC24.value() ^ 0xec24722c),
-                        (char) (KeySeed73D7.value() ^ 0x73d7e5db)))).booleanValue();
+            if (params.containsKey(StringDecoder.decodeKeyed("",
+                    (char) (CharKeyIndex.nextInt() ^ 0xec247277),
+                    (char) (CharKeyIndex.nextInt() ^ 0xec24725e),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5de)))) {
+                this.collectFlag = ((Boolean) params.get(StringDecoder.decodeKeyed("",
+                        (char) (StateMixer.computeSeed() ^ 0xc0288138),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec24722c),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db)))).booleanValue();
             }
-            if (params.containsKey(TextUtils3.decodeWithThreeKeys("",
-                    (char) (KeySeed73D7.value() ^ 0x73d7e5f9),
-                    (char) (KeySeed17BD.value() ^ 0x17bdf26d),
-                    (char) (KeySeedEC24.value() ^ 0xec2472e2)))) {
-                this.checkFlag = ((Boolean) params.get(TextUtils3.decodeWithThreeKeys("",
-                        (char) (KeySeedC028.value() ^ 0xc028812d),
-                        (char) (KeySeed73D7.value() ^ 0x73d7e504),
-                        (char) (KeySeedC028.value() ^ 0xc0288103)))).booleanValue();
+            if (params.containsKey(StringDecoder.decodeKeyed("",
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5f9),
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf26d),
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472e2)))) {
+                this.checkFlag = ((Boolean) params.get(StringDecoder.decodeKeyed("",
+                        (char) (StateMixer.computeSeed() ^ 0xc028812d),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e504),
+                        (char) (StateMixer.computeSeed() ^ 0xc0288103)))).booleanValue();
             }
         }
     }
@@ -155,18 +157,18 @@ public class DeviceSignalCollector {
             for (TaggedKeyRecord entry : taggedKeys) {
                 if (entry != null) {
                     if (result.length() > 0) {
-                        result.append(TextUtils3.decodeWithTwoKeys("",
-                                (char) (KeySeed17BD.value() ^ 0x17bdf2ce),
-                                (char) (KeySeedEC24.value() ^ 0xec2472e4)));
+                        result.append(StringDecoder.decode("",
+                                (char) (SplitMixRandom.nextInt() ^ 0x17bdf2ce),
+                                (char) (CharKeyIndex.nextInt() ^ 0xec2472e4)));
                     }
                     entry.appendTo(result, null);
                 }
             }
-            String logTestVal = TextUtils3.decodeWithThreeKeys("",
-                    (char) (KeySeedC028.value() ^ 0xc02881b3),
-                    (char) (KeySeed73D7.value() ^ 0x73d7e53f),
-                    (char) (KeySeed17BD.value() ^ 0x17bdf298));
-            Logger.Output.d(logTag, logTestVal + result.toString());
+            String logTestVal = StringDecoder.decodeKeyed("",
+                    (char) (StateMixer.computeSeed() ^ 0xc02881b3),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e53f),
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf298));
+            TmxLogger2.NoOpLogger.d(logTag, logTestVal + result.toString());
             return result.toString();
         }
         return null;
@@ -178,7 +180,7 @@ public class DeviceSignalCollector {
      * @return {@code null}
      */
     public SetResult collectNamesInto(Set<String> diagOut) {
-        diagOut.addAll(SecurityErrorLog.snapshotErrors());
+        diagOut.addAll(SecurityErrorLog.getRecordedMessages());
         return null;
     }
 
@@ -210,13 +212,13 @@ public class DeviceSignalCollector {
      */
     public InvokeResult invokeStaticProbe(Context appContext, Map<String, Object> params, List<String> out) {
         try {
-            Method initMethod = Class.forName(TextUtils3.decodeWithTwoKeys("",
-                    (char) (KeySeed17BD.value() ^ 0x17bdf2ec),
-                    (char) (KeySeed73D7.value() ^ 0x73d7e5db)))
-                    .getMethod(TextUtils3.decodeWithThreeKeys("",
-                            (char) (KeySeedC028.value() ^ 0xc0288199),
-                            (char) (KeySeed73D7.value() ^ 0x73d7e5ae),
-                            (char) (KeySeedC028.value() ^ 0xc0288100)));
+            Method initMethod = Class.forName(StringDecoder.decode("",
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf2ec),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db)))
+                    .getMethod(StringDecoder.decodeKeyed("",
+                            (char) (StateMixer.computeSeed() ^ 0xc0288199),
+                            (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ae),
+                            (char) (StateMixer.computeSeed() ^ 0xc0288100)));
             initMethod.invoke(null);
         } catch (InvocationTargetException err) {
             throw sneakyThrow(err.getCause());
@@ -227,11 +229,11 @@ public class DeviceSignalCollector {
         if (!initialized) {
             this.context = appContext;
             applyConfig(params);
-            Logger.setSuppressed(!this.checkFlag);
+            TmxLogger2.setLoggingDisabled(!this.checkFlag);
             NativeDataGatherer.getInstance().setProcFlags(this.configValue);
-            NativeDataGatherer.getInstance().initialize(this.context, TextUtils3.decodeWithTwoKeys("",
-                    (char) (KeySeed17BD.value() ^ 0x17bdf214),
-                    (char) (KeySeed17BD.value() ^ 0x17bdf297)), this.collectFlag, this.checkFlag);
+            NativeDataGatherer.getInstance().checkNativeLibrary(this.context, StringDecoder.decode("",
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf214),
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf297)), this.collectFlag, this.checkFlag);
             initialized = true;
             if (!NativeDataGatherer.getInstance().isReady()) {
                 if (NativeDataGatherer.getInstance().isPendingInit()) {
@@ -239,25 +241,25 @@ public class DeviceSignalCollector {
                         guardFactor = getGuardSeed();
                         guardExpected = 0x3f;
                     }
-                    resultToken = TextUtils3.decodeWithThreeKeys("",
-                            (char) (KeySeed17BD.value() ^ 0x17bdf271),
-                            (char) (KeySeedC028.value() ^ 0xc0288141),
-                            (char) (KeySeed73D7.value() ^ 0x73d7e5df));
+                    resultToken = StringDecoder.decodeKeyed("",
+                            (char) (SplitMixRandom.nextInt() ^ 0x17bdf271),
+                            (char) (StateMixer.computeSeed() ^ 0xc0288141),
+                            (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5df));
                 } else {
-                    resultToken = TextUtils3.decodeWithThreeKeys("",
-                            (char) (KeySeedC028.value() ^ 0xc02881a8),
-                            (char) (KeySeed17BD.value() ^ 0x17bdf225),
-                            (char) (KeySeed73D7.value() ^ 0x73d7e5d9));
+                    resultToken = StringDecoder.decodeKeyed("",
+                            (char) (StateMixer.computeSeed() ^ 0xc02881a8),
+                            (char) (SplitMixRandom.nextInt() ^ 0x17bdf225),
+                            (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d9));
                 }
             } else {
-                resultToken = TextUtils3.decodeWithTwoKeys("",
-                        (char) (KeySeedC028.value() ^ 0xc02881d7),
-                        (char) (KeySeed73D7.value() ^ 0x73d7e5df));
+                resultToken = StringDecoder.decode("",
+                        (char) (StateMixer.computeSeed() ^ 0xc02881d7),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5df));
             }
         } else {
-            resultToken = TextUtils3.decodeWithTwoKeys("",
-                    (char) (KeySeed17BD.value() ^ 0x17bdf224),
-                    (char) (KeySeed73D7.value() ^ 0x73d7e5db));
+            resultToken = StringDecoder.decode("",
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf224),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db));
         }
         out.add(resultToken);
         return null;
@@ -278,12 +280,12 @@ public class DeviceSignalCollector {
 
         ParamReader extractor = new ParamReader();
         extractor.loadFromMap(src);
-        long flags = extractor.storedValue;
+        long flags = extractor.val;
         signalText = collectSignals((long) flags);
-        if (TextCheck.isNotEmpty(signalText)) {
-            dst.put(TextUtils3.decodeWithTwoKeys("",
-                    (char) (KeySeed17BD.value() ^ 0x17bdf21f),
-                    (char) (KeySeed17BD.value() ^ 0x17bdf29f)), signalText);
+        if (TextUtils2.isNotEmpty(signalText)) {
+            dst.put(StringDecoder.decode("",
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf21f),
+                    (char) (SplitMixRandom.nextInt() ^ 0x17bdf29f)), signalText);
         }
         return null;
     }
@@ -294,10 +296,10 @@ public class DeviceSignalCollector {
      * @return {@code null}
      */
     public ListResult addStatusEntry(List<String> out) {
-        String sessionLine = TextUtils3.decodeWithThreeKeys("",
-                (char) (KeySeedC028.value() ^ 0xc0288173),
-                (char) (KeySeedC028.value() ^ 0xc028816f),
-                (char) (KeySeedC028.value() ^ 0xc0288102));
+        String sessionLine = StringDecoder.decodeKeyed("",
+                (char) (StateMixer.computeSeed() ^ 0xc0288173),
+                (char) (StateMixer.computeSeed() ^ 0xc028816f),
+                (char) (StateMixer.computeSeed() ^ 0xc0288102));
         out.add(sessionLine);
         return null;
     }
@@ -309,49 +311,49 @@ public class DeviceSignalCollector {
      */
     public Map<String, Object> mapReturnMethods() {
         Map<String, Object> result = new HashMap<>();
-        result.put(TextUtils3.decodeWithTwoKeys("",
-                (char) (KeySeedC028.value() ^ 0xc0288108),
-                (char) (KeySeed17BD.value() ^ 0x17bdf29e)), this);
+        result.put(StringDecoder.decode("",
+                (char) (StateMixer.computeSeed() ^ 0xc0288108),
+                (char) (SplitMixRandom.nextInt() ^ 0x17bdf29e)), this);
         for (Method candidate : getClass().getDeclaredMethods()) {
             String entryName;
             if (candidate.getReturnType().isAssignableFrom(ListResult.class)) {
-                entryName = TextUtils3.decodeWithTwoKeys("",
-                        (char) (KeySeed17BD.value() ^ 0x17bdf2e5),
-                        (char) (KeySeed73D7.value() ^ 0x73d7e5dd));
+                entryName = StringDecoder.decode("",
+                        (char) (SplitMixRandom.nextInt() ^ 0x17bdf2e5),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd));
             } else if (candidate.getReturnType().isAssignableFrom(InvokeResult.class)) {
-                entryName = TextUtils3.decodeWithThreeKeys("",
-                        (char) (KeySeedEC24.value() ^ 0xec247286),
-                        (char) (KeySeedEC24.value() ^ 0xec24727b),
-                        (char) (KeySeed73D7.value() ^ 0x73d7e5dd));
+                entryName = StringDecoder.decodeKeyed("",
+                        (char) (CharKeyIndex.nextInt() ^ 0xec247286),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec24727b),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd));
             } else if (candidate.getReturnType().isAssignableFrom(ComputeResult.class)) {
-                entryName = TextUtils3.decodeWithTwoKeys("",
-                        (char) (KeySeed17BD.value() ^ 0x17bdf20c),
-                        (char) (KeySeedEC24.value() ^ 0xec2472e0));
+                entryName = StringDecoder.decode("",
+                        (char) (SplitMixRandom.nextInt() ^ 0x17bdf20c),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472e0));
             } else if (candidate.getReturnType().isAssignableFrom(CleanupResult.class)) {
-                entryName = TextUtils3.decodeWithTwoKeys("",
-                        (char) (KeySeedEC24.value() ^ 0xec247277),
-                        (char) (KeySeedC028.value() ^ 0xc0288100));
+                entryName = StringDecoder.decode("",
+                        (char) (CharKeyIndex.nextInt() ^ 0xec247277),
+                        (char) (StateMixer.computeSeed() ^ 0xc0288100));
             } else if (candidate.getReturnType().isAssignableFrom(LongListResult.class)) {
                 if (guardFactor * (guardOffset + guardFactor) % guardDivisor != guardExpected) {
                     guardFactor = 0x61;
                     guardExpected = getGuardSeed();
                 }
-                entryName = TextUtils3.decodeWithThreeKeys("",
-                        (char) (KeySeedC028.value() ^ 0xc02881e9),
-                        (char) (KeySeedEC24.value() ^ 0xec2472a3),
-                        (char) (KeySeed17BD.value() ^ 0x17bdf299));
+                entryName = StringDecoder.decodeKeyed("",
+                        (char) (StateMixer.computeSeed() ^ 0xc02881e9),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472a3),
+                        (char) (SplitMixRandom.nextInt() ^ 0x17bdf299));
             } else if (candidate.getReturnType().isAssignableFrom(SetResult.class)) {
-                entryName = TextUtils3.decodeWithThreeKeys("",
-                        (char) (KeySeedC028.value() ^ 0xc028817b),
-                        (char) (KeySeed73D7.value() ^ 0x73d7e5de),
-                        (char) (KeySeedEC24.value() ^ 0xec2472e2));
+                entryName = StringDecoder.decodeKeyed("",
+                        (char) (StateMixer.computeSeed() ^ 0xc028817b),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5de),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472e2));
             } else if (!candidate.getReturnType().isAssignableFrom(StartResult.class)) {
                 continue;
             } else {
-                entryName = TextUtils3.decodeWithThreeKeys("",
-                        (char) (KeySeedC028.value() ^ 0xc0288196),
-                        (char) (KeySeed17BD.value() ^ 0x17bdf21a),
-                        (char) (KeySeedEC24.value() ^ 0xec2472e2));
+                entryName = StringDecoder.decodeKeyed("",
+                        (char) (StateMixer.computeSeed() ^ 0xc0288196),
+                        (char) (SplitMixRandom.nextInt() ^ 0x17bdf21a),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472e2));
             }
             result.put(entryName, candidate);
         }
@@ -407,14 +409,14 @@ public class DeviceSignalCollector {
 
             NativeDataGatherer.getInstance().scanPackages(appContext, scannerSeed, bufSize, enabledFlag);
         } catch (InterruptedException err) {
-            Logger.Output.d(logTag, TextUtils3.decodeWithThreeKeys("",
-                    (char) (KeySeed73D7.value() ^ 0x73d7e55a),
-                    (char) (KeySeed73D7.value() ^ 0x73d7e5a4),
-                    (char) (KeySeed73D7.value() ^ 0x73d7e5d9)) + err.getMessage());
+            TmxLogger2.NoOpLogger.d(logTag, StringDecoder.decodeKeyed("",
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e55a),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5a4),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d9)) + err.getMessage());
         }
-        String completed = TextUtils3.decodeWithTwoKeys("",
-                (char) (KeySeedEC24.value() ^ 0xec24728a),
-                (char) (KeySeed73D7.value() ^ 0x73d7e5df));
+        String completed = StringDecoder.decode("",
+                (char) (CharKeyIndex.nextInt() ^ 0xec24728a),
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5df));
         messages.add(completed);
         return null;
     }

@@ -17,12 +17,12 @@ public class HexCodec {
             if (cachedCount * (parityBase + cachedCount) % parityModulus != 0)
             {
                 try {
-                    cachedCount = ((Integer) Class.forName(StringDecoder.decodeWithTwoKeys("", (char) (MaskSupplier.mask() ^ 0x73d7e5d5), (char) (MaskProvider.mask() ^ 0xc0288107))).getMethod(StringDecoder.decodeWithThreeKeys("", (char) (MaskSource.mask() ^ 0xec2472d7), (char) (MaskProvider.mask() ^ 0xc02881eb), (char) (MaskSource.mask() ^ 0xec2472e7))).invoke(null)).intValue();
+                    cachedCount = ((Integer) Class.forName(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d5), (char) (StateMixer.computeSeed() ^ 0xc0288107))).getMethod(StringDecoder.decodeKeyed("", (char) (CharKeyIndex.nextInt() ^ 0xec2472d7), (char) (StateMixer.computeSeed() ^ 0xc02881eb), (char) (CharKeyIndex.nextInt() ^ 0xec2472e7))).invoke(null)).intValue();
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
                 try {
-                    cachedMode = ((Integer) Class.forName(StringDecoder.decodeWithTwoKeys("", (char) (MaskGenerator.mask() ^ 0x17bdf2b8), (char) (MaskSupplier.mask() ^ 0x73d7e5d9))).getMethod(StringDecoder.decodeWithTwoKeys("", (char) (MaskProvider.mask() ^ 0xc0288177), (char) (MaskGenerator.mask() ^ 0x17bdf299))).invoke(null)).intValue();
+                    cachedMode = ((Integer) Class.forName(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf2b8), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d9))).getMethod(StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc0288177), (char) (SplitMixRandom.nextInt() ^ 0x17bdf299))).invoke(null)).intValue();
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
@@ -33,7 +33,7 @@ public class HexCodec {
             int value = digit - 'a';
             int check;
             try {
-                check = ((Integer) Class.forName(StringDecoder.decodeWithThreeKeys("", (char) (MaskSource.mask() ^ 0xec2472f0), (char) (MaskProvider.mask() ^ 0xc028813e), (char) (MaskGenerator.mask() ^ 0x17bdf29d))).getMethod(StringDecoder.decodeWithTwoKeys("", (char) (MaskSupplier.mask() ^ 0x73d7e5bf), (char) (MaskProvider.mask() ^ 0xc0288105))).invoke(null)).intValue();
+                check = ((Integer) Class.forName(StringDecoder.decodeKeyed("", (char) (CharKeyIndex.nextInt() ^ 0xec2472f0), (char) (StateMixer.computeSeed() ^ 0xc028813e), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d))).getMethod(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5bf), (char) (StateMixer.computeSeed() ^ 0xc0288105))).invoke(null)).intValue();
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -41,7 +41,7 @@ public class HexCodec {
             {
                 cachedCount = 50;
                 try {
-                    cachedMode = ((Integer) Class.forName(StringDecoder.decodeWithThreeKeys("", (char) (MaskSupplier.mask() ^ 0x73d7e541), (char) (MaskProvider.mask() ^ 0xc0288139), (char) (MaskSource.mask() ^ 0xec2472e3))).getMethod(StringDecoder.decodeWithThreeKeys("", (char) (MaskProvider.mask() ^ 0xc0288137), (char) (MaskProvider.mask() ^ 0xc02881a3), (char) (MaskSource.mask() ^ 0xec2472e0))).invoke(null)).intValue();
+                    cachedMode = ((Integer) Class.forName(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e541), (char) (StateMixer.computeSeed() ^ 0xc0288139), (char) (CharKeyIndex.nextInt() ^ 0xec2472e3))).getMethod(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc0288137), (char) (StateMixer.computeSeed() ^ 0xc02881a3), (char) (CharKeyIndex.nextInt() ^ 0xec2472e0))).invoke(null)).intValue();
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
@@ -60,7 +60,7 @@ public class HexCodec {
             if (cachedCount * (parityBase + cachedCount) % parityModulus != 0)
             {
                 try {
-                    cachedCount = ((Integer) Class.forName(StringDecoder.decodeWithThreeKeys("", (char) (MaskSource.mask() ^ 0xec2472a0), (char) (MaskSource.mask() ^ 0xec24725b), (char) (MaskGenerator.mask() ^ 0x17bdf29c))).getMethod(StringDecoder.decodeWithThreeKeys("", (char) (MaskSource.mask() ^ 0xec24728a), (char) (MaskSource.mask() ^ 0xec2472fd), (char) (MaskGenerator.mask() ^ 0x17bdf29b))).invoke(null)).intValue();
+                    cachedCount = ((Integer) Class.forName(StringDecoder.decodeKeyed("", (char) (CharKeyIndex.nextInt() ^ 0xec2472a0), (char) (CharKeyIndex.nextInt() ^ 0xec24725b), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29c))).getMethod(StringDecoder.decodeKeyed("", (char) (CharKeyIndex.nextInt() ^ 0xec24728a), (char) (CharKeyIndex.nextInt() ^ 0xec2472fd), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29b))).invoke(null)).intValue();
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
@@ -76,13 +76,13 @@ public class HexCodec {
         for (int i = 0; i < len; i += 2) {
             int h;
             try {
-                h = ((Integer) Class.forName(StringDecoder.decodeWithThreeKeys("", (char) (MaskSource.mask() ^ 0xec2472be), (char) (MaskGenerator.mask() ^ 0x17bdf26c), (char) (MaskGenerator.mask() ^ 0x17bdf29c))).getDeclaredMethod(StringDecoder.decodeWithThreeKeys("", (char) (MaskGenerator.mask() ^ 0x17bdf29c), (char) (MaskProvider.mask() ^ 0xc028814d), (char) (MaskGenerator.mask() ^ 0x17bdf29a)), char.class).invoke(null, hex.charAt(i))).intValue();
+                h = ((Integer) Class.forName(StringDecoder.decodeKeyed("", (char) (CharKeyIndex.nextInt() ^ 0xec2472be), (char) (SplitMixRandom.nextInt() ^ 0x17bdf26c), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29c))).getDeclaredMethod(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf29c), (char) (StateMixer.computeSeed() ^ 0xc028814d), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29a)), char.class).invoke(null, hex.charAt(i))).intValue();
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
             int l;
             try {
-                l = ((Integer) Class.forName(StringDecoder.decodeWithThreeKeys("", (char) (MaskGenerator.mask() ^ 0x17bdf2d5), (char) (MaskGenerator.mask() ^ 0x17bdf213), (char) (MaskSource.mask() ^ 0xec2472e5))).getDeclaredMethod(StringDecoder.decodeWithThreeKeys("", (char) (MaskGenerator.mask() ^ 0x17bdf270), (char) (MaskGenerator.mask() ^ 0x17bdf286), (char) (MaskSource.mask() ^ 0xec2472e3)), char.class).invoke(null, hex.charAt(i + 1))).intValue();
+                l = ((Integer) Class.forName(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf2d5), (char) (SplitMixRandom.nextInt() ^ 0x17bdf213), (char) (CharKeyIndex.nextInt() ^ 0xec2472e5))).getDeclaredMethod(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf270), (char) (SplitMixRandom.nextInt() ^ 0x17bdf286), (char) (CharKeyIndex.nextInt() ^ 0xec2472e3)), char.class).invoke(null, hex.charAt(i + 1))).intValue();
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -107,6 +107,6 @@ public class HexCodec {
         parityModulus = 2;
         cachedCount = 66;
         parityBase = 1;
-        hexDigits = StringDecoder.decodeWithTwoKeys("", (char) (MaskProvider.mask() ^ 0xc0288136), (char) (MaskProvider.mask() ^ 0xc0288102)).toCharArray();
+        hexDigits = StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc0288136), (char) (StateMixer.computeSeed() ^ 0xc0288102)).toCharArray();
     }
 }

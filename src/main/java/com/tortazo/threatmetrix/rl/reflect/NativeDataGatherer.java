@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.reflect;
 
+import com.tortazo.threatmetrix.crypto.tmxauth.SecurityErrorLog;
+import com.tortazo.threatmetrix.crypto.tmxauth.TmxLogger2;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -89,10 +91,10 @@ public class NativeDataGatherer {
             guardCounter = 10;
             guardState = getGuardFiftyFive();
         }
-        configStringA = StringDecoder.decodeFormA("", (char) (0x17bdf240 ^ SplitMixRandom.nextInt()), (char) (0xc0288103 ^ StateMixer.computeSeed()));
-        configStringB = StringDecoder.decodeFormB("", (char) (0x17bdf237 ^ SplitMixRandom.nextInt()), (char) (0x17bdf2e0 ^ SplitMixRandom.nextInt()), (char)(0x17bdf29e ^ SplitMixRandom.nextInt()));
+        configStringA = StringDecoder.decode("", (char) (0x17bdf240 ^ SplitMixRandom.nextInt()), (char) (0xc0288103 ^ StateMixer.computeSeed()));
+        configStringB = StringDecoder.decodeKeyed("", (char) (0x17bdf237 ^ SplitMixRandom.nextInt()), (char) (0x17bdf2e0 ^ SplitMixRandom.nextInt()), (char)(0x17bdf29e ^ SplitMixRandom.nextInt()));
     }
-    private static final String   TAG = Logger.tagFor(NativeDataGatherer.class);
+    private static final String   TAG = TmxLogger2.buildLogTag(NativeDataGatherer.class);
 
     public static NativeDataGatherer getInstance() {
         NativeDataGatherer instance = InstanceHolder.getInstance();
@@ -114,10 +116,10 @@ public class NativeDataGatherer {
                 result = nativeHelper.checkPackageURLs(urls);
             }
         } catch (Throwable e) {
-            Logger.e(TAG, StringDecoder.decodeFormB("", (char) (0xc02881a2 ^ StateMixer.computeSeed()), (char) (0xc02881f4 ^ StateMixer.computeSeed()), (char)(0x73d7e5d9^XorShiftRandom.nextRandom())), e);
+            TmxLogger2.e(TAG, StringDecoder.decodeKeyed("", (char) (0xc02881a2 ^ StateMixer.computeSeed()), (char) (0xc02881f4 ^ StateMixer.computeSeed()), (char)(0x73d7e5d9^XorShiftRandom.nextRandom())), e);
         }
         if (Thread.interrupted()) {
-            Logger.i(TAG, StringDecoder.decodeFormA("", (char) (0xec24721d ^ CharKeyIndex.nextKey()),(char) (0x17bdf29c ^ SplitMixRandom.nextInt())));
+            TmxLogger2.i(TAG, StringDecoder.decode("", (char) (0xec24721d ^ CharKeyIndex.nextInt()),(char) (0x17bdf29c ^ SplitMixRandom.nextInt())));
             throw new InterruptedException();
         }
         return result;
@@ -151,11 +153,11 @@ public class NativeDataGatherer {
                 nativeHelper.findPackages(paths, timeout, resultParams);
 
             } catch (Throwable e) {
-                Logger.e(TAG, StringDecoder.decodeFormB("", (char)(0x17bdf213 ^ SplitMixRandom.nextInt()), (char)(0xc02881e0 ^ StateMixer.computeSeed()),(char)(0x73d7e5d8^XorShiftRandom.nextRandom())), e);
+                TmxLogger2.e(TAG, StringDecoder.decodeKeyed("", (char)(0x17bdf213 ^ SplitMixRandom.nextInt()), (char)(0xc02881e0 ^ StateMixer.computeSeed()),(char)(0x73d7e5d8^XorShiftRandom.nextRandom())), e);
             }
         }
         if (Thread.interrupted()) {
-            Logger.i(TAG, StringDecoder.decodeFormB("", (char)(0xec247258 ^ CharKeyIndex.nextKey()),(char) (0x73d7e5eb ^ XorShiftRandom.nextRandom()),(char) (0x17bdf29f ^ SplitMixRandom.nextInt())));
+            TmxLogger2.i(TAG, StringDecoder.decodeKeyed("", (char)(0xec247258 ^ CharKeyIndex.nextInt()),(char) (0x73d7e5eb ^ XorShiftRandom.nextRandom()),(char) (0x17bdf29f ^ SplitMixRandom.nextInt())));
             throw new InterruptedException();
         }
     }
@@ -171,15 +173,15 @@ public class NativeDataGatherer {
                 return cacheInstalledPaths;
             }
         }
-        Logger.Delegate.d(TAG, StringDecoder.decodeFormA("", (char)(0xec247237 ^ CharKeyIndex.nextKey()), (char)(0x17bdf29a ^ SplitMixRandom.nextInt())));
+        TmxLogger2.NoOpLogger.d(TAG, StringDecoder.decode("", (char)(0xec247237 ^ CharKeyIndex.nextInt()), (char)(0x17bdf29a ^ SplitMixRandom.nextInt())));
         cacheInstalledTimeoutNanos = System.nanoTime();
-        StringDecoder.decodeFormA("", (char)(0xec2472c5 ^ CharKeyIndex.nextKey()), (char)(0x73d7e5db ^ XorShiftRandom.nextRandom()));
-        StringDecoder.decodeFormB("", (char)(0x73d7e590 ^ XorShiftRandom.nextRandom()), (char)(0xc028810e^StateMixer.computeSeed()), (char)(0x73d7e5df^XorShiftRandom.nextRandom()));
+        StringDecoder.decode("", (char)(0xec2472c5 ^ CharKeyIndex.nextInt()), (char)(0x73d7e5db ^ XorShiftRandom.nextRandom()));
+        StringDecoder.decodeKeyed("", (char)(0x73d7e590 ^ XorShiftRandom.nextRandom()), (char)(0xc028810e^StateMixer.computeSeed()), (char)(0x73d7e5df^XorShiftRandom.nextRandom()));
         ArrayList<String> paths = new ArrayList<>();
 
         if (wantResults) {
-            Method method = Class.forName(StringDecoder.decodeFormB("", (char)(0xec247231 ^ CharKeyIndex.nextKey()), (char)(0xc0288122^StateMixer.computeSeed()), (char)(0xec2472e4 ^ CharKeyIndex.nextKey())))
-                    .getMethod(StringDecoder.decodeFormB("", (char)(0xc02881a1^StateMixer.computeSeed()), (char)(0x17bdf250 ^ SplitMixRandom.nextInt()), (char)(0x73d7e5dc ^ XorShiftRandom.nextRandom())));
+            Method method = Class.forName(StringDecoder.decodeKeyed("", (char)(0xec247231 ^ CharKeyIndex.nextInt()), (char)(0xc0288122^StateMixer.computeSeed()), (char)(0xec2472e4 ^ CharKeyIndex.nextInt())))
+                    .getMethod(StringDecoder.decodeKeyed("", (char)(0xc02881a1^StateMixer.computeSeed()), (char)(0x17bdf250 ^ SplitMixRandom.nextInt()), (char)(0x73d7e5dc ^ XorShiftRandom.nextRandom())));
             Object tempObject;
             try {
                 tempObject = method.invoke(context, new Object[0]);
@@ -192,25 +194,25 @@ public class NativeDataGatherer {
                 try {
                     List<ApplicationInfo> packages = pm.getInstalledApplications(0);
                     for (ApplicationInfo appInfo : packages) {
-                        if (!appInfo.sourceDir.startsWith(StringDecoder.decodeFormB("", (char)(0xec247227 ^ CharKeyIndex.nextKey()), (char)(0x17bdf2af ^ SplitMixRandom.nextInt()), (char)(0x73d7e5db ^ XorShiftRandom.nextRandom()))) && !appInfo.sourceDir.startsWith(StringDecoder.decodeFormA("", (char)(0xc0288182^StateMixer.computeSeed()), (char)(0x17bdf29a ^ SplitMixRandom.nextInt())))) {
+                        if (!appInfo.sourceDir.startsWith(StringDecoder.decodeKeyed("", (char)(0xec247227 ^ CharKeyIndex.nextInt()), (char)(0x17bdf2af ^ SplitMixRandom.nextInt()), (char)(0x73d7e5db ^ XorShiftRandom.nextRandom()))) && !appInfo.sourceDir.startsWith(StringDecoder.decode("", (char)(0xc0288182^StateMixer.computeSeed()), (char)(0x17bdf29a ^ SplitMixRandom.nextInt())))) {
                             paths.add(appInfo.sourceDir);
                         }
                     }
                 } catch (SecurityException e) {
-                    Logger.Delegate.d(TAG, StringDecoder.decodeFormA("", (char)(0xec2472f7 ^ CharKeyIndex.nextKey()), (char)(0xec2472e5 ^ CharKeyIndex.nextKey())), e.toString());
+                    TmxLogger2.NoOpLogger.logFormatted(TAG, StringDecoder.decode("", (char)(0xec2472f7 ^ CharKeyIndex.nextInt()), (char)(0xec2472e5 ^ CharKeyIndex.nextInt())), e.toString());
                     SecurityErrorLog.recordSecurityError(e);
                     if (guardCounter * (getGuardOne() + guardCounter) % getGuardTwo() != 0) {
                         guardCounter = 6;
                         guardState = 1;
                     }
                 } catch (Exception e) {
-                    Logger.i(TAG, e.toString());
+                    TmxLogger2.i(TAG, e.toString());
                 }
             }
         }
-        paths.add(StringDecoder.decodeFormA("", (char)(0x73d7e549 ^ XorShiftRandom.nextRandom()), (char)(0x73d7e5db ^ XorShiftRandom.nextRandom())));
-        paths.add(StringDecoder.decodeFormB("", (char)(0x17bdf27e ^ SplitMixRandom.nextInt()), (char)(0xec247251 ^ CharKeyIndex.nextKey()),(char) (0x73d7e5da ^ XorShiftRandom.nextRandom())));
-        Logger.Delegate.d(TAG, StringDecoder.decodeFormA("", (char)(0x73d7e55b ^ XorShiftRandom.nextRandom()), (char)(0x73d7e5dc ^ XorShiftRandom.nextRandom())) + paths.size());
+        paths.add(StringDecoder.decode("", (char)(0x73d7e549 ^ XorShiftRandom.nextRandom()), (char)(0x73d7e5db ^ XorShiftRandom.nextRandom())));
+        paths.add(StringDecoder.decodeKeyed("", (char)(0x17bdf27e ^ SplitMixRandom.nextInt()), (char)(0xec247251 ^ CharKeyIndex.nextInt()),(char) (0x73d7e5da ^ XorShiftRandom.nextRandom())));
+        TmxLogger2.NoOpLogger.d(TAG, StringDecoder.decode("", (char)(0x73d7e55b ^ XorShiftRandom.nextRandom()), (char)(0x73d7e5dc ^ XorShiftRandom.nextRandom())) + paths.size());
         cacheInstalledPaths = paths.toArray(new String[0]);
         return cacheInstalledPaths;
     }
@@ -253,13 +255,13 @@ public class NativeDataGatherer {
             }
             try {
                 nativeReady = nativeHelper.initialize(filesDir, libName, debuggable, dumpable);
-                Logger.i(TAG, nativeReady ? StringDecoder.decodeFormA("", (char)(0xc0288120^StateMixer.computeSeed()),(char) (0x73d7e5d8 ^ XorShiftRandom.nextRandom())) : StringDecoder.decodeFormA("", (char)(0xec247206 ^ CharKeyIndex.nextKey()),(char)(0x73d7e5db ^ XorShiftRandom.nextRandom())));
+                TmxLogger2.i(TAG, nativeReady ? StringDecoder.decode("", (char)(0xc0288120^StateMixer.computeSeed()),(char) (0x73d7e5d8 ^ XorShiftRandom.nextRandom())) : StringDecoder.decode("", (char)(0xec247206 ^ CharKeyIndex.nextInt()),(char)(0x73d7e5db ^ XorShiftRandom.nextRandom())));
                 guardCounter = getGuardFiftyFive();
                 return nativeReady;
             } catch (final UnsatisfiedLinkError e) {
-                Logger.e(TAG, StringDecoder.decodeFormA("", (char)(0xec2472a4 ^ CharKeyIndex.nextKey()),(char) (0x73d7e5da ^ XorShiftRandom.nextRandom())) + e.getMessage());
+                TmxLogger2.e(TAG, StringDecoder.decode("", (char)(0xec2472a4 ^ CharKeyIndex.nextInt()),(char) (0x73d7e5da ^ XorShiftRandom.nextRandom())) + e.getMessage());
             } catch (final Throwable e) {
-                Logger.e(TAG, StringDecoder.decodeFormA("", (char)(0xec24720a ^ CharKeyIndex.nextKey()),(char) (0x73d7e5d5 ^ XorShiftRandom.nextRandom())), e);
+                TmxLogger2.e(TAG, StringDecoder.decode("", (char)(0xec24720a ^ CharKeyIndex.nextInt()),(char) (0x73d7e5d5 ^ XorShiftRandom.nextRandom())), e);
             }
             nativeReady = false;
             return nativeReady;
@@ -275,7 +277,7 @@ public class NativeDataGatherer {
                 return nativeHelper.findPermissions(codes);
             }
         } catch (Throwable e) {
-            Logger.e(TAG, StringDecoder.decodeFormA("", (char)(0xec24726f ^ CharKeyIndex.nextKey()),(char)(0x73d7e5db ^ XorShiftRandom.nextRandom())), e);
+            TmxLogger2.e(TAG, StringDecoder.decode("", (char)(0xec24726f ^ CharKeyIndex.nextInt()),(char)(0x73d7e5db ^ XorShiftRandom.nextRandom())), e);
             return null;
         }
         if ((guardOne + guardCounter) * guardCounter % guardDivisor != guardState) {
@@ -292,7 +294,7 @@ public class NativeDataGatherer {
                 return nativeHelper.findPermissions(permissions);
             }
         } catch (Throwable e) {
-            Logger.e(TAG, StringDecoder.decodeFormA("", (char)(0x73d7e5be ^ XorShiftRandom.nextRandom()),(char)(0xec2472eb ^ CharKeyIndex.nextKey())), e);
+            TmxLogger2.e(TAG, StringDecoder.decode("", (char)(0x73d7e5be ^ XorShiftRandom.nextRandom()),(char)(0xec2472eb ^ CharKeyIndex.nextInt())), e);
             if ((guardCounter + getGuardOne()) * guardCounter % guardDivisor != guardState) {
                 guardCounter = getGuardFiftyFive();
                 guardState = getGuardFiftyFive();
@@ -315,14 +317,14 @@ public class NativeDataGatherer {
                 procs = (TaggedKeyRecord[]) nativeHelper.findAllProcs(context, TaggedKeyRecord.class, procFlags);
             }
         } catch (Throwable e) {
-            Logger.e(TAG, StringDecoder.decodeFormA("", (char)(0x73d7e537 ^ XorShiftRandom.nextRandom()),(char)(0xc0288104 ^ StateMixer.computeSeed())), e);
+            TmxLogger2.e(TAG, StringDecoder.decode("", (char)(0x73d7e537 ^ XorShiftRandom.nextRandom()),(char)(0xc0288104 ^ StateMixer.computeSeed())), e);
             if (guardCounter * (guardOne + guardCounter) % guardDivisor != guardState) {
                 guardCounter = 26;
                 guardState = getGuardFiftyFive();
             }
         }
         if (Thread.interrupted()) {
-            Logger.i(TAG, StringDecoder.decodeFormB("", (char)(0x17bdf27f ^ SplitMixRandom.nextInt()),(char)(0x73d7e513 ^ XorShiftRandom.nextRandom()),(char)(0xc0288104 ^ StateMixer.computeSeed())));
+            TmxLogger2.i(TAG, StringDecoder.decodeKeyed("", (char)(0x17bdf27f ^ SplitMixRandom.nextInt()),(char)(0x73d7e513 ^ XorShiftRandom.nextRandom()),(char)(0xc0288104 ^ StateMixer.computeSeed())));
             throw new InterruptedException();
         }
         return procs;
@@ -335,7 +337,7 @@ public class NativeDataGatherer {
             try {
                 procs = (TaggedKeyRecord[]) nativeHelper.findRunningProcs(context, TaggedKeyRecord.class, procFlags);
             } catch (Throwable e) {
-                Logger.e(TAG, StringDecoder.decodeFormB("", (char)(0x73d7e539 ^ XorShiftRandom.nextRandom()),(char)(0x73d7e52d ^ XorShiftRandom.nextRandom()),(char) (0xec2472e4 ^ CharKeyIndex.nextKey())), e);
+                TmxLogger2.e(TAG, StringDecoder.decodeKeyed("", (char)(0x73d7e539 ^ XorShiftRandom.nextRandom()),(char)(0x73d7e52d ^ XorShiftRandom.nextRandom()),(char) (0xec2472e4 ^ CharKeyIndex.nextInt())), e);
     
                 if (guardCounter * (guardOne + guardCounter) % getGuardTwo() != guardState) {
                     guardCounter = 80;
@@ -344,7 +346,7 @@ public class NativeDataGatherer {
             }
         }
         if (Thread.interrupted()) {
-            Logger.i(TAG, StringDecoder.decodeFormA("", (char)(0xc02881ec ^ StateMixer.computeSeed()),(char) (0xc0288101^StateMixer.computeSeed())));
+            TmxLogger2.i(TAG, StringDecoder.decode("", (char)(0xc02881ec ^ StateMixer.computeSeed()),(char) (0xc0288101^StateMixer.computeSeed())));
             throw new InterruptedException();
         }
         return procs;
@@ -358,14 +360,14 @@ public class NativeDataGatherer {
                 procs = (TaggedKeyRecord[]) nativeHelper.findInstalledProcs(context, TaggedKeyRecord.class, procFlags);
             }
         } catch (Throwable e) {
-            Logger.e(TAG, StringDecoder.decodeFormB("", (char)(0x73d7e5f2 ^ XorShiftRandom.nextRandom()),(char) (0x17bdf226^SplitMixRandom.nextInt()),(char) (0xc0288106^StateMixer.computeSeed())), e);
+            TmxLogger2.e(TAG, StringDecoder.decodeKeyed("", (char)(0x73d7e5f2 ^ XorShiftRandom.nextRandom()),(char) (0x17bdf226^SplitMixRandom.nextInt()),(char) (0xc0288106^StateMixer.computeSeed())), e);
             if (guardCounter * (guardOne + guardCounter) % guardDivisor != 0) {
                 guardCounter = getGuardFiftyFive();
                 guardState = getGuardFiftyFive();
             }
         }
         if (Thread.interrupted()) {
-            Logger.i(TAG, StringDecoder.decodeFormB("", (char)(0x17bdf2f5^SplitMixRandom.nextInt()),(char) (0xc02881c9^StateMixer.computeSeed()),(char)(0xc0288101 ^ StateMixer.computeSeed())));
+            TmxLogger2.i(TAG, StringDecoder.decodeKeyed("", (char)(0x17bdf2f5^SplitMixRandom.nextInt()),(char) (0xc02881c9^StateMixer.computeSeed()),(char)(0xc0288101 ^ StateMixer.computeSeed())));
             throw new InterruptedException();
         }
         return procs;
@@ -378,7 +380,7 @@ public class NativeDataGatherer {
                 return nativeHelper.getTamperCode(type);
             }
         } catch (Throwable e) {
-            Logger.e(TAG, StringDecoder.decodeFormB("", (char)(0xec2472eb ^ CharKeyIndex.nextKey()),(char)(0xc0288162 ^ StateMixer.computeSeed()), (char) (0x17bdf29d^SplitMixRandom.nextInt())), e);
+            TmxLogger2.e(TAG, StringDecoder.decodeKeyed("", (char)(0xec2472eb ^ CharKeyIndex.nextInt()),(char)(0xc0288162 ^ StateMixer.computeSeed()), (char) (0x17bdf29d^SplitMixRandom.nextInt())), e);
             if (guardCounter * (guardOne + guardCounter) % guardDivisor != guardState) {
                 guardCounter = getGuardFiftyFive();
                 guardState = 40;
@@ -399,7 +401,7 @@ public class NativeDataGatherer {
                 result = nativeHelper.waitUntilCancelled();
             }
         } catch (Throwable e) {
-            Logger.Delegate.e(TAG, StringDecoder.decodeFormB("", (char)(0xc02881ca ^ StateMixer.computeSeed()),(char) (0x73d7e5da^XorShiftRandom.nextRandom()),(char) (0xec2472e5 ^ CharKeyIndex.nextKey())), e);
+            TmxLogger2.NoOpLogger.e(TAG, StringDecoder.decodeKeyed("", (char)(0xc02881ca ^ StateMixer.computeSeed()),(char) (0x73d7e5da^XorShiftRandom.nextRandom()),(char) (0xec2472e5 ^ CharKeyIndex.nextInt())), e);
         }
         return result; 
     }
@@ -415,7 +417,7 @@ public class NativeDataGatherer {
                 return nativeHelper.cancel();
             }
         } catch (final Throwable e) {
-            Logger.Delegate.e(TAG, StringDecoder.decodeFormB("", (char)(0x17bdf2be ^ SplitMixRandom.nextInt()),(char)(0x17bdf2b5 ^ SplitMixRandom.nextInt()), (char)(0x73d7e5dd^XorShiftRandom.nextRandom())), e);
+            TmxLogger2.NoOpLogger.e(TAG, StringDecoder.decodeKeyed("", (char)(0x17bdf2be ^ SplitMixRandom.nextInt()),(char)(0x17bdf2b5 ^ SplitMixRandom.nextInt()), (char)(0x73d7e5dd^XorShiftRandom.nextRandom())), e);
         }
         return -1;
     }

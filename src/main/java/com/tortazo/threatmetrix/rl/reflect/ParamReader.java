@@ -19,8 +19,8 @@ public final class ParamReader {
     	int thirdMask;
     	try {
     		first = (char) (SplitMixRandom.nextInt() ^ 0x17bdf2c2);
-    		second = (char) (KeyMaskSource.nextMask() ^ 0xc0288114);
-    		thirdMask = KeyMaskSource.nextMask();
+    		second = (char) (StateMixer.computeSeed() ^ 0xc0288114);
+    		thirdMask = StateMixer.computeSeed();
     	} catch (Exception e) {
     		throw e;
     	}
@@ -31,7 +31,7 @@ public final class ParamReader {
 		}
     	char third = (char) (thirdMask ^ 0xc0288103);
     	try {
-    		valueKey = StringDecoder.decodeTriple("", first, second, third);
+    		valueKey = StringDecoder.decodeKeyed("", first, second, third);
     	} catch (Exception e) {
     		throw e;
     	}
@@ -69,13 +69,13 @@ public final class ParamReader {
 			seed = 41;
 			remainder = flagValueFifteen();
 		}
-        if(map.containsKey(StringDecoder.decodeTriple("",
-        		(char) (KeyOffsetSource.nextOffset() ^ 0xec2472ab),
-        		(char) (KeySaltSource.nextSalt() ^ 0x73d7e5ce),
+        if(map.containsKey(StringDecoder.decodeKeyed("",
+        		(char) (CharKeyIndex.nextInt() ^ 0xec2472ab),
+        		(char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ce),
         		(char) (SplitMixRandom.nextInt() ^ 0x17bdf29b)))) {
-            val = readLong(map, StringDecoder.decodePair("",
-            		(char) (KeyMaskSource.nextMask() ^ 0xc02881e6),
-            		(char) (KeyMaskSource.nextMask() ^ 0xc0288105)));
+            val = readLong(map, StringDecoder.decode("",
+            		(char) (StateMixer.computeSeed() ^ 0xc02881e6),
+            		(char) (StateMixer.computeSeed() ^ 0xc0288105)));
         }
     }
 

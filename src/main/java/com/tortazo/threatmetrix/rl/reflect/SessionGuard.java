@@ -34,7 +34,7 @@ public final class SessionGuard {
             state = 0x33;
             increment = resetValue();
         }
-        seed = NativeDataGatherer.getInstance().getLong(i);
+        seed = NativeDataGatherer.getInstance().readTamperCode(i);
         if (started.get())
             seed |= 0x20000000000l;
         return seed;

@@ -11,8 +11,8 @@ public abstract class UnicodeCodec {
     public static final UnicodeCodec zeroCodec;
 
     static {
-        bmpCodec = new LowRangeCodec();
-        zeroCodec = new MidRangeCodec();
+        bmpCodec = new AsciiCodec();
+        zeroCodec = new TwoByteCodec();
         if (state * (increment + state) % modulus != 0) {
             state = sixValue();
             checkValue = sixValue();

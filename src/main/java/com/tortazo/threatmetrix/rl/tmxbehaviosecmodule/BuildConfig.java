@@ -31,7 +31,7 @@ public final class BuildConfig {
 	static {
 
 		LIBRARY_PACKAGE_NAME = StringDecoder.decodeString("",
-				(char) (CharKeyD.seededValue() ^ 0xbe0c7099), (char) (RandomSource.nextInt() ^ 0xf13dacb),
+				(char) (CharKeyD.getKey() ^ 0xbe0c7099), (char) (RandomSource.nextInt() ^ 0xf13dacb),
 				(char) (CharKeyB.seededValue() ^ 0xdcbc89dd));
 
 		BUILD_TYPE = StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13dada),

@@ -1,5 +1,11 @@
 package com.tortazo.threatmetrix.rl.tmxdsh;
 
+import com.tortazo.threatmetrix.rl.reflect.StringDecoder;
+import com.tortazo.threatmetrix.rl.reflect.CharKeyIndex;
+import com.tortazo.threatmetrix.rl.reflect.SplitMixRandom;
+import com.tortazo.threatmetrix.rl.reflect.StateMixer;
+import com.tortazo.threatmetrix.rl.reflect.XorShiftRandom;
+
 import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
@@ -24,12 +30,12 @@ public class ReflectLog {
             int value = checkValue;
             if (value * (checkOffset + value) % checkModulus != 0) {
                 Method method = Class.forName(StringDecoder.decode("",
-                        (char) (CharKeyIndex.nextKey() ^ 0xec24722f),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec24722f),
                         (char) (StateMixer.computeSeed() ^ 0xc0288100)))
                         .getMethod(StringDecoder.decodeKeyed("",
-                        (char) (CharKeyIndex.nextKey() ^ 0xec2472bc),
-                        (char) (CharKeyIndex.nextKey() ^ 0xec2472a1),
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e5db)));
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472bc),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472a1),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db)));
                 Object[] os = new Object[0];
                 Object o;
                 try {
@@ -41,20 +47,20 @@ public class ReflectLog {
                 checkValue = intValue;
                 checkResult = 64;
             }
-            char c = (char) (KeyMixer.currentKey() ^ 0x73d7e514);
-            int key = CharKeyIndex.nextKey();
+            char c = (char) (XorShiftRandom.nextRandom() ^ 0x73d7e514);
+            int key = CharKeyIndex.nextInt();
             char c1 = (char) (key ^ 0xec24728b);
             int value1 = checkValue;
             if (value1 * (checkOffset + value1) % checkModulus != 0) {
                 checkValue = 16;
                 Method method = Class.forName(StringDecoder.decodeKeyed("",
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e577),
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e578),
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e5da)))
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e577),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e578),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5da)))
                         .getMethod(StringDecoder.decodeKeyed("",
                         (char) (StateMixer.computeSeed() ^ 0xc028816c),
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf229),
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e5df)));
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5df)));
                 Object[] os = new Object[0];
                 Object o;
                 try {
@@ -82,12 +88,12 @@ public class ReflectLog {
             int value = checkValue;
             if ((checkOffset + value) * value % checkModulus != checkResult) {
                 Method method = Class.forName(StringDecoder.decodeKeyed("",
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e5fb),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5fb),
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf2d2),
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf29e)))
                         .getMethod(StringDecoder.decode("",
-                        (char) (CharKeyIndex.nextKey() ^ 0xec247225),
-                        (char) (CharKeyIndex.nextKey() ^ 0xec2472ea)));
+                        (char) (CharKeyIndex.nextInt() ^ 0xec247225),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472ea)));
                 Object[] os = new Object[0];
                 Object o;
                 try {
@@ -100,7 +106,7 @@ public class ReflectLog {
             }
             char c = (char) i;
             char c1 = (char) (SplitMixRandom.nextInt() ^ 0x17bdf278);
-            char c2 = (char) (KeyMixer.currentKey() ^ 0x73d7e5d8);
+            char c2 = (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d8);
             Log.e(StringDecoder.decodeKeyed("", c, c1, c2), message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -111,12 +117,12 @@ public class ReflectLog {
         try {
             ReflectLog log = new ReflectLog(message);
             Method method = Class.forName(StringDecoder.decodeKeyed("",
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472e0),
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472e0),
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf221),
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472e6)))
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472e6)))
                     .getMethod(StringDecoder.decodeKeyed("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e55e),
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472eb),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e55e),
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472eb),
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf298)));
             Object[] os = new Object[0];
             try {
@@ -136,10 +142,10 @@ public class ReflectLog {
                     checkValue = 38;
                     Method method1 = Class.forName(StringDecoder.decode("",
                             (char) (StateMixer.computeSeed() ^ 0xc028813e),
-                            (char) (KeyMixer.currentKey() ^ 0x73d7e5db)))
+                            (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db)))
                             .getMethod(StringDecoder.decodeKeyed("",
                             (char) (SplitMixRandom.nextInt() ^ 0x17bdf20b),
-                            (char) (CharKeyIndex.nextKey() ^ 0xec247240),
+                            (char) (CharKeyIndex.nextInt() ^ 0xec247240),
                             (char) (StateMixer.computeSeed() ^ 0xc0288100)));
                     Object[] os1 = new Object[0];
                     Object o;
@@ -162,11 +168,11 @@ public class ReflectLog {
         int value = checkValue;
         int i = (checkOffset + value) * value;
         Method method = Class.forName(StringDecoder.decodeKeyed("",
-                (char) (KeyMixer.currentKey() ^ 0x73d7e573),
-                (char) (KeyMixer.currentKey() ^ 0x73d7e552),
-                (char) (KeyMixer.currentKey() ^ 0x73d7e5dc)))
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e573),
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e552),
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dc)))
                 .getMethod(StringDecoder.decode("",
-                (char) (CharKeyIndex.nextKey() ^ 0xec24723d), (char) (SplitMixRandom.nextInt() ^ 0x17bdf297)));
+                (char) (CharKeyIndex.nextInt() ^ 0xec24723d), (char) (SplitMixRandom.nextInt() ^ 0x17bdf297)));
         Object[] os = new Object[0];
         Object o;
         try {
@@ -176,10 +182,10 @@ public class ReflectLog {
         }
         if (i % ((Integer) o).intValue() != checkResult) {
             Method method1 = Class.forName(StringDecoder.decode("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e54e),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5dc)))
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e54e),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dc)))
                     .getMethod(StringDecoder.decode("",
-                    (char) (StateMixer.computeSeed() ^ 0xc0288161), (char) (CharKeyIndex.nextKey() ^ 0xec2472e0)));
+                    (char) (StateMixer.computeSeed() ^ 0xc0288161), (char) (CharKeyIndex.nextInt() ^ 0xec2472e0)));
             Object[] os1 = new Object[0];
             Object o1;
             try {
@@ -190,11 +196,11 @@ public class ReflectLog {
             checkValue = (Integer) o1;
             Method method2 = Class.forName(StringDecoder.decode("",
                     (char) (StateMixer.computeSeed() ^ 0xc0288108),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5db)))
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db)))
                     .getMethod(StringDecoder.decodeKeyed("",
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf248),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e51c),
-                    (char) (0xec2472e0 ^ CharKeyIndex.nextKey())));
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e51c),
+                    (char) (0xec2472e0 ^ CharKeyIndex.nextInt())));
             Object[] os2 = new Object[0];
             Object o2;
             try {
@@ -215,14 +221,14 @@ public class ReflectLog {
     }
 
     public static void logWarn(String message) throws Throwable {
-        char c = (char) (CharKeyIndex.nextKey() ^ 0xec2472e7);
-        char c1 = (char) (CharKeyIndex.nextKey() ^ 0xec24728c);
-        int key = KeyMixer.currentKey();
+        char c = (char) (CharKeyIndex.nextInt() ^ 0xec2472e7);
+        char c1 = (char) (CharKeyIndex.nextInt() ^ 0xec24728c);
+        int key = XorShiftRandom.nextRandom();
         int value = checkValue;
         int i = (checkOffset + value) * value % checkModulus;
         Method method = Class.forName(StringDecoder.decode("",
-                (char) (KeyMixer.currentKey() ^ 0x73d7e505),
-                (char) (CharKeyIndex.nextKey() ^ 0xec2472ea)))
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e505),
+                (char) (CharKeyIndex.nextInt() ^ 0xec2472ea)))
                 .getMethod(StringDecoder.decode("",
                 (char) (StateMixer.computeSeed() ^ 0xc02881cb), (char) (StateMixer.computeSeed() ^ 0xc0288107)));
         Object[] os = new Object[0];
@@ -240,8 +246,8 @@ public class ReflectLog {
         int value1 = checkValue;
         if (value1 * (checkOffset + value1) % checkModulus != 0) {
             Method method1 = Class.forName(StringDecoder.decode("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e524),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5d8)))
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e524),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d8)))
                     .getMethod(StringDecoder.decode("",
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf296),
                     (char) (StateMixer.computeSeed() ^ 0xc0288102)));
@@ -263,10 +269,10 @@ public class ReflectLog {
         int i = (checkOffset + value) * value % checkModulus;
         Method method = Class.forName(StringDecoder.decode("",
                 (char) (StateMixer.computeSeed() ^ 0xc02881fc),
-                (char) (KeyMixer.currentKey() ^ 0x73d7e5dc)))
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dc)))
                 .getMethod(StringDecoder.decodeKeyed("",
-                (char) (CharKeyIndex.nextKey() ^ 0xec247212),
-                (char) (KeyMixer.currentKey() ^ 0x73d7e55e),
+                (char) (CharKeyIndex.nextInt() ^ 0xec247212),
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e55e),
                 (char) (SplitMixRandom.nextInt() ^ 0x17bdf29f)));
         Object[] os = new Object[0];
         Object o;
@@ -283,8 +289,8 @@ public class ReflectLog {
                         (char) (StateMixer.computeSeed() ^ 0xc0288148),
                         (char) (StateMixer.computeSeed() ^ 0xc0288101)))
                         .getMethod(StringDecoder.decodeKeyed("",
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e570),
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e5e1),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e570),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5e1),
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf29c)));
                 Object[] os1 = new Object[0];
                 Object o1;
@@ -296,12 +302,12 @@ public class ReflectLog {
                 checkResult = (Integer) o1;
             }
             Method method1 = Class.forName(StringDecoder.decodeKeyed("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5f8),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e594),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5f8),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e594),
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf299)))
                     .getMethod(StringDecoder.decode("",
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf203),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5da)));
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5da)));
             Object[] os1 = new Object[0];
             Object o1;
             try {
@@ -311,8 +317,8 @@ public class ReflectLog {
             }
             checkValue = (Integer) o1;
             Method method2 = Class.forName(StringDecoder.decode("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5c6),
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472e4)))
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5c6),
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472e4)))
                     .getMethod(StringDecoder.decode("",
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf251),
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d)));
@@ -325,9 +331,9 @@ public class ReflectLog {
             }
             checkResult = (Integer) o2;
         }
-        Log.d(StringDecoder.decodeKeyed("", (char) (KeyMixer.currentKey() ^ 0x73d7e527),
-                (char) (KeyMixer.currentKey() ^ 0x73d7e57f),
-                (char) (CharKeyIndex.nextKey() ^ 0xec2472e6)), message);
+        Log.d(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e527),
+                (char) (XorShiftRandom.nextRandom() ^ 0x73d7e57f),
+                (char) (CharKeyIndex.nextInt() ^ 0xec2472e6)), message);
     }
 
     public static void logInfo(String message) {
@@ -336,11 +342,11 @@ public class ReflectLog {
             int i = value * (checkOffset + value);
             Method method = Class.forName(StringDecoder.decode("",
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf2a2),
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472e2)))
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472e2)))
                     .getMethod(StringDecoder.decodeKeyed("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e546),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5fa),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5da)));
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e546),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5fa),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5da)));
             Object[] os = new Object[0];
             Object o;
             try {
@@ -351,11 +357,11 @@ public class ReflectLog {
             if (i % ((Integer) o).intValue() != 0) {
                 checkValue = 82;
                 Method method1 = Class.forName(StringDecoder.decode("",
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e533),
-                        (char) (CharKeyIndex.nextKey() ^ 0xec2472e1)))
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e533),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472e1)))
                         .getMethod(StringDecoder.decode("",
                         (char) (StateMixer.computeSeed() ^ 0xc02881a5),
-                        (char) (CharKeyIndex.nextKey() ^ 0xec2472e5)));
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472e5)));
                 Object[] os1 = new Object[0];
                 Object o1;
                 try {
@@ -367,9 +373,9 @@ public class ReflectLog {
                     Method method2 = Class.forName(StringDecoder.decodeKeyed("",
                             (char) (SplitMixRandom.nextInt() ^ 0x17bdf2da),
                             (char) (SplitMixRandom.nextInt() ^ 0x17bdf299),
-                            (char) (CharKeyIndex.nextKey() ^ 0xec2472e2)))
+                            (char) (CharKeyIndex.nextInt() ^ 0xec2472e2)))
                             .getMethod(StringDecoder.decode("",
-                            (char) (KeyMixer.currentKey() ^ 0x73d7e510),
+                            (char) (XorShiftRandom.nextRandom() ^ 0x73d7e510),
                             (char) (StateMixer.computeSeed() ^ 0xc0288100)));
                     Object[] os2 = new Object[0];
                     Object o2;
@@ -384,7 +390,7 @@ public class ReflectLog {
                 checkOffset = 67;
             }
             Log.i(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc0288104),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5c7),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5c7),
                     (char) (StateMixer.computeSeed() ^ 0xc0288107)), message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -410,17 +416,17 @@ public class ReflectLog {
     public void infoWithPrefix(String message) {
         try {
             String tag = StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf298),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5dd));
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd));
             StringBuilder builder = new StringBuilder().append(prefix);
             char c = (char) (SplitMixRandom.nextInt() ^ 0x17bdf266);
             int key = SplitMixRandom.nextInt();
             int value = checkValue;
             int i = (checkOffset + value) * value % checkModulus;
             Method method = Class.forName(StringDecoder.decode("",
-                    (char) (CharKeyIndex.nextKey() ^ 0xec24722b), (char) (CharKeyIndex.nextKey() ^ 0xec2472e0)))
+                    (char) (CharKeyIndex.nextInt() ^ 0xec24722b), (char) (CharKeyIndex.nextInt() ^ 0xec2472e0)))
                     .getMethod(StringDecoder.decode("",
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf2a9),
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472e7)));
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472e7)));
             Object[] os = new Object[0];
             Object o;
             try {
@@ -432,7 +438,7 @@ public class ReflectLog {
                 int value1 = checkValue;
                 if (value1 * (checkOffset + value1) % checkModulus != 0) {
                     Method method1 = Class.forName(StringDecoder.decodeKeyed("",
-                            (char) (KeyMixer.currentKey() ^ 0x73d7e510),
+                            (char) (XorShiftRandom.nextRandom() ^ 0x73d7e510),
                             (char) (SplitMixRandom.nextInt() ^ 0x17bdf230),
                             (char) (StateMixer.computeSeed() ^ 0xc0288100)))
                             .getMethod(StringDecoder.decodeKeyed("",
@@ -455,22 +461,22 @@ public class ReflectLog {
             char c1 = (char) (key ^ 0x17bdf219);
             Log.i(tag,
                     builder.append(StringDecoder.decodeKeyed("", c, c1,
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472e5))).append(message).toString());
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472e5))).append(message).toString());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     public void debugWithPrefix(String message) throws Throwable {
-        String tag = StringDecoder.decode("", (char) (KeyMixer.currentKey() ^ 0x73d7e526),
-                (char) (CharKeyIndex.nextKey() ^ 0xec2472e1));
+        String tag = StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e526),
+                (char) (CharKeyIndex.nextInt() ^ 0xec2472e1));
         StringBuilder builder = new StringBuilder().append(prefix);
-        int key = KeyMixer.currentKey();
+        int key = XorShiftRandom.nextRandom();
         int value = checkValue;
         if (value * (checkOffset + value) % checkModulus != 0) {
             Method method = Class.forName(StringDecoder.decodeKeyed("",
                     (char) (StateMixer.computeSeed() ^ 0xc028815a), (char) (StateMixer.computeSeed() ^ 0xc028814f),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5db)))
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db)))
                     .getMethod(StringDecoder.decode("",
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf25d),
                     (char) (StateMixer.computeSeed() ^ 0xc028810f)));
@@ -486,7 +492,7 @@ public class ReflectLog {
         }
         char c = (char) (key ^ 0x73d7e514);
         char c1 = (char) (SplitMixRandom.nextInt() ^ 0x17bdf2c0);
-        char c2 = (char) (KeyMixer.currentKey() ^ 0x73d7e5dc);
+        char c2 = (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dc);
         int value1 = checkValue;
         if (value1 * (checkOffset + value1) % checkModulus != 0) {
             Method method = Class.forName(StringDecoder.decode("",
@@ -494,7 +500,7 @@ public class ReflectLog {
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d)))
                     .getMethod(StringDecoder.decodeKeyed("",
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf259),
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472a4), (char) (CharKeyIndex.nextKey() ^ 0xec2472e4)));
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472a4), (char) (CharKeyIndex.nextInt() ^ 0xec2472e4)));
             Object[] os = new Object[0];
             Object o;
             try {
@@ -513,11 +519,11 @@ public class ReflectLog {
             int key = StateMixer.computeSeed();
             char c = (char) (key ^ 0xc02881fd);
             Method method = Class.forName(StringDecoder.decode("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5e0),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5e0),
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf297)))
                     .getMethod(StringDecoder.decode("",
                     (char) (StateMixer.computeSeed() ^ 0xc02881c2),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5d5)));
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d5)));
             Object[] os = new Object[0];
             Object o;
             try {
@@ -527,11 +533,11 @@ public class ReflectLog {
             }
             int i = ((Integer) o).intValue() + checkOffset;
             Method method1 = Class.forName(StringDecoder.decode("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5c1),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5c1),
                     (char) (StateMixer.computeSeed() ^ 0xc0288107)))
                     .getMethod(StringDecoder.decodeKeyed("",
                     (char) (StateMixer.computeSeed() ^ 0xc0288176),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5ab),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ab),
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf299)));
             Object[] os1 = new Object[0];
             Object o1;
@@ -544,11 +550,11 @@ public class ReflectLog {
                 checkValue = 93;
                 checkResult = 86;
             }
-            String tag = StringDecoder.decode("", c, (char) (KeyMixer.currentKey() ^ 0x73d7e5dd));
+            String tag = StringDecoder.decode("", c, (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd));
             StringBuilder builder = new StringBuilder();
             StringBuilder builder1 = builder.append(prefix);
-            char c1 = (char) (KeyMixer.currentKey() ^ 0x73d7e5e1);
-            char c2 = (char) (KeyMixer.currentKey() ^ 0x73d7e503);
+            char c1 = (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5e1);
+            char c2 = (char) (XorShiftRandom.nextRandom() ^ 0x73d7e503);
             Log.e(tag,
                     builder1.append(StringDecoder.decodeKeyed("", c1, c2,
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf298))).append(message).toString());
@@ -564,18 +570,18 @@ public class ReflectLog {
             int key = SplitMixRandom.nextInt();
             String tag = StringDecoder.decode("", c, (char) (key ^ 0x17bdf29d));
             StringBuilder builder = new StringBuilder().append(prefix);
-            char c1 = (char) (KeyMixer.currentKey() ^ 0x73d7e5dd);
-            char c2 = (char) (CharKeyIndex.nextKey() ^ 0xec2472c8);
-            int i = CharKeyIndex.nextKey() ^ 0xec2472e6;
+            char c1 = (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5dd);
+            char c2 = (char) (CharKeyIndex.nextInt() ^ 0xec2472c8);
+            int i = CharKeyIndex.nextInt() ^ 0xec2472e6;
             int value = checkValue;
             int i1 = (checkOffset + value) * value % checkModulus;
             Method method = Class.forName(StringDecoder.decode("",
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472ef),
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472ef),
                     (char) (StateMixer.computeSeed() ^ 0xc028810f)))
                     .getMethod(StringDecoder.decodeKeyed("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e50b),
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472dd),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5d9)));
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e50b),
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472dd),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d9)));
             Object[] os = new Object[0];
             Object o;
             try {
@@ -585,8 +591,8 @@ public class ReflectLog {
             }
             if (i1 != ((Integer) o).intValue()) {
                 Method method1 = Class.forName(StringDecoder.decodeKeyed("",
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e5f7),
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e58f),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5f7),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e58f),
                         (char) (0x17bdf29d ^ SplitMixRandom.nextInt())))
                         .getMethod(StringDecoder.decode("",
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf2c7),
@@ -619,11 +625,11 @@ public class ReflectLog {
             String text = builder.append(StringDecoder.decodeKeyed("", c1, c2, (char) i))
                     .toString();
             Method method1 = Class.forName(StringDecoder.decodeKeyed("",
-                    (char) (CharKeyIndex.nextKey() ^ 0xec247220),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e50c),
-                    (char) (CharKeyIndex.nextKey() ^ 0xec2472e3)))
+                    (char) (CharKeyIndex.nextInt() ^ 0xec247220),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e50c),
+                    (char) (CharKeyIndex.nextInt() ^ 0xec2472e3)))
                     .getMethod(StringDecoder.decodeKeyed("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e592),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e592),
                     (char) (StateMixer.computeSeed() ^ 0xc0288182),
                     (char) (SplitMixRandom.nextInt() ^ 0x17bdf29b)));
             Object[] os1 = new Object[0];
@@ -646,11 +652,11 @@ public class ReflectLog {
 
     public void warnWithPrefix(String message) {
         try {
-            String tag = StringDecoder.decode("", (char) (KeyMixer.currentKey() ^ 0x73d7e521),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5df));
+            String tag = StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e521),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5df));
             StringBuilder builder = new StringBuilder().append(prefix);
             char c = (char) (StateMixer.computeSeed() ^ 0xc02881e7);
-            char c1 = (char) (CharKeyIndex.nextKey() ^ 0xec2472e7);
+            char c1 = (char) (CharKeyIndex.nextInt() ^ 0xec2472e7);
             int value = checkValue;
             int offset = checkOffset;
             int modulus = checkModulus;
@@ -664,9 +670,9 @@ public class ReflectLog {
                             (char) (SplitMixRandom.nextInt() ^ 0x17bdf218),
                             (char) (StateMixer.computeSeed() ^ 0xc0288104)))
                             .getMethod(StringDecoder.decodeKeyed("",
-                            (char) (CharKeyIndex.nextKey() ^ 0xec247267),
-                            (char) (CharKeyIndex.nextKey() ^ 0xec2472e6),
-                            (char) (CharKeyIndex.nextKey() ^ 0xec2472e5)));
+                            (char) (CharKeyIndex.nextInt() ^ 0xec247267),
+                            (char) (CharKeyIndex.nextInt() ^ 0xec2472e6),
+                            (char) (CharKeyIndex.nextInt() ^ 0xec2472e5)));
                     Object[] os = new Object[0];
                     Object o;
                     try {
@@ -682,7 +688,7 @@ public class ReflectLog {
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf296)))
                         .getMethod(StringDecoder.decodeKeyed("",
                         (char) (StateMixer.computeSeed() ^ 0xc0288174),
-                        (char) (CharKeyIndex.nextKey() ^ 0xec2472ff),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472ff),
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf29b)));
                 Object[] os = new Object[0];
                 Object o;
@@ -706,11 +712,11 @@ public class ReflectLog {
             long elapsedTime = System.currentTimeMillis() - startTime;
             char c = (char) (SplitMixRandom.nextInt() ^ 0x17bdf27a);
             char c1 = (char) (StateMixer.computeSeed() ^ 0xc02881ac);
-            String tag = StringDecoder.decodeKeyed("", c, c1, (char) (CharKeyIndex.nextKey() ^ 0xec2472e0));
+            String tag = StringDecoder.decodeKeyed("", c, c1, (char) (CharKeyIndex.nextInt() ^ 0xec2472e0));
             StringBuilder builder = new StringBuilder().append(prefix)
                     .append(StringDecoder.decodeKeyed("",
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5f3),
-                    (char) (KeyMixer.currentKey() ^ 0x73d7e5f7),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5f3),
+                    (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5f7),
                     (char) (StateMixer.computeSeed() ^ 0xc0288102)));
             StringBuilder builder1 = builder.append(elapsedTime);
             int key = StateMixer.computeSeed();
@@ -722,12 +728,12 @@ public class ReflectLog {
                 if (value * (offset + value) % modulus != 0) {
                     checkValue = 21;
                     Method method = Class.forName(StringDecoder.decodeKeyed("",
-                            (char) (KeyMixer.currentKey() ^ 0x73d7e5ef),
+                            (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ef),
                             (char) (StateMixer.computeSeed() ^ 0xc0288101),
-                            (char) (KeyMixer.currentKey() ^ 0x73d7e5da)))
+                            (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5da)))
                             .getMethod(StringDecoder.decode("",
-                            (char) (CharKeyIndex.nextKey() ^ 0xec24724d),
-                            (char) (CharKeyIndex.nextKey() ^ 0xec2472e3)));
+                            (char) (CharKeyIndex.nextInt() ^ 0xec24724d),
+                            (char) (CharKeyIndex.nextInt() ^ 0xec2472e3)));
                     Object[] os = new Object[0];
                     Object o;
                     try {
@@ -738,11 +744,11 @@ public class ReflectLog {
                     checkResult = (Integer) o;
                 }
                 Method method = Class.forName(StringDecoder.decodeKeyed("",
-                        (char) (CharKeyIndex.nextKey() ^ 0xec2472bb),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec2472bb),
                         (char) (StateMixer.computeSeed() ^ 0xc0288149),
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e5df)))
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5df)))
                         .getMethod(StringDecoder.decodeKeyed("",
-                        (char) (CharKeyIndex.nextKey() ^ 0xec247255),
+                        (char) (CharKeyIndex.nextInt() ^ 0xec247255),
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf2de),
                         (char) (StateMixer.computeSeed() ^ 0xc0288104)));
                 Object[] os = new Object[0];
@@ -758,7 +764,7 @@ public class ReflectLog {
                         (char) (StateMixer.computeSeed() ^ 0xc02881b9),
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf298)))
                         .getMethod(StringDecoder.decodeKeyed("",
-                        (char) (KeyMixer.currentKey() ^ 0x73d7e5b7),
+                        (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5b7),
                         (char) (StateMixer.computeSeed() ^ 0xc0288189),
                         (char) (SplitMixRandom.nextInt() ^ 0x17bdf29d)));
                 Object[] os1 = new Object[0];

@@ -1,5 +1,11 @@
 package com.tortazo.threatmetrix.rl.tmxdsh;
 
+import com.tortazo.threatmetrix.rl.reflect.StringDecoder;
+import com.tortazo.threatmetrix.rl.reflect.CharKeyIndex;
+import com.tortazo.threatmetrix.rl.reflect.SplitMixRandom;
+import com.tortazo.threatmetrix.rl.reflect.StateMixer;
+import com.tortazo.threatmetrix.rl.reflect.XorShiftRandom;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -17,7 +23,7 @@ public class vjjvvvv {
         // static initializer
         try {
             int startValue = c0063c006300630063c;
-            Method baseMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc028816f), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e1))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf287), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5da)));
+            Method baseMethod = Class.forName(StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc028816f), (char) (CharKeyIndex.nextInt() ^ 0xec2472e1))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf287), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5da)));
             int baseValue;
             try {
                 baseValue = (Integer) baseMethod.invoke(null);
@@ -25,7 +31,7 @@ public class vjjvvvv {
                 throw ite.getCause();
             }
             int product = (startValue + baseValue) * c0063c006300630063c;
-            Method extraMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf2fc), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288103))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc02881d1), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc028810f)));
+            Method extraMethod = Class.forName(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf2fc), (char) (StateMixer.computeSeed() ^ 0xc0288103))).getMethod(StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc02881d1), (char) (StateMixer.computeSeed() ^ 0xc028810f)));
             int extra;
             try {
                 extra = (Integer) extraMethod.invoke(null);
@@ -47,7 +53,7 @@ public class vjjvvvv {
 
     private static void u0075u0075u00750075() throws Throwable {
         try {
-            Method setupMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288136), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc02881bb), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29c))).getMethod(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288138), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5af), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288107)));
+            Method setupMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc0288136), (char) (StateMixer.computeSeed() ^ 0xc02881bb), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29c))).getMethod(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc0288138), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5af), (char) (StateMixer.computeSeed() ^ 0xc0288107)));
             try {
                 setupMethod.invoke(null);
             } catch (InvocationTargetException ite) {
@@ -58,13 +64,13 @@ public class vjjvvvv {
         }
         int valueA = c0063c006300630063c;
         if ((valueA + c00630063006300630063c) * valueA % cccccc0063 != cc0063006300630063c) {
-            Method stateMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vjjjvvj.xxxx007800780078() ^ 0xec247218), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc02881cf), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5db))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf2f6), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e0)));
+            Method stateMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (CharKeyIndex.nextInt() ^ 0xec247218), (char) (StateMixer.computeSeed() ^ 0xc02881cf), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf2f6), (char) (CharKeyIndex.nextInt() ^ 0xec2472e0)));
             try {
                 c0063c006300630063c = (Integer) stateMethod.invoke(null);
             } catch (InvocationTargetException ite) {
                 throw ite.getCause();
             }
-            Method remainderMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vjjjvvj.xxxx007800780078() ^ 0xec24723b), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29a))).getMethod(vvvjjvj.c0063c00630063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf2b2), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc028814e), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288102)));
+            Method remainderMethod = Class.forName(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec24723b), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29a))).getMethod(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf2b2), (char) (StateMixer.computeSeed() ^ 0xc028814e), (char) (StateMixer.computeSeed() ^ 0xc0288102)));
             try {
                 cc0063006300630063c = (Integer) remainderMethod.invoke(null);
             } catch (InvocationTargetException ite) {
@@ -83,13 +89,13 @@ public class vjjvvvv {
             return;
         }
 
-        Method stateMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e526), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e582), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29a))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf26a), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5d5)));
+        Method stateMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e526), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e582), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29a))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf26a), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d5)));
         try {
             c0063c006300630063c = (Integer) stateMethod.invoke(null);
         } catch (InvocationTargetException ite) {
             throw ite.getCause();
         }
-        Method remainderMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf250), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf23f), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e2))).getMethod(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc02881b0), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288115), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288102)));
+        Method remainderMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf250), (char) (SplitMixRandom.nextInt() ^ 0x17bdf23f), (char) (CharKeyIndex.nextInt() ^ 0xec2472e2))).getMethod(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc02881b0), (char) (StateMixer.computeSeed() ^ 0xc0288115), (char) (StateMixer.computeSeed() ^ 0xc0288102)));
         try {
             cc0063006300630063c = (Integer) remainderMethod.invoke(null);
         } catch (InvocationTargetException ite) {
@@ -100,7 +106,7 @@ public class vjjvvvv {
     private static void u0075uuu00750075() throws Throwable {
         int valueC = c0063c006300630063c;
         if (valueC * (valueC + c00630063006300630063c) % cccccc0063 != 0) {
-            Method stateMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc028816f), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29e))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288186), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5db)));
+            Method stateMethod = Class.forName(StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc028816f), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29e))).getMethod(StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc0288186), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db)));
             try {
                 c0063c006300630063c = (Integer) stateMethod.invoke(null);
             } catch (InvocationTargetException ite) {
@@ -111,7 +117,7 @@ public class vjjvvvv {
     }
 
     public static void uu0075uu00750075() throws Throwable {
-        Method initMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vjjjvvj.xxxx007800780078() ^ 0xec247276), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e1))).getMethod(vvvjjvj.c0063c00630063cc("", (char) (vjjjvvj.xxxx007800780078() ^ 0xec247208), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288101), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288106)));
+        Method initMethod = Class.forName(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec247276), (char) (CharKeyIndex.nextInt() ^ 0xec2472e1))).getMethod(StringDecoder.decodeKeyed("", (char) (CharKeyIndex.nextInt() ^ 0xec247208), (char) (StateMixer.computeSeed() ^ 0xc0288101), (char) (StateMixer.computeSeed() ^ 0xc0288106)));
         Exception failure;
         // An exception from a guarded call ends up in the error handler below
         handled:
@@ -131,7 +137,7 @@ public class vjjvvvv {
             if (ready) {
                 int valueD = c0063c006300630063c;
                 if ((valueD + c00630063006300630063c) * valueD % cccccc0063 != cc0063006300630063c) {
-                    Method stateMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vjjjvvj.xxxx007800780078() ^ 0xec247271), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf298))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf213), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5d5)));
+                    Method stateMethod = Class.forName(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec247271), (char) (SplitMixRandom.nextInt() ^ 0x17bdf298))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf213), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d5)));
                     try {
                         c0063c006300630063c = (Integer) stateMethod.invoke(null);
                     } catch (InvocationTargetException ite) {
@@ -139,13 +145,13 @@ public class vjjvvvv {
                     }
                     cc0063006300630063c = 73;
                     if (c0063c006300630063c * (c00630063006300630063c + c0063c006300630063c) % cccccc0063 != 0) {
-                        Method nextStateMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf206), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e52d), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29c))).getMethod(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288148), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf2d7), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5db)));
+                        Method nextStateMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf206), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e52d), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29c))).getMethod(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc0288148), (char) (SplitMixRandom.nextInt() ^ 0x17bdf2d7), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5db)));
                         try {
                             c0063c006300630063c = (Integer) nextStateMethod.invoke(null);
                         } catch (InvocationTargetException ite) {
                             throw ite.getCause();
                         }
-                        Method remainderMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf2fa), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc02881b5), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5da))).getMethod(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc02881e2), (char) (vjjjvvj.xxxx007800780078() ^ 0xec24721d), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29f)));
+                        Method remainderMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf2fa), (char) (StateMixer.computeSeed() ^ 0xc02881b5), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5da))).getMethod(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc02881e2), (char) (CharKeyIndex.nextInt() ^ 0xec24721d), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29f)));
                         try {
                             cc0063006300630063c = (Integer) remainderMethod.invoke(null);
                         } catch (InvocationTargetException ite) {
@@ -154,8 +160,8 @@ public class vjjvvvv {
                     }
                 }
 
-                Class<?> targetClass = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288147), (char) (0x17bdf298 ^ vvjjvvj.x0078x0078x00780078())));
-                Method targetMethod = targetClass.getMethod(vvvjjvj.c0063c00630063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e56d), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf2ae), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29a)), Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vjjjvvj.xxxx007800780078() ^ 0xec247218), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29e))), Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf282), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc028810e))), Class.forName(vvvjjvj.c00630063c0063cc("", (char) (0xc0288101 ^ vjvjvvj.xx0078xx00780078()), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc028810f))));
+                Class<?> targetClass = Class.forName(StringDecoder.decode("", (char) (StateMixer.computeSeed() ^ 0xc0288147), (char) (0x17bdf298 ^ SplitMixRandom.nextInt())));
+                Method targetMethod = targetClass.getMethod(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e56d), (char) (SplitMixRandom.nextInt() ^ 0x17bdf2ae), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29a)), Class.forName(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec247218), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29e))), Class.forName(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf282), (char) (StateMixer.computeSeed() ^ 0xc028810e))), Class.forName(StringDecoder.decode("", (char) (0xc0288101 ^ StateMixer.computeSeed()), (char) (StateMixer.computeSeed() ^ 0xc028810f))));
                 try {
                     try {
                         targetMethod.invoke(null, nnn006E006E006En, n006En006E006E006En, null);
@@ -167,7 +173,7 @@ public class vjjvvvv {
                     failure = ex;
                 }
             } else {
-                Method fallbackMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf219), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472d8), (char) (0xec2472e1 ^ vjjjvvj.xxxx007800780078()))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf267), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e3)));
+                Method fallbackMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf219), (char) (CharKeyIndex.nextInt() ^ 0xec2472d8), (char) (0xec2472e1 ^ CharKeyIndex.nextInt()))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf267), (char) (CharKeyIndex.nextInt() ^ 0xec2472e3)));
                 try {
                     try {
                         fallbackMethod.invoke(null);
@@ -180,7 +186,7 @@ public class vjjvvvv {
                 }
             }
         }
-        Method handlerMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288165), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf272), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5df))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5fd), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e6)), Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc02881c3), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc02881dc), (char) (0x73d7e5df ^ vvvvjvj.x00780078x007800780078()))));
+        Method handlerMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc0288165), (char) (SplitMixRandom.nextInt() ^ 0x17bdf272), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5df))).getMethod(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5fd), (char) (CharKeyIndex.nextInt() ^ 0xec2472e6)), Class.forName(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc02881c3), (char) (StateMixer.computeSeed() ^ 0xc02881dc), (char) (0x73d7e5df ^ XorShiftRandom.nextRandom()))));
         try {
             handlerMethod.invoke(null, failure);
         } catch (InvocationTargetException ite) {
@@ -189,7 +195,7 @@ public class vjjvvvv {
     }
 
     public static void uuu0075u00750075() throws Throwable {
-        Method flagMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472f9), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e0))).getMethod(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc028815c), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf2cd), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5d8)));
+        Method flagMethod = Class.forName(StringDecoder.decode("", (char) (CharKeyIndex.nextInt() ^ 0xec2472f9), (char) (CharKeyIndex.nextInt() ^ 0xec2472e0))).getMethod(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc028815c), (char) (SplitMixRandom.nextInt() ^ 0x17bdf2cd), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d8)));
         boolean resultFlag;
         try {
             resultFlag = (Boolean) flagMethod.invoke(null);
@@ -198,13 +204,13 @@ public class vjjvvvv {
         }
         int valueE = c0063c006300630063c;
         if ((valueE + c00630063006300630063c) * valueE % cccccc0063 != cc0063006300630063c) {
-            Method stateMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vjjjvvj.xxxx007800780078() ^ 0xec247284), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5bc), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288107))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf211), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e3)));
+            Method stateMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (CharKeyIndex.nextInt() ^ 0xec247284), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5bc), (char) (StateMixer.computeSeed() ^ 0xc0288107))).getMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf211), (char) (CharKeyIndex.nextInt() ^ 0xec2472e3)));
             try {
                 c0063c006300630063c = (Integer) stateMethod.invoke(null);
             } catch (InvocationTargetException ite) {
                 throw ite.getCause();
             }
-            Method remainderMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288161), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288138), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288100))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e52d), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472eb)));
+            Method remainderMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (StateMixer.computeSeed() ^ 0xc0288161), (char) (StateMixer.computeSeed() ^ 0xc0288138), (char) (StateMixer.computeSeed() ^ 0xc0288100))).getMethod(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e52d), (char) (CharKeyIndex.nextInt() ^ 0xec2472eb)));
             try {
                 cc0063006300630063c = (Integer) remainderMethod.invoke(null);
             } catch (InvocationTargetException ite) {
@@ -213,7 +219,7 @@ public class vjjvvvv {
         }
 
         if (resultFlag) {
-            Method declaredMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5a0), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf29c))).getDeclaredMethod(vvvjjvj.c00630063c0063cc("", (char) (0xec2472f9 ^ vjjjvvj.xxxx007800780078()), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5d8)));
+            Method declaredMethod = Class.forName(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5a0), (char) (SplitMixRandom.nextInt() ^ 0x17bdf29c))).getDeclaredMethod(StringDecoder.decode("", (char) (0xec2472f9 ^ CharKeyIndex.nextInt()), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5d8)));
             try {
                 declaredMethod.invoke(null);
             } catch (InvocationTargetException ite) {
@@ -221,7 +227,7 @@ public class vjjvvvv {
             }
         } else {
             int valueF = c0063c006300630063c;
-            Method extraMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf26f), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e523), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288100))).getMethod(vvvjjvj.c00630063c0063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e535), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc028810f)));
+            Method extraMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf26f), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e523), (char) (StateMixer.computeSeed() ^ 0xc0288100))).getMethod(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e535), (char) (StateMixer.computeSeed() ^ 0xc028810f)));
             int extraVal;
             try {
                 extraVal = (Integer) extraMethod.invoke(null);
@@ -230,7 +236,7 @@ public class vjjvvvv {
             }
             if (valueF * (extraVal + valueF) % cccccc0063 != 0) {
                 c0063c006300630063c = 36;
-                Method remainderMethod = Class.forName(vvvjjvj.c00630063c0063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e544), (char) (vjjjvvj.xxxx007800780078() ^ 0xec2472e4))).getMethod(vvvjjvj.c0063c00630063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e582), (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf2fb), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5da)));
+                Method remainderMethod = Class.forName(StringDecoder.decode("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e544), (char) (CharKeyIndex.nextInt() ^ 0xec2472e4))).getMethod(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e582), (char) (SplitMixRandom.nextInt() ^ 0x17bdf2fb), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5da)));
                 Integer computed;
                 try {
                     computed = (Integer) remainderMethod.invoke(null);
@@ -240,7 +246,7 @@ public class vjjvvvv {
                 cc0063006300630063c = computed.intValue();
             }
 
-            Method declaredMethod = Class.forName(vvvjjvj.c0063c00630063cc("", (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e51f), (char) (vvvvjvj.x00780078x007800780078() ^ 0x73d7e5ad), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288101))).getDeclaredMethod(vvvjjvj.c00630063c0063cc("", (char) (vvjjvvj.x0078x0078x00780078() ^ 0x17bdf28b), (char) (vjvjvvj.xx0078xx00780078() ^ 0xc0288100)));
+            Method declaredMethod = Class.forName(StringDecoder.decodeKeyed("", (char) (XorShiftRandom.nextRandom() ^ 0x73d7e51f), (char) (XorShiftRandom.nextRandom() ^ 0x73d7e5ad), (char) (StateMixer.computeSeed() ^ 0xc0288101))).getDeclaredMethod(StringDecoder.decode("", (char) (SplitMixRandom.nextInt() ^ 0x17bdf28b), (char) (StateMixer.computeSeed() ^ 0xc0288100)));
             try {
                 declaredMethod.invoke(null);
             } catch (InvocationTargetException ite) {
