@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import androidkeystore.AndroidKeyStoreProvider;
+import fpserver.FingerprintServer;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The app's start: launches MainActivity under Robolectric and plays the Dart side from a file of calls
@@ -30,13 +32,16 @@ import org.robolectric.RuntimeEnvironment;
  * makes back to Dart. Run it with: mvn -q test -Dtest=AppStart -Dcalls=examples/calls.txt
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppStart {
     private volatile long lastOutput;
 
     @Test
     public void run() throws Exception {
         AndroidKeyStoreProvider.install();
+        FingerprintServer fingerprintServer = FingerprintServer.start();
         Map<String, String> settings = new HashMap<>();
+        settings.put("FINGERPRINT_SERVER", fingerprintServer.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BinaryMessenger messenger = activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
         messenger.setDartSide((channel, call, reply) ->
@@ -70,6 +75,7 @@ public class AppStart {
             });
             settle();
         }
+        fingerprintServer.stop();
     }
 
     /** Runs the main looper until the app has been quiet for half a second (ten seconds at most). */

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.provider.Settings;
 import androidkeystore.AndroidKeyStoreProvider;
 import checkout.CardinalCheckoutTest;
+import fpserver.FingerprintServer;
 import com.paypal.checkout.PayPalCheckout;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
@@ -30,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The app's channels, called the way the Dart side calls them. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MainActivityTest {
     static final String TOSS = "intl.costco.com.mobile/toss";
     static final String INTENT = "intl.costco.com.mobile/intent";
@@ -41,6 +44,7 @@ public class MainActivityTest {
     static final String MAGNES = "intl.costco.com.mobile/paypal_magnes";
     static final String PAYPAL = "plugins.flutter.io/paypal_checkout";
     static final String CARDINAL = "intl.costco.com.mobile/cardinal_checkout";
+    static final String FINGERPRINT = "intl.costco.com.mobile/fingerprint";
 
     /** What the app answered, or called back on the Dart side. */
     static final class Reply implements MethodChannel.Result {
@@ -192,5 +196,39 @@ public class MainActivityTest {
                 "PAYLOAD", CardinalCheckoutTest.TEXT_CHALLENGE + ",\"challengeDataEntry\":\"123456\"}");
         assertEquals("cardinalContinueSuccess", dartCalls.get(1).method);
         assertTrue(((Map<?, ?>) dartCalls.get(1).arguments).get("CREQ").toString().contains("\"challengeDataEntry\":\"123456\""));
+    }
+
+    /** Runs the main looper until the app has called Dart back, ten seconds at most. */
+    MethodCall awaitDartCall() throws InterruptedException {
+        for (int i = 0; i < 500 && dartCalls.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return dartCalls.remove(0);
+    }
+
+    @Test
+    public void fingerprintProfilesTheSessionOnTheServer() throws Exception {
+        FingerprintServer server = FingerprintServer.start();
+        try {
+            call(FINGERPRINT, "FINGERPRINT_INIT", "ORG_ID", "org-1", "FINGERPRINT_SERVER_URL", server.url());
+            assertEquals(true, call(FINGERPRINT, "FINGERPRINT_REQUEST", "SESSION_ID", "session-1").value);
+            MethodCall done = awaitDartCall();
+            assertEquals("FINGERPRINT_SUCCESS", done.method);
+            assertEquals("TMX_OK", ((Map<?, ?>) done.arguments).get("NAME"));
+            assertEquals("session-1", ((Map<?, ?>) done.arguments).get("SESSION_ID"));
+            assertEquals("org-1", server.profile("session-1").get("org_id"));
+        } finally {
+            server.stop();
+        }
+        int freePort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            freePort = socket.getLocalPort();
+        }
+        call(FINGERPRINT, "FINGERPRINT_INIT", "ORG_ID", "org-1", "FINGERPRINT_SERVER_URL", "https://127.0.0.1:" + freePort);
+        call(FINGERPRINT, "FINGERPRINT_REQUEST", "SESSION_ID", "session-2");
+        MethodCall failed = awaitDartCall();
+        assertEquals("FINGERPRINT_FAILURE", failed.method);
+        assertEquals("TMX_Connection_Error", ((Map<?, ?>) failed.arguments).get("NAME"));
     }
 }
