@@ -475,7 +475,7 @@ public class HttpConnection
       this.responseCode.setHttpResponseCode(-3);
     } else if ((e instanceof SocketTimeoutException)) {
       this.responseCode.setHttpResponseCode(-4);
-    } else if (this.responseCode.getHttpResponseCode() == -2) {
+    } else if (this.responseCode.getHttpResponseCode() == -2 || this.responseCode.succeeded()) {
       this.responseCode.setHttpResponseCode(-1);
     }
   }
