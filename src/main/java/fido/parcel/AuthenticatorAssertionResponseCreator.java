@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class AuthenticatorAssertionResponseCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         byte bytes2[] = null;
         byte bytes3[] = null;
         byte bytes4[] = null;
@@ -22,35 +22,35 @@ public final class AuthenticatorAssertionResponseCreator implements android.os.P
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            switch(ParcelReader.getFieldId(j))
+            int j = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(j))
             {
             case 2:
-                bytes2 = ParcelReader.readByteArray(parcel, j);
+                bytes2 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 3:
-                bytes3 = ParcelReader.readByteArray(parcel, j);
+                bytes3 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 4:
-                bytes4 = ParcelReader.readByteArray(parcel, j);
+                bytes4 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 5:
-                bytes5 = ParcelReader.readByteArray(parcel, j);
+                bytes5 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 6:
-                bytes6 = ParcelReader.readByteArray(parcel, j);
+                bytes6 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             default:
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new AuthenticatorAssertionResponse(bytes2, bytes3, bytes4, bytes5, bytes6);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class AuthenticatorErrorResponseCreator implements android.os.Parcelable.Creator {
 
@@ -15,7 +15,7 @@ public final class AuthenticatorErrorResponseCreator implements android.os.Parce
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         String s = null;
         int j = 0;
         int k = 0;
@@ -24,20 +24,20 @@ public final class AuthenticatorErrorResponseCreator implements android.os.Parce
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int l = ParcelReader.readFieldHeader(parcel);
-            int id = ParcelReader.getFieldId(l);
+            int l = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(l);
             if(id == 2)
-                j = ParcelReader.readInt(parcel, l);
+                j = SafeParcelReader.readInt(parcel, l);
             else
             if(id == 3)
-                s = ParcelReader.readString(parcel, l);
+                s = SafeParcelReader.createString(parcel, l);
             else
             if(id == 4)
-                k = ParcelReader.readInt(parcel, l);
+                k = SafeParcelReader.readInt(parcel, l);
             else
-                ParcelReader.skipField(parcel, l);
+                SafeParcelReader.skipUnknownField(parcel, l);
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new AuthenticatorErrorResponse(j, s, k);
     }
 

@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class AuthenticatorSelectionCriteriaCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         String string2 = null;
         Boolean boolean3 = null;
         String string4 = null;
@@ -21,31 +21,31 @@ public final class AuthenticatorSelectionCriteriaCreator implements android.os.P
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            switch(ParcelReader.getFieldId(j))
+            int j = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(j))
             {
             case 2:
-                string2 = ParcelReader.readString(parcel, j);
+                string2 = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 3:
-                boolean3 = ParcelReader.readBooleanObject(parcel, j);
+                boolean3 = SafeParcelReader.readBooleanObject(parcel, j);
                 break;
 
             case 4:
-                string4 = ParcelReader.readString(parcel, j);
+                string4 = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 5:
-                string5 = ParcelReader.readString(parcel, j);
+                string5 = SafeParcelReader.createString(parcel, j);
                 break;
 
             default:
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new AuthenticatorSelectionCriteria(string2, boolean3, string4, string5);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class BrowserPublicKeyCredentialCreationOptionsCreator implements android.os.Parcelable.Creator
 {
@@ -15,7 +15,7 @@ public final class BrowserPublicKeyCredentialCreationOptionsCreator implements a
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         PublicKeyCredentialCreationOptions creationOptions = null;
         Uri uri = null;
         byte bytes4[] = null;
@@ -24,27 +24,27 @@ public final class BrowserPublicKeyCredentialCreationOptionsCreator implements a
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            switch(ParcelReader.getFieldId(j))
+            int j = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(j))
             {
             case 2:
-                creationOptions = ParcelReader.readParcelable(parcel, j, PublicKeyCredentialCreationOptions.CREATOR);
+                creationOptions = SafeParcelReader.createParcelable(parcel, j, PublicKeyCredentialCreationOptions.CREATOR);
                 break;
 
             case 3:
-                uri = ParcelReader.readParcelable(parcel, j, Uri.CREATOR);
+                uri = SafeParcelReader.createParcelable(parcel, j, Uri.CREATOR);
                 break;
 
             case 4:
-                bytes4 = ParcelReader.readByteArray(parcel, j);
+                bytes4 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             default:
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new BrowserPublicKeyCredentialCreationOptions(creationOptions, uri, bytes4);
     }
 

@@ -6,14 +6,14 @@ import android.os.Parcel;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class BrowserPublicKeyCredentialRequestOptionsCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         PublicKeyCredentialRequestOptions requestOptions = null;
         Uri uri = null;
         byte bytes4[] = null;
@@ -22,27 +22,27 @@ public final class BrowserPublicKeyCredentialRequestOptionsCreator implements an
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            switch(ParcelReader.getFieldId(j))
+            int j = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(j))
             {
             case 2:
-                requestOptions = ParcelReader.readParcelable(parcel, j, PublicKeyCredentialRequestOptions.CREATOR);
+                requestOptions = SafeParcelReader.createParcelable(parcel, j, PublicKeyCredentialRequestOptions.CREATOR);
                 break;
 
             case 3:
-                uri = ParcelReader.readParcelable(parcel, j, Uri.CREATOR);
+                uri = SafeParcelReader.createParcelable(parcel, j, Uri.CREATOR);
                 break;
 
             case 4:
-                bytes4 = ParcelReader.readByteArray(parcel, j);
+                bytes4 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             default:
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new BrowserPublicKeyCredentialRequestOptions(requestOptions, uri, bytes4);
     }
 

@@ -4,30 +4,30 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.zzai;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class ByteArrayListCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         byte byteArrays[][] = null;
         // Read fields by id until the object's end; unknown ids are skipped.
         do
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            if(ParcelReader.getFieldId(j) != 1)
+            int j = SafeParcelReader.readHeader(parcel);
+            if(SafeParcelReader.getFieldId(j) != 1)
             {
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
             } else
             {
-                byteArrays = ParcelReader.readByteArrayArray(parcel, j);
+                byteArrays = SafeParcelReader.readByteArrayArray(parcel, j);
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new zzai(byteArrays);
     }
 

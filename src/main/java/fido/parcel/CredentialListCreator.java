@@ -7,30 +7,30 @@ import com.google.android.gms.fido.fido2.api.common.zzs;
 
 import java.util.ArrayList;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class CredentialListCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList list = null;
         // Read fields by id until the object's end; unknown ids are skipped.
         do
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            if(ParcelReader.getFieldId(j) != 1)
+            int j = SafeParcelReader.readHeader(parcel);
+            if(SafeParcelReader.getFieldId(j) != 1)
             {
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
             } else
             {
-                list = ParcelReader.readTypedList(parcel, j, zzq.CREATOR);
+                list = SafeParcelReader.readTypedList(parcel, j, zzq.CREATOR);
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new zzs(list);
     }
 

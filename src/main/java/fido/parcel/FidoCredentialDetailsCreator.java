@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.FidoCredentialDetails;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class FidoCredentialDetailsCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         long l = 0L;
         boolean flag6 = false;
         boolean flag5 = false;
@@ -24,43 +24,43 @@ public final class FidoCredentialDetailsCreator implements android.os.Parcelable
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            switch(ParcelReader.getFieldId(j))
+            int j = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(j))
             {
             default:
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
 
             case 1:
-                string1 = ParcelReader.readString(parcel, j);
+                string1 = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 2:
-                string2 = ParcelReader.readString(parcel, j);
+                string2 = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 3:
-                bytes3 = ParcelReader.readByteArray(parcel, j);
+                bytes3 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 4:
-                bytes4 = ParcelReader.readByteArray(parcel, j);
+                bytes4 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 5:
-                flag5 = ParcelReader.readBoolean(parcel, j);
+                flag5 = SafeParcelReader.readBoolean(parcel, j);
                 break;
 
             case 6:
-                flag6 = ParcelReader.readBoolean(parcel, j);
+                flag6 = SafeParcelReader.readBoolean(parcel, j);
                 break;
 
             case 7:
-                l = ParcelReader.readLong(parcel, j);
+                l = SafeParcelReader.readLong(parcel, j);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new FidoCredentialDetails(string1, string2, bytes3, bytes4, flag5, flag6, l);
     }
 

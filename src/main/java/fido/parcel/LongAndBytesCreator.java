@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.zzq;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class LongAndBytesCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         byte bytes2[] = null;
         byte bytes3[] = null;
         byte bytes4[] = null;
@@ -21,31 +21,31 @@ public final class LongAndBytesCreator implements android.os.Parcelable.Creator 
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            switch(ParcelReader.getFieldId(j))
+            int j = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(j))
             {
             case 1:
-                l = ParcelReader.readLong(parcel, j);
+                l = SafeParcelReader.readLong(parcel, j);
                 break;
 
             case 2:
-                bytes2 = ParcelReader.readByteArray(parcel, j);
+                bytes2 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 3:
-                bytes3 = ParcelReader.readByteArray(parcel, j);
+                bytes3 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 4:
-                bytes4 = ParcelReader.readByteArray(parcel, j);
+                bytes4 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             default:
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new zzq(l, bytes2, bytes3, bytes4);
     }
 

@@ -13,14 +13,14 @@ import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 
 import java.util.ArrayList;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class PublicKeyCredentialCreationOptionsCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         byte bytes4[] = null;
         ArrayList parametersList = null;
         PublicKeyCredentialRpEntity rpEntity = null;
@@ -37,59 +37,59 @@ public final class PublicKeyCredentialCreationOptionsCreator implements android.
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            switch(ParcelReader.getFieldId(j))
+            int j = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(j))
             {
             case 2:
-                rpEntity = ParcelReader.readParcelable(parcel, j, PublicKeyCredentialRpEntity.CREATOR);
+                rpEntity = SafeParcelReader.createParcelable(parcel, j, PublicKeyCredentialRpEntity.CREATOR);
                 break;
 
             case 3:
-                userEntity = ParcelReader.readParcelable(parcel, j, PublicKeyCredentialUserEntity.CREATOR);
+                userEntity = SafeParcelReader.createParcelable(parcel, j, PublicKeyCredentialUserEntity.CREATOR);
                 break;
 
             case 4:
-                bytes4 = ParcelReader.readByteArray(parcel, j);
+                bytes4 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 5:
-                parametersList = ParcelReader.readTypedList(parcel, j, PublicKeyCredentialParameters.CREATOR);
+                parametersList = SafeParcelReader.readTypedList(parcel, j, PublicKeyCredentialParameters.CREATOR);
                 break;
 
             case 6:
-                double6 = ParcelReader.readDoubleObject(parcel,j);
+                double6 = SafeParcelReader.readDoubleObject(parcel,j);
                 break;
 
             case 7:
-                descriptorList = ParcelReader.readTypedList(parcel, j, PublicKeyCredentialDescriptor.CREATOR);
+                descriptorList = SafeParcelReader.readTypedList(parcel, j, PublicKeyCredentialDescriptor.CREATOR);
                 break;
 
             case 8:
-                selectionCriteria = ParcelReader.readParcelable(parcel, j, AuthenticatorSelectionCriteria.CREATOR);
+                selectionCriteria = SafeParcelReader.createParcelable(parcel, j, AuthenticatorSelectionCriteria.CREATOR);
                 break;
 
             case 9:
-                integer = ParcelReader.readIntegerObject(parcel, j);
+                integer = SafeParcelReader.readIntegerObject(parcel, j);
                 break;
 
             case 10:
-                tokenBinding = ParcelReader.readParcelable(parcel, j, TokenBinding.CREATOR);
+                tokenBinding = SafeParcelReader.createParcelable(parcel, j, TokenBinding.CREATOR);
                 break;
 
             case 11:
-                s = ParcelReader.readString(parcel, j);
+                s = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 12:
-                extensions = ParcelReader.readParcelable(parcel, j, AuthenticationExtensions.CREATOR);
+                extensions = SafeParcelReader.createParcelable(parcel, j, AuthenticationExtensions.CREATOR);
                 break;
 
             default:
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new PublicKeyCredentialCreationOptions(rpEntity, userEntity, bytes4, parametersList, double6, descriptorList, selectionCriteria, integer, tokenBinding, s, extensions);
     }
 

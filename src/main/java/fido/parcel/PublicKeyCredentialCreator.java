@@ -8,14 +8,14 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResp
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
-import parcelutil.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class PublicKeyCredentialCreator implements android.os.Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.readObjectEnd(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         String string1 = null;
         String string2 = null;
         byte bytes3[] = null;
@@ -29,47 +29,47 @@ public final class PublicKeyCredentialCreator implements android.os.Parcelable.C
         {
             if(parcel.dataPosition() >= i)
                 break;
-            int j = ParcelReader.readFieldHeader(parcel);
-            switch(ParcelReader.getFieldId(j))
+            int j = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(j))
             {
             case 1:
-                string1 = ParcelReader.readString(parcel, j);
+                string1 = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 2:
-                string2 = ParcelReader.readString(parcel, j);
+                string2 = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 3:
-                bytes3 = ParcelReader.readByteArray(parcel, j);
+                bytes3 = SafeParcelReader.readByteArray(parcel, j);
                 break;
 
             case 4:
-                attestationResponse = ParcelReader.readParcelable(parcel, j, AuthenticatorAttestationResponse.CREATOR);
+                attestationResponse = SafeParcelReader.createParcelable(parcel, j, AuthenticatorAttestationResponse.CREATOR);
                 break;
 
             case 5:
-                assertionResponse = ParcelReader.readParcelable(parcel, j, AuthenticatorAssertionResponse.CREATOR);
+                assertionResponse = SafeParcelReader.createParcelable(parcel, j, AuthenticatorAssertionResponse.CREATOR);
                 break;
 
             case 6:
-                errorResponse = ParcelReader.readParcelable(parcel, j, AuthenticatorErrorResponse.CREATOR);
+                errorResponse = SafeParcelReader.createParcelable(parcel, j, AuthenticatorErrorResponse.CREATOR);
                 break;
 
             case 7:
-                clientOutputs = ParcelReader.readParcelable(parcel, j, AuthenticationExtensionsClientOutputs.CREATOR);
+                clientOutputs = SafeParcelReader.createParcelable(parcel, j, AuthenticationExtensionsClientOutputs.CREATOR);
                 break;
 
             case 8:
-                string8 = ParcelReader.readString(parcel, j);
+                string8 = SafeParcelReader.createString(parcel, j);
                 break;
 
             default:
-                ParcelReader.skipField(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         return new PublicKeyCredential(string1, string2, bytes3, attestationResponse, assertionResponse, errorResponse, clientOutputs, string8);
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import parcel.ParcelUtil;
+import safeparcel.SafeParcelReader;
 
 public final class GoogleMapOptionsCreator
         implements
@@ -36,77 +36,77 @@ public final class GoogleMapOptionsCreator
         Float f2 = null;
         LatLngBounds latLngBounds = null;
         byte b14 = -1;
-        int end = ParcelUtil.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelUtil.readHeader(parcel);
-            switch (ParcelUtil.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    b = ParcelUtil.readByte(parcel, header);
+                    b = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 3:
-                    b2 = ParcelUtil.readByte(parcel, header);
+                    b2 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 4:
-                    i = ParcelUtil.readInt(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
                     cameraPosition =
-                            ParcelUtil.createParcelable(parcel, header,
+                            SafeParcelReader.createParcelable(parcel, header,
                                     CameraPosition.CREATOR);
                     break;
                 case 6:
-                    b3 = ParcelUtil.readByte(parcel, header);
+                    b3 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 7:
-                    b4 = ParcelUtil.readByte(parcel, header);
+                    b4 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 8:
-                    b5 = ParcelUtil.readByte(parcel, header);
+                    b5 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 9:
-                    b6 = ParcelUtil.readByte(parcel, header);
+                    b6 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 10:
-                    b7 = ParcelUtil.readByte(parcel, header);
+                    b7 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 11:
-                    b8 = ParcelUtil.readByte(parcel, header);
+                    b8 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 12:
-                    b9 = ParcelUtil.readByte(parcel, header);
+                    b9 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 14:
-                    b10 = ParcelUtil.readByte(parcel, header);
+                    b10 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 15:
-                    b11 = ParcelUtil.readByte(parcel, header);
+                    b11 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 16:
-                    f = ParcelUtil.readFloatObject(parcel, header);
+                    f = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case 17:
-                    f2 = ParcelUtil.readFloatObject(parcel, header);
+                    f2 = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case 18:
                     latLngBounds =
-                            ParcelUtil.createParcelable(parcel, header,
+                            SafeParcelReader.createParcelable(parcel, header,
                                     LatLngBounds.CREATOR);
                     break;
                 case 19:
-                    b12 = ParcelUtil.readByte(parcel, header);
+                    b12 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 20:
-                    valueOf = ParcelUtil.readIntegerObject(parcel, header);
+                    valueOf = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 21:
-                    str = ParcelUtil.createString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelUtil.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleMapOptions(b, b2, i, cameraPosition, b3, b4, b5, b6,
                 b7, b8, b9, b10, b11, f, f2, latLngBounds, b12, valueOf, str);
     }

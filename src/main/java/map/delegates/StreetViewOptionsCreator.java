@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 import com.google.android.gms.maps.model.StreetViewSource;
 
-import parcel.ParcelUtil;
+import safeparcel.SafeParcelReader;
 
 public final class StreetViewOptionsCreator
         implements
@@ -26,50 +26,50 @@ public final class StreetViewOptionsCreator
         StreetViewPanoramaCamera streetViewPanoramaCamera = null;
         LatLng latLng = null;
         StreetViewSource streetViewSource = null;
-        int end = ParcelUtil.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelUtil.readHeader(parcel);
-            switch (ParcelUtil.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
                     streetViewPanoramaCamera =
-                            ParcelUtil.createParcelable(parcel, header,
+                            SafeParcelReader.createParcelable(parcel, header,
                                     StreetViewPanoramaCamera.CREATOR);
                     break;
                 case 3:
-                    str = ParcelUtil.createString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    latLng = ParcelUtil.createParcelable(parcel, header, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    num = ParcelUtil.readIntegerObject(parcel, header);
+                    num = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 6:
-                    b5 = ParcelUtil.readByte(parcel, header);
+                    b5 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 7:
-                    b = ParcelUtil.readByte(parcel, header);
+                    b = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 8:
-                    b2 = ParcelUtil.readByte(parcel, header);
+                    b2 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 9:
-                    b3 = ParcelUtil.readByte(parcel, header);
+                    b3 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 10:
-                    b4 = ParcelUtil.readByte(parcel, header);
+                    b4 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 11:
                     streetViewSource =
-                            ParcelUtil.createParcelable(parcel, header,
+                            SafeParcelReader.createParcelable(parcel, header,
                                     StreetViewSource.CREATOR);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelUtil.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewPanoramaOptions(streetViewPanoramaCamera, str,
                 latLng, num, b5, b, b2, b3, b4, streetViewSource);
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import api.ApiSpec;
-import common.Checks;
+import util.Preconditions;
 
 public abstract class ApiCallTask<A extends ApiSpec.Client, ResultT> {
     public final Feature[] features;
@@ -51,7 +51,7 @@ public abstract class ApiCallTask<A extends ApiSpec.Client, ResultT> {
         }
 
         public ApiCallTask<A, ResultT> build() {
-            Checks.checkArgument(executor != null, "execute parameter required");
+            Preconditions.checkArgument(executor != null, "execute parameter required");
             return new BuiltApiCallTask(this, features, autoResolve, requestId);
         }
 

@@ -2,7 +2,7 @@ package app.api.calls;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import common.Checks;
+import util.Preconditions;
 
 public final class ConnectionResultWrapper {
 
@@ -10,7 +10,7 @@ public final class ConnectionResultWrapper {
     public final int apiId;
 
     public ConnectionResultWrapper(ConnectionResult connectionResult, int apiId) {
-        Checks.checkNotNull(connectionResult);
+        Preconditions.checkNotNull(connectionResult);
         this.connectionResult = connectionResult;
         this.apiId = apiId;
     }

@@ -3,9 +3,9 @@ package app.api.calls;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import api.PendingCall;
+import api.result.PendingResult;
 
-public final class PendingResultRemover implements PendingCall.StatusListener {
+public final class PendingResultRemover implements PendingResult.StatusListener {
     public final ClientCallTracker owner;
     public final BasePendingResult result;
 

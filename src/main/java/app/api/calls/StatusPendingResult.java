@@ -3,8 +3,8 @@ package app.api.calls;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import api.ApiClient;
-import api.ApiResult;
+import api.result.ApiClient;
+import api.result.Result;
 
 public class StatusPendingResult extends BasePendingResult {
     public StatusPendingResult(ApiClient client) {
@@ -12,7 +12,7 @@ public class StatusPendingResult extends BasePendingResult {
     }
 
     @Override
-    public final ApiResult createFailedResult(Status status) {
+    public final Result createFailedResult(Status status) {
         return status;
     }
 }

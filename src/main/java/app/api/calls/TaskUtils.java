@@ -11,7 +11,7 @@ public class TaskUtils {
     }
 
     public static <ResultT> void complete(Status status, ResultT result, TaskCompletionSource<ResultT> taskSource) {
-        if (status.K0()) {
+        if (status.isSuccess()) {
             taskSource.setResult(result);
         } else {
             taskSource.setException(StatusExceptions.fromStatus(status));
@@ -19,7 +19,7 @@ public class TaskUtils {
     }
 
     public static <ResultT> boolean tryComplete(Status status, ResultT result, TaskCompletionSource<ResultT> taskSource) {
-        if (status.K0()) {
+        if (status.isSuccess()) {
             return taskSource.trySetResult(result);
         } else {
             return taskSource.trySetException(StatusExceptions.fromStatus(status));

@@ -1,0 +1,6 @@
+package api.result;
+
+/** The client that a pending result belongs to. */
+public interface ApiClient
+{
+}

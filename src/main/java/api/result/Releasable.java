@@ -1,0 +1,7 @@
+package api.result;
+
+/** A result that holds resources to be released once it has been used. */
+public interface Releasable
+{
+    void release();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play services FIDO2 type PublicKeyCredentialRpEntity (com.google.android.gms.fido.fido2.api.common). The
+// project reads it only as an opaque field: it has no members of its own and parcels as an empty object.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcelable;
+
+public final class PublicKeyCredentialRpEntity extends EmptySafeParcelable {
+    public static final Parcelable.Creator<PublicKeyCredentialRpEntity> CREATOR = new EmptySafeParcelable.Creator<>(PublicKeyCredentialRpEntity::new, PublicKeyCredentialRpEntity[]::new);
+}
