@@ -1,7 +1,7 @@
 package map.delegates;
 
 import mapsinternal.CreatorProvider;
-import mapsinternal.IMapViewDelegate;
+import maps.internal.IMapViewDelegate;
 
 import android.content.Context;
 import android.os.RemoteException;

@@ -3,7 +3,7 @@ package map.delegates;
 import android.os.RemoteException;
 
 import mapsinternal.MapReadyStub;
-import mapsinternal.IGoogleMap;
+import maps.internal.IGoogleMapDelegate;
 
 /**
  * An adapter between the {@link OnMapReadyCallback} wrapper interface and
@@ -18,7 +18,7 @@ public final class MapReadyAdapter extends MapReadyStub {
   }
 
   @Override
-  public void onMapReady(IGoogleMap map) throws RemoteException {
+  public void onMapReady(IGoogleMapDelegate map) throws RemoteException {
     callback.onMapReady(new GoogleMap(map));
   }
 }

@@ -1,7 +1,7 @@
 package map.delegates;
 
 import mapsinternal.BundleCopier;
-import mapsinternal.IMapViewDelegate;
+import maps.internal.IMapViewDelegate;
 
 import android.os.Bundle;
 import android.os.RemoteException;

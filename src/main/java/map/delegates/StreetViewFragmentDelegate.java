@@ -1,7 +1,7 @@
 package map.delegates;
 
 import mapsinternal.CreatorProvider;
-import mapsinternal.IStreetViewViewDelegate;
+import maps.internal.IStreetViewPanoramaViewDelegate;
 
 import android.content.Context;
 import android.os.RemoteException;
@@ -42,6 +42,18 @@ public final class StreetViewFragmentDelegate extends DelegateHost {
     createDelegate();
   }
 
+  /**
+   * Passes the callback on at once if the delegate exists, otherwise keeps it
+   * until the delegate is created.
+   */
+  public final void getStreetViewPanoramaAsync(OnStreetViewReadyCallback callback) {
+    if (getDelegate() != null) {
+      ((StreetViewViewDelegate) getDelegate()).getStreetViewPanoramaAsync(callback);
+    } else {
+      this.pending.add(callback);
+    }
+  }
+
   public final void createDelegate() {
     if (this.listener == null) {
       return;
@@ -49,7 +61,7 @@ public final class StreetViewFragmentDelegate extends DelegateHost {
     if (getDelegate() == null) {
       try {
         MapsInitializer.initialize(this.context);
-        final IStreetViewViewDelegate delegate = CreatorProvider.getCreator(this.context, null)
+        final IStreetViewPanoramaViewDelegate delegate = CreatorProvider.getCreator(this.context, null)
             .newStreetViewViewDelegate(ObjectWrapper.wrap(this.context), this.options);
         this.listener.onDelegateCreated(new StreetViewViewDelegate(container, delegate));
         for (final OnStreetViewReadyCallback callback : (List<OnStreetViewReadyCallback>) pending) {

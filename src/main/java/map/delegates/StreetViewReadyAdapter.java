@@ -2,14 +2,14 @@ package map.delegates;
 
 import android.os.RemoteException;
 
-import mapsinternal.IStreetViewPanorama;
-import mapsinternal.StreetViewReadyStub;
+import maps.internal.IStreetViewPanoramaDelegate;
+import maps.internal.StreetViewPanoramaReadyCallbackStub;
 
 /**
  * An adapter between the {@link OnStreetViewReadyCallback} wrapper interface and
  * the {@link StreetViewViewDelegate} real implementation.
  */
-public final class StreetViewReadyAdapter extends StreetViewReadyStub {
+public final class StreetViewReadyAdapter extends StreetViewPanoramaReadyCallbackStub {
 
   public final OnStreetViewReadyCallback callback;
 
@@ -18,7 +18,7 @@ public final class StreetViewReadyAdapter extends StreetViewReadyStub {
   }
 
   @Override
-  public void onStreetViewReady(IStreetViewPanorama streetview) throws RemoteException {
+  public void onStreetViewPanoramaReady(IStreetViewPanoramaDelegate streetview) throws RemoteException {
     callback.onStreetViewReady(new StreetViewPanorama(streetview));
   }
 }

@@ -1,7 +1,7 @@
 package map.delegates;
 
 import mapsinternal.BundleCopier;
-import mapsinternal.IStreetViewViewDelegate;
+import maps.internal.IStreetViewPanoramaViewDelegate;
 
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -20,11 +20,11 @@ import dynamic.ObjectWrapper;
 public final class StreetViewViewDelegate implements
     LifecycleDelegate {
 
-  public final IStreetViewViewDelegate delegate;
+  public final IStreetViewPanoramaViewDelegate delegate;
   public final ViewGroup container;
   public View streetView;
 
-  public StreetViewViewDelegate(ViewGroup container, IStreetViewViewDelegate delegate) {
+  public StreetViewViewDelegate(ViewGroup container, IStreetViewPanoramaViewDelegate delegate) {
     this.delegate = Preconditions.checkNotNull(delegate);
     this.container = Preconditions.checkNotNull(container);
   }

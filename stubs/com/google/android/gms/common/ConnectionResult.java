@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 public final class ConnectionResult implements Parcelable {
     public static final int SUCCESS = 0;
+    public static final int SERVICE_MISSING = 1;
     public static final int API_UNAVAILABLE = 16;
 
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {

@@ -46,6 +46,10 @@ public final class SafeParcelWriter {
         writeInt(parcel, id, value ? 1 : 0);
     }
 
+    public static void writeByte(Parcel parcel, int id, byte value) {
+        writeInt(parcel, id, value);
+    }
+
     public static void writeLong(Parcel parcel, int id, long value) {
         writeHeader(parcel, id, 8);
         parcel.writeLong(value);

@@ -1,0 +1,6 @@
+package dynamic;
+
+public interface OnDelegateCreatedListener {
+
+    void onDelegateCreated(LifecycleDelegate delegate);
+}

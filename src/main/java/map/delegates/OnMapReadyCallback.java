@@ -1,0 +1,6 @@
+package map.delegates;
+
+public interface OnMapReadyCallback {
+
+  void onMapReady(GoogleMap map);
+}

@@ -1,0 +1,6 @@
+package map.delegates;
+
+public interface OnStreetViewReadyCallback {
+
+  void onStreetViewReady(StreetViewPanorama panorama);
+}

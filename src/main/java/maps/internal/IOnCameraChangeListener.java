@@ -1,0 +1,7 @@
+package maps.internal;
+
+import android.os.IInterface;
+
+public interface IOnCameraChangeListener extends IInterface
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services maps' MarkerOptions (com.google.android.gms.maps.model): the options of a marker added
+// to the map. The project passes it on only, so it holds nothing.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+}
