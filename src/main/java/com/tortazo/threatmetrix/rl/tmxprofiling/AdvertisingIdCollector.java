@@ -19,22 +19,22 @@ public class AdvertisingIdCollector extends Collector {
     }
 
     @Override
-    public void populate(Map<String, String> params) {
-        if (params != null && StringChecks.isNotEmpty(this.advertisingId)) {
-            params.put(ParamKey.ADVERTISING_ID.getValue(), this.advertisingId);
+    public void addToMap(Map<String, String> params) {
+        if (params != null && StringUtils.isNotEmpty(this.advertisingId)) {
+            params.put(ParamKey.ADVERTISING_ID.getKey(), this.advertisingId);
         }
     }
 
     @Override
-    public void processData(ProfileData profileData, Map<String, String> params) throws InterruptedException {
+    public void loadFrom(ProfileData profileData, Map<String, String> params) throws InterruptedException {
         if (profileData.getRawProfile() == null) {
             return;
         }
 
         // Prefer the id supplied in the profile data, otherwise compute it once and keep it.
-        if (StringChecks.isNotEmpty(profileData.getAdvertisingId())) {
+        if (StringUtils.isNotEmpty(profileData.getAdvertisingId())) {
             this.advertisingId = profileData.getAdvertisingId();
-        } else if (StringChecks.isEmpty(this.advertisingId)) {
+        } else if (StringUtils.isEmpty(this.advertisingId)) {
             this.advertisingId = DataEncoder.encode(profileData.getRawProfile());
         }
     }

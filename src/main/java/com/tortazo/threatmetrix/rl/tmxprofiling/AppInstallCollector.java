@@ -15,12 +15,12 @@ public class AppInstallCollector extends Collector {
 
     public void validateTimes() {
         if (this.installTime > this.modifyTime) {
-            this.modifyTime = 0;
             if (this.installTime - this.modifyTime >= 300) {
-                LogHelper.warn(TAG,
+                LogHelper.w(TAG,
                         "App install time is later than modify time: " + String.format(Locale.ENGLISH, "installTime[%d], modifyTime[%d]", this.installTime, this.modifyTime));
                 this.installTime = 0;
             }
+            this.modifyTime = 0;
         }
     }
 

@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 public class CapabilitiesConnectivityProbe extends ConnectivityProbe {
-    private static final String logTag = LogHelper.tagFor(CapabilitiesConnectivityProbe.class);
+    private static final String logTag = LogHelper.getTag(CapabilitiesConnectivityProbe.class);
 
     @Override
     public void fetchVPNInfo(Context context) {
@@ -24,10 +24,10 @@ public class CapabilitiesConnectivityProbe extends ConnectivityProbe {
                 }
             }
         } catch (SecurityException ex) {
-            LogHelper.logger.warn(logTag, ex.toString());
+            LogHelper.w(logTag, ex.toString());
             ExceptionReporter.report(ex);
         } catch (Exception ex) {
-            LogHelper.error(logTag, ex.toString());
+            LogHelper.e(logTag, ex.toString());
         }
     }
 

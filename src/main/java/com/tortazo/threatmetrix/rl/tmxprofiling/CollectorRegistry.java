@@ -17,9 +17,9 @@ public class CollectorRegistry {
     }
 
     private void addCrashLog(Map<String, String> map) {
-        if (StringChecks.isNotEmpty(this.logBuffer)) {
+        if (StringUtils.isNotEmpty(this.logBuffer)) {
             map.put(ParamKey.CRASH_LOG_STRING.getKey(),
-                    StringChecks.truncate(this.logBuffer, 1024));
+                    StringUtils.truncate(this.logBuffer, 1024));
         }
     }
 
@@ -29,7 +29,7 @@ public class CollectorRegistry {
 
     private void appendLog(Collector collector) {
         String log = collector.getLog();
-        if (StringChecks.isNotEmpty(log)) {
+        if (StringUtils.isNotEmpty(log)) {
             this.logBuffer += log;
         }
     }

@@ -2,7 +2,7 @@ package com.tortazo.threatmetrix.rl.tmxprofiling;
 
 public class ConnectionInfoProvider {
 
-    private ConnectionInfo connectionInfo = null;
+    private NetworkProbe connectionInfo = null;
 
     public static ConnectionInfoProvider getInstance() {
         return Holder.getInstance();
@@ -21,7 +21,7 @@ public class ConnectionInfoProvider {
      * Return ConnectionInfo object, which depend on your SDK version.
      * @return ConnectionInfo
      */
-    public ConnectionInfo getConnectionInfo() {
+    public NetworkProbe getConnectionInfo() {
         if (connectionInfo != null) return connectionInfo;
 
         int sdk = Timing.Versions.Current.SDK_INT;

@@ -19,7 +19,7 @@ public class ConnectionsCollector extends Collector {
     public void addToMap(Map<String, String> map) {
         if (map != null) {
             map.put(ParamKey.CONNECTIONS_INFO.getKey(),
-                    StringChecks.truncate(this.connectionsInfo, 1024));
+                    StringUtils.truncate(this.connectionsInfo, 1024));
         }
     }
 
@@ -31,7 +31,7 @@ public class ConnectionsCollector extends Collector {
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(this.connectionsInfo == null ? "No connections info" : "Get connections info" + this.connectionsInfo);
-            LogHelper.Logger.info(tag, sb.toString());
+            LogHelper.i(tag, sb.toString());
         }
     }
 }

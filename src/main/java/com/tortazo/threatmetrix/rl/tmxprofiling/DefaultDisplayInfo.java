@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import java.lang.reflect.Method;
 
-public class DefaultDisplayInfo extends DisplayInfoBase {
+public class DefaultDisplayInfo extends ReflectionHelper {
     private DisplayMetrics metrics = new DisplayMetrics();
     private Point realSize;
     private Display display;
@@ -28,10 +28,10 @@ public class DefaultDisplayInfo extends DisplayInfoBase {
             }
         }
         catch (SecurityException ex) {
-            LogHelper.logger.warn(logTag, "User refuse granting permission {}", ex.toString());
+            LogHelper.w(logTag, "User refuse granting permission {}", ex.toString());
             ExceptionReporter.report(ex);
         } catch (Exception ex) {
-            LogHelper.error(logTag, ex.toString());
+            LogHelper.e(logTag, ex.toString());
         }
     }
 
@@ -92,7 +92,7 @@ public class DefaultDisplayInfo extends DisplayInfoBase {
         return size;
     }
 
-    private static final String logTag = LogHelper.tagFor(DefaultDisplayInfo.class);
-    private static final Class<?> windowManagerClass = loadClass(ClassNames.WINDOW_MANAGER);
+    private static final String logTag = LogHelper.getTag(DefaultDisplayInfo.class);
+    private static final Class<?> windowManagerClass = loadClass(ReflectedClass.WINDOW_MANAGER);
     private static final Method getDefaultDisplayMethod = findMethod(windowManagerClass, "getDefaultDisplay");
 }

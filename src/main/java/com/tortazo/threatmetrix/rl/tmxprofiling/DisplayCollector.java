@@ -45,7 +45,7 @@ public class DisplayCollector extends Collector {
     @Override
     public void loadFrom(ProfileData profileData, Map<String, String> map) throws InterruptedException {
         if (profileData.getRawProfile() != null) {
-            DisplayMetrics displayMetrics = new DisplayMetrics(profileData.getRawProfile());
+            DefaultDisplayInfo displayMetrics = new DefaultDisplayInfo(profileData.getRawProfile());
             this.screenWidth = displayMetrics.getWidth();
             this.screenHeight = displayMetrics.getHeight();
             this.displayHeight = displayMetrics.getHeightPixels();

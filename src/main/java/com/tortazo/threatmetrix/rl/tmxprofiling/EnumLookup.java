@@ -28,9 +28,9 @@ public class EnumLookup {
                 counterB = constNinetyTwo();
                 checkValue = constNinetyTwo();
             }
-            return CharDecoder.decodeChar(text, (char) replacement, (char) ascii);
+            return StringDecoder.decodeChar(text, (char) replacement, (char) ascii);
         }
-        return CharDecoder.decodePair(text, (char) replacement, (char) digit, (char) ascii);
+        return StringDecoder.decodePair(text, (char) replacement, (char) digit, (char) ascii);
     }
 
     // Falls back to a name registered in the cache when the given one is not a constant of the enum.

@@ -10,9 +10,9 @@ public abstract class IndexCodec {
     public static int multiplier = 6;
     public static int increment = 1;
 
-    public abstract int getCode();
-    public abstract int transformOther(int value);
-    public abstract int transformInt(int ch);
+    public abstract int period();
+    public abstract int decodeIndex(int value);
+    public abstract int encodeIndex(int ch);
 
     static {
         try {
@@ -70,5 +70,5 @@ public abstract class IndexCodec {
         return 2;
     }
 
-    public abstract boolean isValid(int ch);
+    public abstract boolean isEncodable(int ch);
 }

@@ -22,21 +22,25 @@ public class LocationInfo extends ReflectionHelper {
         if (location == null) {
             return null;
         }
-        Boolean bool = (Boolean) invokeMethod(location, hasVerticalAccuracyMethod);
+        Boolean bool = (Boolean) invoke(location, hasVerticalAccuracyMethod);
         if (bool != null && bool.booleanValue()) {
-            return (Float) invokeMethod(location, verticalAccuracyMetersMethod);
+            return (Float) invoke(location, verticalAccuracyMetersMethod);
         }
         return null;
     }
 
+    public static String getSource(Location location) {
+        return location == null ? null : location.getProvider();
+    }
+
     public static boolean isMockLocation(Location location) {
         if (location == null) {
-            LogHelper.log(logTag, "Null context");
+            LogHelper.d(logTag, "Null context");
             return false;
         }
         // Either reflective check reporting a mock location is enough
-        Boolean fromMockProvider = (Boolean) invokeMethod(location, fromMockProviderMethod);
-        Boolean isMock = (Boolean) invokeMethod(location, isMockMethod);
+        Boolean fromMockProvider = (Boolean) invoke(location, fromMockProviderMethod);
+        Boolean isMock = (Boolean) invoke(location, isMockMethod);
         boolean mock = isMock != null ? isMock.booleanValue() : false;
         boolean mockProvider = fromMockProvider != null ? fromMockProvider.booleanValue() : false;
         return mock || mockProvider;

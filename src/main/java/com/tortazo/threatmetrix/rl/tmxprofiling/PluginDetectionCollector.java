@@ -19,18 +19,18 @@ public class PluginDetectionCollector extends Collector {
     }
 
     @Override
-    public void populate(Map<String, String> params) {
+    public void addToMap(Map<String, String> params) {
         if (params == null) {
             return;
         }
         String path = (pathPending) ? pluginPath : Defaults.NO_PLUGIN_PATH;
 
-        params.put(ParamKey.PLUGIN_PATH_STR.getValue(), path);
+        params.put(ParamKey.PLUGIN_PATH_STR.getKey(), path);
         pathPending = false;
     }
 
     @Override
-    public void processData(ProfileData profileData, Map<String, String> params) throws InterruptedException {
+    public void loadFrom(ProfileData profileData, Map<String, String> params) throws InterruptedException {
         if (profileData.getRawProfile() == null) {
             return;
         }

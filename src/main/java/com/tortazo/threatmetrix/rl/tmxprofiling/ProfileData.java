@@ -14,7 +14,7 @@ public class ProfileData {
 
     private ProfileConfigParser settings;
 
-    private LocationServices.GenericLocation location;
+    private LocationData.GenericLocation location;
 
     private Map<String, String> attributes;
 
@@ -29,7 +29,7 @@ public class ProfileData {
      */
     public ProfileData(AppContextWrapper rawProfile, String sessionId, String advertisingId,
             NetworkInfo networkInfo, ProfileConfigParser settings,
-            LocationServices.GenericLocation location, Map<String, String> attributes, PlatformInfo platformInfo) {
+            LocationData.GenericLocation location, Map<String, String> attributes, PlatformInfo platformInfo) {
 
         this.rawProfile = rawProfile;
         this.sessionId = sessionId;
@@ -78,7 +78,7 @@ public class ProfileData {
     /**
      * @return the location object
      */
-    public LocationServices.GenericLocation getLocation() {
+    public LocationData.GenericLocation getLocation() {
 
         return location;
     }

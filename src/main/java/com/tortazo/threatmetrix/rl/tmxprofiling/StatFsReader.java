@@ -4,12 +4,12 @@ import java.lang.reflect.Method;
 
 public class StatFsReader extends ReflectionHelper {
     private static final Class<?> statFsClass = ReflectionHelper.loadClass(ReflectionHelper.ReflectedClass.STAT_FS);
-    private static final Method getBlockSizeMethod = ReflectionHelper.getMethod(statFsClass, "getBlockSize");
-    private static final Method getBlockSizeLongMethod = ReflectionHelper.getMethod(statFsClass, "getBlockSizeLong");
-    private static final Method getAvailableBlocksMethod = ReflectionHelper.getMethod(statFsClass, "getAvailableBlocks");
-    private static final Method getAvailableBlocksLongMethod = ReflectionHelper.getMethod(statFsClass, "getAvailableBlocksLong");
-    private static final Method getBlockCountMethod = ReflectionHelper.getMethod(statFsClass, "getBlockCount");
-    private static final Method getBlockCountLongMethod = ReflectionHelper.getMethod(statFsClass, "getBlockCountLong");
+    private static final Method getBlockSizeMethod = ReflectionHelper.findMethod(statFsClass, "getBlockSize");
+    private static final Method getBlockSizeLongMethod = ReflectionHelper.findMethod(statFsClass, "getBlockSizeLong");
+    private static final Method getAvailableBlocksMethod = ReflectionHelper.findMethod(statFsClass, "getAvailableBlocks");
+    private static final Method getAvailableBlocksLongMethod = ReflectionHelper.findMethod(statFsClass, "getAvailableBlocksLong");
+    private static final Method getBlockCountMethod = ReflectionHelper.findMethod(statFsClass, "getBlockCount");
+    private static final Method getBlockCountLongMethod = ReflectionHelper.findMethod(statFsClass, "getBlockCountLong");
     private final Object statFs;
 
     public StatFsReader(String path) {
