@@ -1,6 +1,8 @@
 // Stand-in for the ThreatMetrix fingerprint server, which can't be had here: a small HTTPS server on
 // 127.0.0.1 that takes the profiles the SDK posts (form-encoded, to /fp/profile), keeps them by session and
-// answers 200; any other path answers 404.
+// answers 200; any other path answers 404. GET /fp/config?org_id=..&session_id=.. answers with the
+// organisation's configuration (XML), AES/CBC-encrypted under the SHA-256 of the org id with the MD5 of the
+// session id as IV.
 package fpserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -24,6 +27,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -31,6 +37,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 public final class FingerprintServer {
   public static final String PROFILE_PATH = "/fp/profile";
+  public static final String CONFIG_PATH = "/fp/config";
 
   // A PKCS12 keystore (made with: keytool -genkeypair -alias fpserver -keyalg EC -groupname secp256r1
   // -dname CN=127.0.0.1 -ext san=ip:127.0.0.1,dns:localhost -validity 36500 -storetype PKCS12 -storepass fpserver).
@@ -72,6 +79,7 @@ public final class FingerprintServer {
   private final HttpsServer server;
   private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
   private final Map<String, Map<String, String>> profiles = Collections.synchronizedMap(new LinkedHashMap<>());
+  private final Map<String, String> configurations = Collections.synchronizedMap(new LinkedHashMap<>());
 
   private FingerprintServer(HttpsServer server) {
     this.server = server;
@@ -117,6 +125,11 @@ public final class FingerprintServer {
     return profiles.get(sessionId);
   }
 
+  /** Sets the configuration sent to an organisation; without one it gets a profile named after it. */
+  public void configure(String orgId, String configuration) {
+    configurations.put(orgId, configuration);
+  }
+
   public void stop() {
     server.stop(0);
   }
@@ -127,18 +140,37 @@ public final class FingerprintServer {
       body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
     String path = exchange.getRequestURI().getPath();
-    Map<String, String> params = parseForm(body);
+    String query = exchange.getRequestURI().getRawQuery();
+    Map<String, String> params = parseForm(body.isEmpty() && query != null ? query : body);
     received.add(new Request(exchange.getRequestMethod(), path, params));
 
     int status = 404;
+    byte[] answer = "Not found".getBytes(StandardCharsets.UTF_8);
     if (PROFILE_PATH.equals(path) && "POST".equals(exchange.getRequestMethod())) {
       profiles.put(params.get("session_id"), params);
       status = 200;
+      answer = "OK".getBytes(StandardCharsets.UTF_8);
+    } else if (CONFIG_PATH.equals(path) && "GET".equals(exchange.getRequestMethod())) {
+      String orgId = params.getOrDefault("org_id", "");
+      String configuration = configurations.getOrDefault(orgId, "<config><w>" + orgId + "</w></config>");
+      answer = encrypt(configuration, orgId, params.getOrDefault("session_id", ""));
+      status = 200;
     }
-    byte[] answer = (status == 200 ? "OK" : "Not found").getBytes(StandardCharsets.UTF_8);
     exchange.sendResponseHeaders(status, answer.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(answer);
+    }
+  }
+
+  private static byte[] encrypt(String configuration, String key, String iv) throws IOException {
+    try {
+      Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+      cipher.init(Cipher.ENCRYPT_MODE,
+          new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), "AES"),
+          new IvParameterSpec(MessageDigest.getInstance("MD5").digest(iv.getBytes(StandardCharsets.UTF_8))));
+      return cipher.doFinal(configuration.getBytes(StandardCharsets.UTF_8));
+    } catch (GeneralSecurityException e) {
+      throw new IOException(e);
     }
   }
 

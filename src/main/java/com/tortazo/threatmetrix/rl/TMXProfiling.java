@@ -1,12 +1,20 @@
 package com.tortazo.threatmetrix.rl;
 
+import com.tortazo.threatmetrix.rl.tmxprofiling.AppContextWrapper;
+import com.tortazo.threatmetrix.rl.tmxprofiling.CollectorConfig;
+import com.tortazo.threatmetrix.rl.tmxprofiling.CollectorRegistry;
+import com.tortazo.threatmetrix.rl.tmxprofiling.ProfileConfigParser;
+import com.tortazo.threatmetrix.rl.tmxprofiling.ProfileData;
 import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections;
 
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +29,7 @@ public class TMXProfiling {
   private static final TMXProfiling instance = new TMXProfiling();
 
   private static final String PROFILE_PATH = "/fp/profile";
+  private static final String CONFIG_PATH = "/fp/config";
   private static final Map<String, String> PROFILE_HEADERS =
       Collections.singletonMap("Content-Type", "application/x-www-form-urlencoded");
 
@@ -37,6 +46,7 @@ public class TMXProfiling {
   public void init(TMXConfig config) {
     this.connections = new TMXProfilingConnections();
     this.config = config;
+    CollectorRegistry.getInstance().registerCollectors(new CollectorConfig(config.registerForLocationServices));
   }
 
   public TMXProfilingHandle profile(TMXProfilingOptions options, TMXEndNotifier notifier) {
@@ -48,16 +58,57 @@ public class TMXProfiling {
     }
 
     Map<String, String> profile = profileParameters(config, options);
-    connections.httpRequest(TMXProfilingConnectionsInterface.HttpMethod.POST, profileUrl(config), PROFILE_HEADERS,
-        encode(profile), new TMXProfilingConnectionsInterface.TMXCallback() {
-          @Override
-          public boolean onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode responseCode,
-                                    InputStream response) {
-            handle.end(statusFor(responseCode));
+    // First the server's configuration for this session, then the profile gathered on the device goes to it.
+    connections.httpRequest(TMXProfilingConnectionsInterface.HttpMethod.GET, configUrl(profile, config),
+        Collections.emptyMap(), null, (configCode, configResponse) -> {
+          if (!configCode.succeeded()) {
+            handle.end(statusFor(configCode));
             return true;
           }
+          ProfileConfigParser settings = new ProfileConfigParser();
+          boolean valid;
+          try {
+            settings.parseTimed(configResponse, config.orgId, options.sessionID);
+            valid = settings.hasProfileId();
+          } catch (InterruptedIOException e) {
+            handle.end(TMXStatusCode.TMX_Interrupted_Error);
+            return true;
+          } catch (RuntimeException e) { // a value of the wrong kind in the configuration
+            valid = false;
+          }
+          if (!valid) {
+            handle.end(TMXStatusCode.TMX_Configuration_Error);
+            return true;
+          }
+          try {
+            CollectorRegistry.getInstance().collectAllFrom(0, new ProfileData(new AppContextWrapper(config.context),
+                options.sessionID, null, null, settings, null, new HashMap<>(profile), null), true, false);
+          } catch (InterruptedException e) {
+            handle.end(TMXStatusCode.TMX_Interrupted_Error);
+            return true;
+          }
+          profile.putAll(CollectorRegistry.getInstance().collectAll(0, true));
+          connections.httpRequest(TMXProfilingConnectionsInterface.HttpMethod.POST, profileUrl(config), PROFILE_HEADERS,
+              encode(profile), new TMXProfilingConnectionsInterface.TMXCallback() {
+                @Override
+                public boolean onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode responseCode,
+                                          InputStream response) {
+                  handle.end(statusFor(responseCode));
+                  return true;
+                }
+              });
+          return true;
         });
     return handle;
+  }
+
+  /** Where the session's configuration is read: the config path, with the organisation and the session. */
+  private static String configUrl(Map<String, String> profile, TMXConfig config) {
+    String url = profileUrl(config);
+    Map<String, String> query = new LinkedHashMap<>(profile);
+    query.keySet().retainAll(Arrays.asList("org_id", "session_id"));
+    return url.substring(0, url.length() - PROFILE_PATH.length()) + CONFIG_PATH + "?"
+        + new String(encode(query), StandardCharsets.UTF_8);
   }
 
   /** The parameters sent for one session: the organisation, the session and the caller's attributes. */

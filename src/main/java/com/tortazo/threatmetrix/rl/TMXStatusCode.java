@@ -9,7 +9,8 @@ public enum TMXStatusCode {
   TMX_HostNotFound_Error("Host not found"),
   TMX_NetworkTimeout_Error("Network timeout"),
   TMX_HostVerification_Error("Host verification failed"),
-  TMX_Interrupted_Error("Profiling cancelled");
+  TMX_Interrupted_Error("Profiling cancelled"),
+  TMX_Configuration_Error("No valid configuration from the server");
 
   private final String desc;
 
