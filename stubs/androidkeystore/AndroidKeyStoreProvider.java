@@ -84,6 +84,11 @@ public final class AndroidKeyStoreProvider extends Provider {
         }
 
         @Override
+        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            return ENTRIES.get(alias);
+        }
+
+        @Override
         public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
             ENTRIES.put(alias, key instanceof SecretKey ? new KeyStore.SecretKeyEntry((SecretKey) key)
                     : new KeyStore.PrivateKeyEntry((PrivateKey) key, chain));

@@ -69,7 +69,7 @@ public class KeyPairHelper {
             try {
                KeyPairGenerator generator = KeyPairGenerator.getInstance(algorithm, provider);
                // purpose 4: signing
-               KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder(service, 4)).setDigests(new String[]{StringDecryptor.decryptWithModifier("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae104), (char)(XorShiftRandom.getSeed() ^ 0x28fdc378), (char)(RandomLongSource.getSeedValue() ^ 0x20eae183))}).setCertificateSerialNumber(serial).setCertificateSubject(new X500Principal(StringDecryptor.decryptWithModifier("", (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad70), (char)(SplitMixRandom.nextSeedInt() ^ 0x5aafad50), (char)(SeedGenerator.getSeed() ^ 0xa53c3f5d)) + subjectDn)).setCertificateNotBefore(notBefore.getTime()).setCertificateNotAfter(notAfter.getTime());
+               KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder(service, 4)).setDigests(new String[]{StringDecryptor.decryptWithModifier("", (char)(RandomLongSource.getSeedValue() ^ 0x20eae104), (char)(XorShiftRandom.getSeed() ^ 0x28fdc378), (char)(RandomLongSource.getSeedValue() ^ 0x20eae183))}).setCertificateSerialNumber(serial).setCertificateSubject(new X500Principal("CN=" + subjectDn)).setCertificateNotBefore(notBefore.getTime()).setCertificateNotAfter(notAfter.getTime());
                if (StateFlags.versionCode >= 24) {
                   KeyGenCompat.withAttestationChallenge(builder, certificateChallenge);
                }

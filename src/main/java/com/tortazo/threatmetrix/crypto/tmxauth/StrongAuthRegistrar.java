@@ -71,9 +71,7 @@ public class StrongAuthRegistrar {
             AuthSigningSource signingContext) {
         MessageDigest messageDigest;
         try {
-            messageDigest = MessageDigest.getInstance(StringDecryptor.decryptWithModifier("",
-                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad62), (char) (XorShiftRandom.getSeed() ^ 0x28fdc385),
-                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc305)));
+            messageDigest = MessageDigest.getInstance("SHA-256");
         } catch (NoSuchAlgorithmException e) {
             return TMXStrongAuth.generateAuthParamResult(AuthResult.NOT_SUPPORTED, null);
         }
@@ -186,10 +184,7 @@ public class StrongAuthRegistrar {
         }
         KeyStore keyStore;
         try {
-            keyStore = KeyStore.getInstance(StringDecryptor.decryptWithModifier("",
-                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae148),
-                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae1b3),
-                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c)));
+            keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e10) {
             TmxLogger2.NoOpLogger.d(logTag,
@@ -227,12 +222,8 @@ public class StrongAuthRegistrar {
                     calendar2, true, true, bArr);
         }
         if (keyPair == null) {
-            String str5 = StringDecryptor.decrypt("",
-                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f72),
-                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5c));
-            String str6 = StringDecryptor.decrypt("",
-                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f4e),
-                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5f));
+            String str5 = "EC";
+            String str6 = "AndroidKeyStore";
             keyPair = createKeyPair(str5, context, str6, str4, sb6, valueOf, calendar, calendar2, true,
                     false, bArr);
         }
@@ -327,14 +318,9 @@ public class StrongAuthRegistrar {
                         (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada2)));
                 return null;
             }
-            instance = Signature.getInstance(StringDecryptor.decryptWithModifier("",
-                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad69), (char) (SeedGenerator.getSeed() ^ 0xa53c3fa0),
-                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadae)).equalsIgnoreCase(privateKey.getAlgorithm())
-                    ? StringDecryptor.decrypt("",
-                    (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadad),
-                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae18c))
-                    : StringDecryptor.decrypt("",
-                    (char) (XorShiftRandom.getSeed() ^ 0x28fdc348), (char) (SeedGenerator.getSeed() ^ 0xa53c3f5f)));
+            instance = Signature.getInstance("EC".equalsIgnoreCase(privateKey.getAlgorithm())
+                    ? "SHA256withECDSA"
+                    : "SHA256withRSA");
         } catch (NoSuchAlgorithmException e2) {
             TmxLogger2.i(logTag,
                     StringDecryptor.decryptWithModifier("",
@@ -378,9 +364,7 @@ public class StrongAuthRegistrar {
                 (char) (XorShiftRandom.getSeed() ^ 0x28fdc354),
                 (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)).concat(deviceHash);
         try {
-            KeyStore keyStore = KeyStore.getInstance(StringDecryptor.decrypt("",
-                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae19e),
-                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae184)));
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             if (!keyStore.containsAlias(keyAlias)) {
                 return TMXStrongAuth.generateAuthParamResult(AuthResult.CONTEXT_NOT_FOUND, null);
@@ -534,9 +518,7 @@ public class StrongAuthRegistrar {
                 (char) (RandomLongSource.getSeedValue() ^ 0x20eae112),
                 (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafada8)).concat(inputData);
         try {
-            KeyStore keyStore = KeyStore.getInstance(StringDecryptor.decrypt("",
-                    (char) (RandomLongSource.getSeedValue() ^ 0x20eae1ae),
-                    (char) (SeedGenerator.getSeed() ^ 0xa53c3f5e)));
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             return keyStore.getEntry(keyAlias, null);
         } catch (IOException | NoSuchAlgorithmException | CertificateException | UnrecoverableEntryException | KeyStoreException e2) {
@@ -601,7 +583,7 @@ public class StrongAuthRegistrar {
             char c = (char) (XorShiftRandom.getSeed() ^ 0x28fdc3df);
             char c1 = (char) (SeedGenerator.getSeed() ^ 0xa53c3f58);
             char c2 = (char) (0xa53c3f58 ^ SeedGenerator.getSeed());
-            KeyStore keyStore = KeyStore.getInstance(StringDecryptor.decryptWithModifier("", c, c1, c2));
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             if (!keyStore.containsAlias(str)) {
                 char c3 = (char) (SeedGenerator.getSeed() ^ 0xa53c3fa4);

@@ -1,0 +1,87 @@
+package com.tortazo.threatmetrix.crypto.tmxauth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidkeystore.AndroidKeyStoreProvider;
+import com.tortazo.threatmetrix.rl.TMXStrongAuth.AuthMethod;
+import com.tortazo.threatmetrix.rl.TMXStrongAuth.AuthParamResult;
+import com.tortazo.threatmetrix.rl.TMXStrongAuth.AuthResult;
+import com.tortazo.threatmetrix.rl.TMXStrongAuth.StrongAuthCallback;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StrongAuthRegistrarTest {
+    private Application context;
+    private final List<Intent> prompts = new ArrayList<>();
+    private int answer = Activity.RESULT_OK;
+    private final StrongAuthCallback user = intent -> {
+        prompts.add(intent);
+        return answer;
+    };
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+        context = RuntimeEnvironment.getApplication();
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+        // The module's settings, which the host's configuration map sets (its keys are lost literals).
+        StateFlags.versionCode = Build.VERSION.SDK_INT;
+        StateFlags.debugEnabled = true;
+        StateFlags.traceEnabled = true;
+    }
+
+    @Test
+    public void registersAuthenticatesAndDeregistersThroughTheDeviceCredentialPrompt() throws Exception {
+        byte[] challenge = "challenge-1".getBytes(StandardCharsets.UTF_8);
+        AuthParamResult registered = StrongAuthRegistrar.registerKey(context, "Sign in", "Confirm", "User@Example.com", challenge, user);
+        assertEquals(AuthResult.REGISTERED, registered.result);
+        X509Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(hex(registered.data)));
+        assertEquals("EC", certificate.getPublicKey().getAlgorithm());
+        assertEquals("android.app.action.CONFIRM_DEVICE_CREDENTIAL", prompts.get(0).getAction());
+        assertEquals(AuthResult.ALREADY_REGISTERED, StrongAuthRegistrar.registerKey(context, "Sign in", "Confirm", "user@example.com", challenge, user).result);
+        assertEquals(AuthResult.ALREADY_REGISTERED, StrongAuthRegistrar.queryRegistration("USER@example.com").result);
+
+        String keyId = DigestUtil.hashHex("user@example.com".getBytes());
+        AuthParamResult stepUp = StrongAuthRegistrar.authenticate(context, AuthMethod.TMX_USER_PRESENCE, "Sign in", "pay 10 EUR", keyId, challenge, user, false, null, 0);
+        assertEquals(AuthResult.STEPUP_COMPLETE, stepUp.result);
+        assertTrue(stepUp.data.startsWith("30"));
+        assertEquals(2, prompts.size());
+
+        answer = Activity.RESULT_CANCELED;
+        assertEquals(AuthResult.STEPUP_CANCELLED, StrongAuthRegistrar.authenticate(context, AuthMethod.TMX_USER_PRESENCE, "Sign in", "pay", keyId, challenge, user, false, null, 0).result);
+
+        assertEquals(AuthResult.DEREGISTERED, StrongAuthRegistrar.deregister("user@example.com").result);
+        assertEquals(AuthResult.CONTEXT_NOT_FOUND, StrongAuthRegistrar.queryRegistration("user@example.com").result);
+        assertEquals(AuthResult.CONTEXT_NOT_FOUND, StrongAuthRegistrar.deregister("user@example.com").result);
+    }
+
+    private static byte[] hex(String text) {
+        byte[] out = new byte[text.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
+    }
+}
