@@ -1,12 +1,19 @@
 package com.tortazo.threatmetrix.rl;
 
+import android.content.Context;
+import android.util.Pair;
+
 import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +31,17 @@ public class TMXProfiling {
   private static final Map<String, String> PROFILE_HEADERS =
       Collections.singletonMap("Content-Type", "application/x-www-form-urlencoded");
 
+  // The modules profiling carries, found by their initializers' names: strong authentication, device
+  // security health, LandaLio behaviour (its handlers are kept for sendLandaLioData).
+  private static final String[] MODULE_INITIALIZERS = {
+      "com.tortazo.threatmetrix.rl.TMXAuthenticationInitializer",
+      "com.tortazo.threatmetrix.rl.TMXDeviceSecurityHealthInitializer",
+      "com.tortazo.threatmetrix.rl.TMXLandaLioInitializer"};
+  private static final Class<?>[] CONFIGURE_PARAMETERS = {Context.class, Map.class, List.class};
+
   private volatile TMXConfig config;
   private volatile TMXProfilingConnectionsInterface connections;
+  private volatile Map<String, Object> behaviourModule;
 
   private TMXProfiling() {
   }
@@ -37,6 +53,66 @@ public class TMXProfiling {
   public void init(TMXConfig config) {
     this.connections = new TMXProfilingConnections();
     this.config = config;
+    behaviourModule = null;
+    for (String initializer : MODULE_INITIALIZERS) {
+      Map<String, Object> handlers = setUpModule(initializer, config);
+      if (handlers != null && initializer.endsWith("LandaLioInitializer")) {
+        behaviourModule = handlers;
+      }
+    }
+  }
+
+  /**
+   * Runs a module's initializer and configures the module through the handlers of its map that take
+   * (Context, Map, List): the context, the settings and a list for the module's status. A module that is
+   * absent or fails to set up is left out (null) and profiling goes on without it.
+   */
+  @SuppressWarnings("unchecked")
+  private Map<String, Object> setUpModule(String initializer, TMXConfig config) {
+    try {
+      Pair<String, Object> module = ((TMXModuleInitializerInterface) Class.forName(initializer)
+          .getDeclaredConstructor().newInstance()).initialize();
+      Map<String, Object> handlers = (Map<String, Object>) module.second;
+      Map<String, Object> settings = new HashMap<>();
+      settings.put("org_id", config.orgId);
+      settings.put("url", profileUrl(config));
+      settings.put("connections", connections);
+      for (Object handler : handlers.values()) {
+        if (handler instanceof Method && Arrays.equals(((Method) handler).getParameterTypes(), CONFIGURE_PARAMETERS)) {
+          ((Method) handler).invoke(moduleOf(handlers), config.context, settings, new ArrayList<String>());
+        }
+      }
+      return handlers;
+    } catch (Throwable e) {
+      return null;
+    }
+  }
+
+  /** The module object its handler map holds beside its handler methods. */
+  private static Object moduleOf(Map<String, Object> handlers) {
+    for (Object value : handlers.values()) {
+      if (!(value instanceof Method)) {
+        return value;
+      }
+    }
+    return null;
+  }
+
+  /** Hands the behaviour module's collected data to its send handler (the one that takes nothing). */
+  void sendLandaLioData() {
+    Map<String, Object> handlers = behaviourModule;
+    if (handlers == null) {
+      return;
+    }
+    for (Object handler : handlers.values()) {
+      if (handler instanceof Method && ((Method) handler).getParameterTypes().length == 0) {
+        try {
+          ((Method) handler).invoke(moduleOf(handlers));
+        } catch (ReflectiveOperationException e) {
+          // the module keeps its data for the next send
+        }
+      }
+    }
   }
 
   public TMXProfilingHandle profile(TMXProfilingOptions options, TMXEndNotifier notifier) {
@@ -141,7 +217,7 @@ public class TMXProfiling {
 
     @Override
     public void sendLandaLioData() {
-      // Behaviour data is sent by the LandaLio module that init sets up; with no module set up there is none.
+      instance.sendLandaLioData();
     }
 
     @Override
