@@ -77,6 +77,29 @@ public class StrongAuthRegistrarTest {
         assertEquals(AuthResult.CONTEXT_NOT_FOUND, StrongAuthRegistrar.deregister("user@example.com").result);
     }
 
+    @Test
+    public void promptOutcomesMapToResults() {
+        byte[] challenge = {1, 2, 3};
+        answer = Activity.RESULT_CANCELED;
+        assertEquals(AuthResult.REGISTRATION_CANCELLED, StrongAuthRegistrar.registerKey(context, "t", "b", "ann", challenge, user).result);
+        answer = 7;
+        assertEquals(AuthResult.REGISTRATION_FAILED, StrongAuthRegistrar.registerKey(context, "t", "b", "ann", challenge, user).result);
+        assertEquals(AuthResult.REGISTRATION_FAILED, StrongAuthRegistrar.registerKey(context, "t", "b", "ann", challenge, intent -> {
+            throw new IllegalStateException("no activity");
+        }).result);
+        assertEquals(AuthResult.NOT_SUPPORTED, StrongAuthRegistrar.registerKey(context, "t", "b", "ann", challenge, null).result);
+        assertEquals(AuthResult.MISSING_PARAMETER, StrongAuthRegistrar.registerKey(context, "t", "b", "", challenge, user).result);
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(false);
+        answer = Activity.RESULT_OK;
+        assertEquals(AuthResult.NOT_SUPPORTED, StrongAuthRegistrar.registerKey(context, "t", "b", "ann", challenge, user).result);
+        assertEquals(2, prompts.size());
+
+        String keyId = DigestUtil.hashHex("ann".getBytes());
+        assertEquals(AuthResult.CONTEXT_NOT_FOUND, StrongAuthRegistrar.authenticate(context, AuthMethod.TMX_USER_PRESENCE, "t", "b", keyId, challenge, user, false, null, 0).result);
+        assertEquals(AuthResult.MISSING_FUNCTION, StrongAuthRegistrar.authenticate(context, null, "t", "b", keyId, challenge, user, false, null, 0).result);
+        assertEquals(AuthResult.MISSING_PARAMETER, StrongAuthRegistrar.queryRegistration(null).result);
+    }
+
     private static byte[] hex(String text) {
         byte[] out = new byte[text.length() / 2];
         for (int i = 0; i < out.length; i++) {
