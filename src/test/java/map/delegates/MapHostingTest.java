@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.maps.zzad;
@@ -37,9 +36,7 @@ import maps.internal.ProjectionDelegateProxy;
 import maps.internal.SnapshotReadyCallbackStub;
 import maps.internal.StreetViewPanoramaViewDelegateProxy;
 import mapsinternal.CreatorProvider;
-import model.ItemWrapper;
 import model.MarkerWrapper;
-import model.PolylineWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapHostingTest {

@@ -3,7 +3,6 @@ package app.api.calls;
 import android.os.DeadObjectException;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 import java.util.Map;
