@@ -42,7 +42,7 @@ public class ModuleSetUpTest {
             handle.sendLandaLioData();
 
             assertEquals(TMXStatusCode.TMX_OK, status.get());
-            assertEquals(1, server.received().size());
+            assertEquals("org-7", server.profile("s-modules").get("org_id"));
         } finally {
             server.stop();
         }
