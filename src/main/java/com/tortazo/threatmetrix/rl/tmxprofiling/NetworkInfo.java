@@ -1,10 +1,5 @@
 package com.tortazo.threatmetrix.rl.tmxprofiling;
 
-/** The operator of the network the profile was taken on, as the caller supplied it. */
+/** Network details a caller may hand to a profile run; the collectors read the device's own instead. */
 public class NetworkInfo {
-    public final CarrierInfo carrier;
-
-    public NetworkInfo(CarrierInfo carrier) {
-        this.carrier = carrier;
-    }
 }

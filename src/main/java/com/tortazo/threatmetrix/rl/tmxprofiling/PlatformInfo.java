@@ -1,10 +1,5 @@
 package com.tortazo.threatmetrix.rl.tmxprofiling;
 
-/** Whether the native profiling library was there when the profile was taken. */
+/** Platform details a caller may hand to a profile run; the collectors read the device's own instead. */
 public class PlatformInfo {
-    public final boolean nativeAvailable;
-
-    public PlatformInfo(boolean nativeAvailable) {
-        this.nativeAvailable = nativeAvailable;
-    }
 }

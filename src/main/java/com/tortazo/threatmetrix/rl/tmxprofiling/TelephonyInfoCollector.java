@@ -34,8 +34,7 @@ public class TelephonyInfoCollector extends Collector {
         if (context != null) {
             Timing.Perms.bind(context.context);
             this.hasSim = DeviceInfo.hasSim(context);
-            CarrierInfo carrierInfo = profileData.getNetworkInfo() != null
-                    ? profileData.getNetworkInfo().carrier : DeviceInfo.getCarrierInfo();
+            CarrierInfo carrierInfo = DeviceInfo.getCarrierInfo();
             this.carrier = carrierInfo == null ? null : carrierInfo.toString();
             this.network = DeviceInfo.getNetworkInfoText(context);
             this.cell = DeviceInfo.getCellLocation(context);
