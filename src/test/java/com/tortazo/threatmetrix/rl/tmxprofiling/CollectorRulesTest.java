@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
 import android.provider.Settings;
 
 import java.util.HashMap;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectorRulesTest {
@@ -53,5 +57,24 @@ public class CollectorRulesTest {
         CollectorRegistry.COLLECTORS.forEach(c -> c.collect(0, noAdId, false));
         assertFalse(noAdId.containsKey("advertising_id"));
         assertTrue(noAdId.containsKey("locale"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+    public void onlyRefreshingCollectorsReadTheDeviceAgain() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        Map<String, String> first = CollectorRegistryTest.profile(0);
+        assertEquals("3", first.get("music_volume"));
+
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
+        ProfileData data = new ProfileData(new AppContextWrapper(app), "session-2", null, null, null, null,
+                new HashMap<>(), null);
+        CollectorRegistry.getInstance().collectAllFrom(0, data, true, false);
+        Map<String, String> again = CollectorRegistry.getInstance().collectAll(0, true);
+        assertEquals("5", again.get("music_volume"));
+        assertEquals("portrait", again.get("__orientation"));
     }
 }
