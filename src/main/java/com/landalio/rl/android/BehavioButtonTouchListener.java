@@ -125,6 +125,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     private String fieldName;
     private boolean restartOnFocus = false;
     private String userAgent;
+    private JSONObject deviceInfo;
 
     public RunningStats linearAccelX;
     public RunningStats linearAccelXAlt;
@@ -1232,6 +1233,10 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
 
     public static void setUserAgent(BehavioButtonTouchListener listener, String userAgent) {
         listener.userAgent = userAgent;
+    }
+
+    public static void setDeviceInfo(BehavioButtonTouchListener listener, JSONObject deviceInfo) {
+        listener.deviceInfo = deviceInfo;
     }
 
     public static void handleResult(BehavioButtonTouchListener listener, boolean result) {
