@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -42,25 +43,45 @@ public class RecordersTest {
     }
 
     @Test
-    public void touchRecorderBatchesATrace() throws Exception {
+    public void touchRecorderBatchesTracesAndKeypadTouchesApart() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout root = new LinearLayout(activity);
+        Button key = new Button(activity);
+        root.addView(key, new LinearLayout.LayoutParams(100, 100));
+        root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 400, 400);
+        BehavioButtonTouchListener keypad = new BehavioButtonTouchListener(activity);
+        keypad.registerKeyCode(key, '5');
         TouchRecorder recorder = new TouchRecorder(true, root, null);
+        recorder.setTouchListener(keypad);
+
         long t = SystemClock.uptimeMillis();
-        recorder.handleMotionEvent(ev(t, t, MotionEvent.ACTION_DOWN, 10, 20));
-        for (int i = 1; i <= 5; i++) {
-            recorder.handleMotionEvent(ev(t, t + 10 * i, MotionEvent.ACTION_MOVE, 10 + 8 * i, 20 + 3 * i));
+        recorder.handleMotionEvent(ev(t, t, MotionEvent.ACTION_DOWN, 50, 50));
+        recorder.handleMotionEvent(ev(t, t + 70, MotionEvent.ACTION_UP, 50, 50));
+        // a swipe of 21 points, 10 ms apart, outside the keypad
+        recorder.handleMotionEvent(ev(t, t + 1000, MotionEvent.ACTION_DOWN, 200, 300));
+        for (int i = 1; i < 20; i++) {
+            recorder.handleMotionEvent(ev(t, t + 1000 + 10 * i, MotionEvent.ACTION_MOVE, 200 + 5 * i, 300 - 2 * i));
         }
-        recorder.handleMotionEvent(ev(t, t + 60, MotionEvent.ACTION_UP, 50, 35));
-        // one trace of [time, x, y, pressure, major, minor, size] points, down to up; the store keeps it whole (<= 10 points)
+        recorder.handleMotionEvent(ev(t, t + 1200, MotionEvent.ACTION_UP, 300, 260));
+
+        // traces of [time, x, y, pressure, major, minor, size] points, down to up; keypad touches go apart
+        assertEquals(1, recorder.collectBatches(true).length());
         JSONArray traces = recorder.collectBatches(false);
         assertEquals(1, traces.length());
-        JSONArray trace = traces.getJSONArray(0);
-        assertEquals(7, trace.length());
-        assertEquals("[" + t + ",10,20,0.5,0,0,0.1]", trace.getJSONArray(0).toString());
-        assertEquals("[" + (t + 30) + ",34,29,0.5,0,0,0.1]", trace.getJSONArray(3).toString());
-        assertEquals(trace.toString(), recorder.takeBatches().getJSONArray(0).toString());
-        assertEquals(0, recorder.collectBatches(true).length());
+        JSONArray swipe = traces.getJSONArray(0);
+        assertEquals(21, swipe.length());
+        assertEquals("[" + (t + 1050) + ",225,290,0.5,0,0,0.1]", swipe.getJSONArray(5).toString());
+        // the store keeps short traces whole and resamples longer ones every duration / 10 ms
+        JSONArray stored = recorder.takeBatches();
+        assertEquals(2, stored.getJSONArray(0).length());
+        JSONArray resampled = stored.getJSONArray(1);
+        StringBuilder times = new StringBuilder();
+        for (int i = 0; i < resampled.length(); i++) {
+            times.append(resampled.getJSONArray(i).getLong(0) - t - 1000).append(' ');
+        }
+        assertEquals("0 0 20 40 60 80 100 120 140 160 180 200", times.toString().trim());
+        assertEquals(250.0, resampled.getJSONArray(6).getDouble(1), 1e-9);
     }
 
     @Test
