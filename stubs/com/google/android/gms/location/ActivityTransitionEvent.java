@@ -18,12 +18,4 @@ public class ActivityTransitionEvent implements Serializable {
     public int D0() {
         return activityType;
     }
-
-    public int getTransitionType() {
-        return transitionType;
-    }
-
-    public long getElapsedRealTimeNanos() {
-        return elapsedRealtimeNanos;
-    }
 }

@@ -11,8 +11,4 @@ public class ActivityTransitionRequest {
     public ActivityTransitionRequest(List<ActivityTransition> transitions) {
         this.transitions = new ArrayList<>(transitions);
     }
-
-    public List<ActivityTransition> getActivityTransitions() {
-        return transitions;
-    }
 }
