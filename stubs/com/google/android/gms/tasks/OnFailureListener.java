@@ -1,4 +1,4 @@
-// Stand-in for Play services tasks (com.google.android.gms.tasks.OnFailureListener).
+// Stand-in for Play services' tasks API (com.google.android.gms.tasks).
 package com.google.android.gms.tasks;
 
 public interface OnFailureListener {
