@@ -75,20 +75,23 @@ public class AppStart {
             });
             settle();
         }
+        for (FingerprintServer.Request request : fingerprintServer.received()) {
+            print("fingerprint server received: " + request);
+        }
         fingerprintServer.stop();
     }
 
-    /** Runs the main looper until the app has been quiet for half a second (ten seconds at most). */
+    /** Runs the main looper until the app has been quiet for two seconds (twenty seconds at most). */
     private void settle() throws InterruptedException {
         long start = System.currentTimeMillis();
-        while (System.currentTimeMillis() - start < 10_000) {
+        while (System.currentTimeMillis() - start < 20_000) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 print("  app starts activity: " + started.getAction() + " " + started.getData());
             }
             long now = System.currentTimeMillis();
-            if (now - start >= 500 && now - lastOutput >= 500) {
+            if (now - lastOutput >= 2000) {
                 return;
             }
             Thread.sleep(20);
