@@ -25,7 +25,7 @@ public final class PayloadEncoder {
         seedOne = 1;
         divisor = 2;
         logTag = MessageFormatter.tagFor(PayloadEncoder.class);
-        hexDigits = StringDecoder.decodeString("", (char)(CharKeyD.getKey() ^ 0xbe0c70d9), (char)(XorShiftRandom.nextInt() ^ 0x2681e732), (char)(XorShiftRandom.nextInt() ^ 0x2681e78c)).toCharArray();
+        hexDigits = "0123456789abcdef".toCharArray();
 
         int dividend = 4;
         try {
@@ -49,7 +49,7 @@ public final class PayloadEncoder {
         }
 
         try {
-            return URLEncoder.encode(raw, StringDecoder.decodeString("", (char)(CharKeyD.getKey() ^ 0xbe0c700b), (char)(CharKeyB.seededValue() ^ 0xdcbc892a), (char)(CharKeyD.getKey() ^ 0xbe0c7050)));
+            return URLEncoder.encode(raw, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             char first = (char)(XorShiftRandom.nextInt() ^ 0x2681e72a);
             if (((scratchValue +seedOne) * scratchValue) % divisor != expectedRemainder) {
