@@ -23,7 +23,7 @@ public class ModuleSetUpTest {
     public void initRunsEachModuleInitializerAndProfilesWithoutTheModulesThatFail() throws Exception {
         // Each initializer's first reflective call targets a lost class name: the module is not set up.
         for (TMXModuleInitializerInterface initializer : new TMXModuleInitializerInterface[] {
-                new TMXAuthenticationInitializer(), new TMXDeviceSecurityHealthInitializer()}) {
+                new TMXAuthenticationInitializer(), new TMXDeviceSecurityHealthInitializer(), new TMXLandaLioInitializer()}) {
             assertThrows(ClassNotFoundException.class, initializer::initialize);
         }
 
@@ -42,7 +42,7 @@ public class ModuleSetUpTest {
             handle.sendLandaLioData();
 
             assertEquals(TMXStatusCode.TMX_OK, status.get());
-            assertEquals(1, server.received().size());
+            assertEquals("org-7", server.profile("s-modules").get("org_id"));
         } finally {
             server.stop();
         }
