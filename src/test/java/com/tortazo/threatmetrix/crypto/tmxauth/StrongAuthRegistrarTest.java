@@ -19,9 +19,11 @@ import com.tortazo.threatmetrix.rl.TMXStrongAuth.StrongAuthCallback;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -66,7 +68,18 @@ public class StrongAuthRegistrarTest {
         String keyId = DigestUtil.hashHex("user@example.com".getBytes());
         AuthParamResult stepUp = StrongAuthRegistrar.authenticate(context, AuthMethod.TMX_USER_PRESENCE, "Sign in", "pay 10 EUR", keyId, challenge, user, false, null, 0);
         assertEquals(AuthResult.STEPUP_COMPLETE, stepUp.result);
-        assertTrue(stepUp.data.startsWith("30"));
+        // SignedData: the signer info's signed attributes ([0], signed as a SET) and signature verify with the registered key.
+        byte[] der = hex(stepUp.data);
+        int[] signedData = child(der, child(der, child(der, new int[] {0, 0, der.length}, 0), 1), 0);
+        int[] signerInfo = child(der, child(der, signedData, 3), 0);
+        int[] attributes = child(der, signerInfo, 3);
+        int[] signature = child(der, signerInfo, 5);
+        byte[] signed = Arrays.copyOfRange(der, attributes[0], attributes[2]);
+        signed[0] = 0x31;
+        Signature verifier = Signature.getInstance("SHA256withECDSA");
+        verifier.initVerify(certificate.getPublicKey());
+        verifier.update(signed);
+        assertTrue(verifier.verify(Arrays.copyOfRange(der, signature[1], signature[2])));
         assertEquals(2, prompts.size());
 
         answer = Activity.RESULT_CANCELED;
@@ -98,6 +111,27 @@ public class StrongAuthRegistrarTest {
         assertEquals(AuthResult.CONTEXT_NOT_FOUND, StrongAuthRegistrar.authenticate(context, AuthMethod.TMX_USER_PRESENCE, "t", "b", keyId, challenge, user, false, null, 0).result);
         assertEquals(AuthResult.MISSING_FUNCTION, StrongAuthRegistrar.authenticate(context, null, "t", "b", keyId, challenge, user, false, null, 0).result);
         assertEquals(AuthResult.MISSING_PARAMETER, StrongAuthRegistrar.queryRegistration(null).result);
+    }
+
+    /** The n-th element {start, content start, end} inside a DER element's content. */
+    private static int[] child(byte[] der, int[] parent, int n) {
+        int offset = parent[1];
+        int[] element = null;
+        for (int i = 0; i <= n; i++) {
+            int length = der[offset + 1] & 0xff;
+            int header = 2;
+            if (length > 0x80) {
+                int bytes = length & 0x7f;
+                length = 0;
+                for (int b = 0; b < bytes; b++) {
+                    length = (length << 8) | (der[offset + 2 + b] & 0xff);
+                }
+                header += bytes;
+            }
+            element = new int[] {offset, offset + header, offset + header + length};
+            offset = element[2];
+        }
+        return element;
     }
 
     private static byte[] hex(String text) {
