@@ -23,7 +23,7 @@ public class ModuleSetUpTest {
     public void initRunsEachModuleInitializerAndProfilesWithoutTheModulesThatFail() throws Exception {
         // Each initializer's first reflective call targets a lost class name: the module is not set up.
         for (TMXModuleInitializerInterface initializer : new TMXModuleInitializerInterface[] {
-                new TMXAuthenticationInitializer(), new TMXDeviceSecurityHealthInitializer()}) {
+                new TMXAuthenticationInitializer(), new TMXDeviceSecurityHealthInitializer(), new TMXLandaLioInitializer()}) {
             assertThrows(ClassNotFoundException.class, initializer::initialize);
         }
 
