@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DataCollector {
     private static final String TAG = DataCollector.class.getSimpleName();
     public static boolean monitoringEnabled = true;
+    // Kept as the settings give them; this SDK collects no location itself.
     private static boolean locationEnabled;
     private static boolean contextEnabled;
     private static boolean excludeData;
@@ -128,7 +129,10 @@ public class DataCollector {
             monitor.clearData();
             if (!chunkOnly && monitor.getEditText() == null) {
                 synchronized (DataCollector.class) {
-                    fields.get(key).editTextDelegates.remove(monitor);
+                    ViewDelegates delegates = fields.get(key);
+                    if (delegates != null) {
+                        delegates.editTextDelegates.remove(monitor);
+                    }
                 }
             }
         }
