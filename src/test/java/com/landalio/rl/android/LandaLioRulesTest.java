@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -24,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandaLioRulesTest {
@@ -146,5 +151,39 @@ public class LandaLioRulesTest {
         LandaLioClient.sendData(activity);
         assertEquals(1, sent.size());
         assertEquals(2, keyEvents(sent.get(0)));
+    }
+
+    @Test
+    public void separateTimersSendKeystrokesAndTouchesInTheirOwnChunks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("");
+        CollectionSettings settings = new CollectionSettings(true);
+        settings.setKeystrokesAndTouchFrequency(100, 100);
+        List<Map<String, String>> chunks = new CopyOnWriteArrayList<>();
+        LandaLioClient.startCollection(new LandaLioCollector(settings, null, chunks::add), app);
+        LandaLioClientTest.FormActivity activity = Robolectric.buildActivity(LandaLioClientTest.FormActivity.class).setup().get();
+        activity.name.append("a");
+        View decor = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 50, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 10, 50, 0));
+
+        boolean typed = false;
+        boolean touched = false;
+        for (int i = 0; i < 100 && !(typed && touched); i++) {
+            Thread.sleep(50);
+            for (Map<String, String> chunk : chunks) {
+                String timings = null;
+                boolean touches = false;
+                for (Map.Entry<String, String> entry : chunk.entrySet()) {
+                    timings = entry.getKey().startsWith("timings_") ? entry.getValue() : timings;
+                    touches |= entry.getKey().startsWith("touches_");
+                }
+                assertFalse(timings != null && touches);
+                typed |= timings != null && keyEvents(timings) > 0;
+                touched |= touches;
+            }
+        }
+        assertTrue(typed && touched);
     }
 }
