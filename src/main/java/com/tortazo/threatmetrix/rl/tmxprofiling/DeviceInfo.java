@@ -48,43 +48,43 @@ import org.json.JSONObject;
 public class DeviceInfo {
 
     public static final String KEY_B = StringDecoder.decodePair("",
-            (char) (0xd6e95e42 ^ SecondarySeed.value()),
-            (char) (0xd6e95ef6 ^ SecondarySeed.value()),
-            (char) (0x4c847f86 ^ TertiarySeed.value()));
+            (char) (0xd6e95e42 ^ KeyA.key()),
+            (char) (0xd6e95ef6 ^ KeyA.key()),
+            (char) (0x4c847f86 ^ KeyC.key()));
 
     private static final String KEY_C = StringDecoder.decodeChar("",
-            (char) (0x38a97488 ^ QuaternarySeed.value()),
-            (char) (0x4c847f80 ^ TertiarySeed.value()));
+            (char) (0x38a97488 ^ KeyB.key()),
+            (char) (0x4c847f80 ^ KeyC.key()));
 
     private static final String KEY_D = StringDecoder.decodePair("",
-            (char) (0xd6e95eb4 ^ SecondarySeed.value()),
-            (char) (0xd6e95e15 ^ SecondarySeed.value()),
-            (char) (0x38a97419 ^ QuaternarySeed.value()));
+            (char) (0xd6e95eb4 ^ KeyA.key()),
+            (char) (0xd6e95e15 ^ KeyA.key()),
+            (char) (0x38a97419 ^ KeyB.key()));
 
     private static final String KEY_A = StringDecoder.decodeChar("",
-            (char) (0xd6e95eac ^ SecondarySeed.value()),
-            (char) (0x38a9741a ^ QuaternarySeed.value()));
+            (char) (0xd6e95eac ^ KeyA.key()),
+            (char) (0x38a9741a ^ KeyB.key()));
 
     private static final String TAG = LogHelper.getTag(DeviceInfo.class);
 
     private static final Method GET_PROPERTY = ReflectionHelper.findMethod(
             ReflectionHelper.loadClass(ReflectionHelper.ReflectedClass.SYSTEM_PROPERTIES),
             StringDecoder.decodePair("",
-                    (char) (0x8120e6d6 ^ SeedGenerator.nextSeed()),
-                    (char) (0x8120e6a3 ^ SeedGenerator.nextSeed()),
-                    (char) (0x4c847f80 ^ TertiarySeed.value())),
+                    (char) (0x8120e6d6 ^ KeyD.key()),
+                    (char) (0x8120e6a3 ^ KeyD.key()),
+                    (char) (0x4c847f80 ^ KeyC.key())),
             String.class);
 
     public static boolean isSettingEnabled(AppContextWrapper profileContext) {
         String settingSafe = Timing.Resolver.getSettingSafe(profileContext.context.getContentResolver(), StringDecoder.decodeChar("",
-                (char) (0x4c847fe0 ^ TertiarySeed.value()),
-                (char) (0xd6e95efd ^ SecondarySeed.value())));
+                (char) (0x4c847fe0 ^ KeyC.key()),
+                (char) (0xd6e95efd ^ KeyA.key())));
 
         return settingSafe != null &&
                 settingSafe.equals(StringDecoder.decodePair("",
-                        (char) (0xd6e95ea6 ^ SecondarySeed.value()),
-                        (char) (0x4c847f02 ^ TertiarySeed.value()),
-                        (char) (0xd6e95efc ^ SecondarySeed.value())));
+                        (char) (0xd6e95ea6 ^ KeyA.key()),
+                        (char) (0x4c847f02 ^ KeyC.key()),
+                        (char) (0xd6e95efc ^ KeyA.key())));
     }
 
     public static boolean hasSim(AppContextWrapper profileContext) {
@@ -113,9 +113,9 @@ public class DeviceInfo {
             getLocale = locale.getCountry();
             if (getLocale != null) {
                 returnVal.append(StringDecoder.decodePair("",
-                        (char) (0xd6e95ebf ^ SecondarySeed.value()),
-                        (char) (0x38a974dd ^ QuaternarySeed.value()),
-                        (char) (0x38a9741a ^ QuaternarySeed.value())));
+                        (char) (0xd6e95ebf ^ KeyA.key()),
+                        (char) (0x38a974dd ^ KeyB.key()),
+                        (char) (0x38a9741a ^ KeyB.key())));
 
                 returnVal.append(getLocale);
             }
@@ -132,8 +132,8 @@ public class DeviceInfo {
             getLocale = locale.getCountry();
             if (getLocale != null) {
                 returnVal.append(StringDecoder.decodeChar("",
-                        (char) (0x38a9744e ^ QuaternarySeed.value()),
-                        (char) (0xd6e95eff ^ SecondarySeed.value())));
+                        (char) (0x38a9744e ^ KeyB.key()),
+                        (char) (0xd6e95eff ^ KeyA.key())));
 
                 returnVal.append(getLocale);
             }
@@ -145,30 +145,30 @@ public class DeviceInfo {
         Set<String> filterKeys = new HashSet<>();
         Collections.addAll(filterKeys,
                 StringDecoder.decodePair("",
-                        (char) (0x38a9741b ^ QuaternarySeed.value()),
-                        (char) (0x4c847f14 ^ TertiarySeed.value()),
-                        (char) (0x8120e61a ^ SeedGenerator.nextSeed())));
+                        (char) (0x38a9741b ^ KeyB.key()),
+                        (char) (0x4c847f14 ^ KeyC.key()),
+                        (char) (0x8120e61a ^ KeyD.key())));
 
         Map<String, String> pairs = readKeyValueFile(
                 StringDecoder.decodeChar("",
-                        (char) (0x38a97457 ^ QuaternarySeed.value()),
-                        (char) (0x38a97418 ^ QuaternarySeed.value())),
+                        (char) (0x38a97457 ^ KeyB.key()),
+                        (char) (0x38a97418 ^ KeyB.key())),
                 filterKeys,
                 StringDecoder.decodePair("",
-                        (char) (0xd6e95e5d ^ SecondarySeed.value()),
-                        (char) (0x8120e686 ^ SeedGenerator.nextSeed()),
-                        (char) (0x38a97419 ^ QuaternarySeed.value())));
+                        (char) (0xd6e95e5d ^ KeyA.key()),
+                        (char) (0x8120e686 ^ KeyD.key()),
+                        (char) (0x38a97419 ^ KeyB.key())));
 
         LogHelper.d(TAG,
                 StringDecoder.decodePair("",
-                        (char) (0x38a97439 ^ QuaternarySeed.value()),
-                        (char) (0xd6e95e89 ^ SecondarySeed.value()),
-                        (char) (0x4c847f84 ^ TertiarySeed.value())));
+                        (char) (0x38a97439 ^ KeyB.key()),
+                        (char) (0xd6e95e89 ^ KeyA.key()),
+                        (char) (0x4c847f84 ^ KeyC.key())));
 
         LogHelper.i(TAG,
                 StringDecoder.decodeChar("",
-                        (char) (0x38a97410 ^ QuaternarySeed.value()),
-                        (char) (0x4c847f82 ^ TertiarySeed.value())) + pairs);
+                        (char) (0x38a97410 ^ KeyB.key()),
+                        (char) (0x4c847f82 ^ KeyC.key())) + pairs);
 
         return pairs;
     }
@@ -177,38 +177,38 @@ public class DeviceInfo {
         final List<String> keys = new ArrayList<>();
         Collections.addAll(keys,
                 StringDecoder.decodeChar("",
-                        (char) (0x4c847fa0 ^ TertiarySeed.value()),
-                        (char) (0x38a97419 ^ QuaternarySeed.value())),
+                        (char) (0x4c847fa0 ^ KeyC.key()),
+                        (char) (0x38a97419 ^ KeyB.key())),
                 StringDecoder.decodeChar("",
-                        (char) (0x38a97454 ^ QuaternarySeed.value()),
-                        (char) (0x8120e61b ^ SeedGenerator.nextSeed())),
+                        (char) (0x38a97454 ^ KeyB.key()),
+                        (char) (0x8120e61b ^ KeyD.key())),
                 StringDecoder.decodePair("",
-                        (char) (0x38a97418 ^ QuaternarySeed.value()),
-                        (char) (0x8120e699 ^ SeedGenerator.nextSeed()),
-                        (char) (0x38a97418 ^ QuaternarySeed.value())));
+                        (char) (0x38a97418 ^ KeyB.key()),
+                        (char) (0x8120e699 ^ KeyD.key()),
+                        (char) (0x38a97418 ^ KeyB.key())));
 
         Set<String> filters = new HashSet<>(keys);
         Map<String, String> values = readKeyValueFile(
                 StringDecoder.decodeChar("",
-                        (char) (0x8120e622 ^ SeedGenerator.nextSeed()),
-                        (char) (0x8120e61c ^ SeedGenerator.nextSeed())),
+                        (char) (0x8120e622 ^ KeyD.key()),
+                        (char) (0x8120e61c ^ KeyD.key())),
                 filters,
                 StringDecoder.decodePair("",
-                        (char) (0x8120e6ff ^ SeedGenerator.nextSeed()),
-                        (char) (0x38a97489 ^ QuaternarySeed.value()),
-                        (char) (0xd6e95efa ^ SecondarySeed.value())));
+                        (char) (0x8120e6ff ^ KeyD.key()),
+                        (char) (0x38a97489 ^ KeyB.key()),
+                        (char) (0xd6e95efa ^ KeyA.key())));
 
         LogHelper.d(TAG,
                 StringDecoder.decodePair("",
-                        (char) (0x4c847f0a ^ TertiarySeed.value()),
-                        (char) (0x38a974e2 ^ QuaternarySeed.value()),
-                        (char) (0x38a9741f ^ QuaternarySeed.value())));
+                        (char) (0x4c847f0a ^ KeyC.key()),
+                        (char) (0x38a974e2 ^ KeyB.key()),
+                        (char) (0x38a9741f ^ KeyB.key())));
 
         LogHelper.i(TAG,
                 StringDecoder.decodePair("",
-                        (char) (0x8120e635 ^ SeedGenerator.nextSeed()),
-                        (char) (0x8120e68b ^ SeedGenerator.nextSeed()),
-                        (char) (0x8120e61e ^ SeedGenerator.nextSeed())) + values);
+                        (char) (0x8120e635 ^ KeyD.key()),
+                        (char) (0x8120e68b ^ KeyD.key()),
+                        (char) (0x8120e61e ^ KeyD.key())) + values);
 
         return values;
     }
@@ -219,19 +219,19 @@ public class DeviceInfo {
         for (int i = 0; i < count; ++i) {
             String line = null;
             File devFile = new File(StringDecoder.decodePair("",
-                    (char) (0xd6e95efb ^ SecondarySeed.value()),
-                    (char) (0x38a97461 ^ QuaternarySeed.value()),
-                    (char) (0x4c847f82 ^ TertiarySeed.value())) + i +
+                    (char) (0xd6e95efb ^ KeyA.key()),
+                    (char) (0x38a97461 ^ KeyB.key()),
+                    (char) (0x4c847f82 ^ KeyC.key())) + i +
                     StringDecoder.decodePair("",
-                            (char) (0x38a9746c ^ QuaternarySeed.value()),
-                            (char) (0x8120e667 ^ SeedGenerator.nextSeed()),
-                            (char) (0xd6e95efd ^ SecondarySeed.value())));
+                            (char) (0x38a9746c ^ KeyB.key()),
+                            (char) (0x8120e667 ^ KeyD.key()),
+                            (char) (0xd6e95efd ^ KeyA.key())));
             boolean fileExists = devFile.exists();
 
             if (count == 1 && !fileExists) {
                 devFile = new File(StringDecoder.decodeChar("",
-                        (char) (0x8120e6dd ^ SeedGenerator.nextSeed()),
-                        (char) (0x4c847f81 ^ TertiarySeed.value())));
+                        (char) (0x8120e6dd ^ KeyD.key()),
+                        (char) (0x4c847f81 ^ KeyC.key())));
 
                 fileExists = devFile.exists();
             }
@@ -241,20 +241,20 @@ public class DeviceInfo {
                     line = reader.readLine();
                 } catch (IOException e) {
                     line = StringDecoder.decodePair(" ",
-                            (char) (0x38a97471 ^ QuaternarySeed.value()),
-                            (char) (0x8120e6c8 ^ SeedGenerator.nextSeed()),
-                            (char) (0x38a97419 ^ QuaternarySeed.value()));
+                            (char) (0x38a97471 ^ KeyB.key()),
+                            (char) (0x8120e6c8 ^ KeyD.key()),
+                            (char) (0x38a97419 ^ KeyB.key()));
 
                     LogHelper.e(TAG, StringDecoder.decodePair("",
-                            (char) (0xd6e95eef ^ SecondarySeed.value()),
-                            (char) (0x8120e6cf ^ SeedGenerator.nextSeed()),
-                            (char) (0x4c847f83 ^ TertiarySeed.value())) + i, e);
+                            (char) (0xd6e95eef ^ KeyA.key()),
+                            (char) (0x8120e6cf ^ KeyD.key()),
+                            (char) (0x4c847f83 ^ KeyC.key())) + i, e);
                 }
 
                 if (sb.length() > 0) {
                     sb.append(StringDecoder.decodeChar("",
-                            (char) (0x4c847f90 ^ TertiarySeed.value()),
-                            (char) (0x4c847f85 ^ TertiarySeed.value())));
+                            (char) (0x4c847f90 ^ KeyC.key()),
+                            (char) (0x4c847f85 ^ KeyC.key())));
                 }
                 if (line != null) {
                     sb.append(line);
@@ -281,14 +281,14 @@ public class DeviceInfo {
 
         LogHelper.d(TAG,
                 StringDecoder.decodePair("",
-                        (char) (0x8120e617 ^ SeedGenerator.nextSeed()),
-                        (char) (0xd6e95ef0 ^ SecondarySeed.value()),
-                        (char) (0x4c847f83 ^ TertiarySeed.value())));
+                        (char) (0x8120e617 ^ KeyD.key()),
+                        (char) (0xd6e95ef0 ^ KeyA.key()),
+                        (char) (0x4c847f83 ^ KeyC.key())));
 
         LogHelper.i(TAG,
                 StringDecoder.decodeChar("",
-                        (char) (0x4c847f74 ^ TertiarySeed.value()),
-                        (char) (0x38a9741d ^ QuaternarySeed.value())) + elapsedTime);
+                        (char) (0x4c847f74 ^ KeyC.key()),
+                        (char) (0x38a9741d ^ KeyB.key())) + elapsedTime);
 
         return elapsedTime;
     }
@@ -307,14 +307,14 @@ public class DeviceInfo {
 
         LogHelper.d(TAG,
                 StringDecoder.decodeChar("",
-                        (char) (0x38a9744f ^ QuaternarySeed.value()),
-                        (char) (0x8120e61b ^ SeedGenerator.nextSeed())));
+                        (char) (0x38a9744f ^ KeyB.key()),
+                        (char) (0x8120e61b ^ KeyD.key())));
 
         LogHelper.i(TAG,
                 StringDecoder.decodePair("",
-                        (char) (0xd6e95e73 ^ SecondarySeed.value()),
-                        (char) (0x38a97429 ^ QuaternarySeed.value()),
-                        (char) (0x8120e618 ^ SeedGenerator.nextSeed())) + storageTotal);
+                        (char) (0xd6e95e73 ^ KeyA.key()),
+                        (char) (0x38a97429 ^ KeyB.key()),
+                        (char) (0x8120e618 ^ KeyD.key())) + storageTotal);
 
         return storageTotal;
     }
@@ -327,8 +327,8 @@ public class DeviceInfo {
 
     public static String getDeviceFingerprint(AppContextWrapper profileContext) {
         StringDecoder.decodeChar("",
-                (char) (0x4c847f6a ^ TertiarySeed.value()),
-                (char) (0x8120e619 ^ SeedGenerator.nextSeed()));
+                (char) (0x4c847f6a ^ KeyC.key()),
+                (char) (0x8120e619 ^ KeyD.key()));
         String result = null;
 
         String appName = (new Timing.AppInfo(profileContext)).getAppName();
@@ -338,47 +338,47 @@ public class DeviceInfo {
         StringBuilder sb = new StringBuilder();
         sb.append(appName);
         sb.append(StringDecoder.decodeChar("",
-                (char) (0xd6e95e97 ^ SecondarySeed.value()),
-                (char) (0xd6e95efb ^ SecondarySeed.value())));
+                (char) (0xd6e95e97 ^ KeyA.key()),
+                (char) (0xd6e95efb ^ KeyA.key())));
 
         if (value == null)
             value = StringDecoder.decodeChar("",
-                    (char) (0x4c847f7e ^ TertiarySeed.value()),
-                    (char) (0x38a9741b ^ QuaternarySeed.value()));
+                    (char) (0x4c847f7e ^ KeyC.key()),
+                    (char) (0x38a9741b ^ KeyB.key()));
 
         sb.append(value);
         sb.append(StringDecoder.decodeChar("",
-                (char) (0x38a9746c ^ QuaternarySeed.value()),
-                (char) (0x4c847f8b ^ TertiarySeed.value())));
+                (char) (0x38a9746c ^ KeyB.key()),
+                (char) (0x4c847f8b ^ KeyC.key())));
 
         value = status == -1 ? StringDecoder.decodeChar("",
-                (char) (0x8120e62b ^ SeedGenerator.nextSeed()),
-                (char) (0x38a97419 ^ QuaternarySeed.value())) : Integer.toString(status);
+                (char) (0x8120e62b ^ KeyD.key()),
+                (char) (0x38a97419 ^ KeyB.key())) : Integer.toString(status);
 
         sb.append(value);
         value = Platform.get().getDeviceId();
         sb.append(StringDecoder.decodeChar("",
-                (char) (0x4c847f6d ^ TertiarySeed.value()),
-                (char) (0x4c847f83 ^ TertiarySeed.value())));
+                (char) (0x4c847f6d ^ KeyC.key()),
+                (char) (0x4c847f83 ^ KeyC.key())));
 
         if (value == null)
             value = StringDecoder.decodeChar("",
-                    (char) (0xd6e95e5a ^ SecondarySeed.value()),
-                    (char) (0xd6e95ef6 ^ SecondarySeed.value()));
+                    (char) (0xd6e95e5a ^ KeyA.key()),
+                    (char) (0xd6e95ef6 ^ KeyA.key()));
 
         sb.append(value);
         result = sb.toString();
 
         LogHelper.d(TAG,
                 StringDecoder.decodeChar("",
-                        (char) (0x38a974ca ^ QuaternarySeed.value()),
-                        (char) (0x8120e61a ^ SeedGenerator.nextSeed())));
+                        (char) (0x38a974ca ^ KeyB.key()),
+                        (char) (0x8120e61a ^ KeyD.key())));
 
         LogHelper.i(TAG,
                 StringDecoder.decodePair("",
-                        (char) (0x38a9746f ^ QuaternarySeed.value()),
-                        (char) (0xd6e95e3c ^ SecondarySeed.value()),
-                        (char) (0x8120e61e ^ SeedGenerator.nextSeed())) + result);
+                        (char) (0x38a9746f ^ KeyB.key()),
+                        (char) (0xd6e95e3c ^ KeyA.key()),
+                        (char) (0x8120e61e ^ KeyD.key())) + result);
 
         return result;
     }
@@ -387,17 +387,17 @@ public class DeviceInfo {
         String returnVal = null;
         if (!matches.isEmpty()) {
             String primary = matches.get(StringDecoder.decodePair("",
-                    (char) (0x38a97443 ^ QuaternarySeed.value()),
-                    (char) (0x4c847f68 ^ TertiarySeed.value()),
-                    (char) (0x4c847f84 ^ TertiarySeed.value())));
+                    (char) (0x38a97443 ^ KeyB.key()),
+                    (char) (0x4c847f68 ^ KeyC.key()),
+                    (char) (0x4c847f84 ^ KeyC.key())));
             String secondary = matches.get(StringDecoder.decodeChar("",
-                    (char) (0x8120e6df ^ SeedGenerator.nextSeed()),
-                    (char) (0xd6e95efa ^ SecondarySeed.value())));
+                    (char) (0x8120e6df ^ KeyD.key()),
+                    (char) (0xd6e95efa ^ KeyA.key())));
 
             if (primary != null && secondary != null) {
                 returnVal = secondary + StringDecoder.decodeChar("",
-                        (char) (0x4c847f38 ^ TertiarySeed.value()),
-                        (char) (0xd6e95efb ^ SecondarySeed.value())) + primary;
+                        (char) (0x4c847f38 ^ KeyC.key()),
+                        (char) (0xd6e95efb ^ KeyA.key())) + primary;
             } else if (primary != null) {
                 returnVal = primary;
             } else {
@@ -438,34 +438,34 @@ public class DeviceInfo {
             if (StringUtils.isNotEmpty(host) && StringUtils.isNotEmpty(version)) {
                 LogHelper.i(TAG,
                         StringDecoder.decodeChar("",
-                                (char) (0x8120e63c ^ SeedGenerator.nextSeed()),
-                                (char) (0x4c847f81 ^ TertiarySeed.value())) + host +
+                                (char) (0x8120e63c ^ KeyD.key()),
+                                (char) (0x4c847f81 ^ KeyC.key())) + host +
                                 StringDecoder.decodeChar("",
-                        (char) (0xd6e95e09 ^ SecondarySeed.value()),
-                        (char) (0x4c847f81 ^ TertiarySeed.value())) + version);
+                        (char) (0xd6e95e09 ^ KeyA.key()),
+                        (char) (0x4c847f81 ^ KeyC.key())) + version);
 
                 if (!StringDecoder.decodeChar("",
-                        (char) (0x4c847f87 ^ TertiarySeed.value()),
-                        (char) (0xd6e95efb ^ SecondarySeed.value())).equals(version) &&
+                        (char) (0x4c847f87 ^ KeyC.key()),
+                        (char) (0xd6e95efb ^ KeyA.key())).equals(version) &&
                         !StringDecoder.decodeChar("",
-                                (char) (0x4c847f08 ^ TertiarySeed.value()),
-                                (char) (0x8120e61d ^ SeedGenerator.nextSeed())).equalsIgnoreCase(host) &&
+                                (char) (0x4c847f08 ^ KeyC.key()),
+                                (char) (0x8120e61d ^ KeyD.key())).equalsIgnoreCase(host) &&
                         !isLocalHost(host)) {
                     result = host + StringDecoder.decodeChar("",
-                            (char) (0x8120e616 ^ SeedGenerator.nextSeed()),
-                            (char) (0x8120e619 ^ SeedGenerator.nextSeed())) + version;
+                            (char) (0x8120e616 ^ KeyD.key()),
+                            (char) (0x8120e619 ^ KeyD.key())) + version;
                 } else {
                     LogHelper.i(TAG,
                             StringDecoder.decodeChar("",
-                                    (char) (0x38a97400 ^ QuaternarySeed.value()),
-                                    (char) (0xd6e95ef9 ^ SecondarySeed.value())));
+                                    (char) (0x38a97400 ^ KeyB.key()),
+                                    (char) (0xd6e95ef9 ^ KeyA.key())));
                 }
             }
         } catch (SecurityException se) {
             LogHelper.e(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x4c847f79 ^ TertiarySeed.value()),
-                            (char) (0x38a9741c ^ QuaternarySeed.value())));
+                            (char) (0x4c847f79 ^ KeyC.key()),
+                            (char) (0x38a9741c ^ KeyB.key())));
         }
         return result;
     }
@@ -479,8 +479,8 @@ public class DeviceInfo {
         } else if (Timing.Screen.needsCheck()) {
             try {
                 Object systemService = context.getSystemService(StringDecoder.decodeChar("",
-                        (char) (0x4c847f39 ^ TertiarySeed.value()),
-                        (char) (0xd6e95efd ^ SecondarySeed.value())));
+                        (char) (0x4c847f39 ^ KeyC.key()),
+                        (char) (0xd6e95efd ^ KeyA.key())));
 
                 if (systemService instanceof PowerManager) {
                     isScreenOn = ((PowerManager) systemService).isScreenOn();
@@ -488,8 +488,8 @@ public class DeviceInfo {
             } catch (SecurityException e) {
                 LogHelper.i(TAG,
                         StringDecoder.decodeChar("",
-                                (char) (0xd6e95e48 ^ SecondarySeed.value()),
-                                (char) (0x38a97419 ^ QuaternarySeed.value())) + e.toString());
+                                (char) (0xd6e95e48 ^ KeyA.key()),
+                                (char) (0x38a97419 ^ KeyB.key())) + e.toString());
 
                 ExceptionReporter.report(e);
             } catch (Exception e) {
@@ -503,39 +503,39 @@ public class DeviceInfo {
     public static long getFirstRunTime(AppContextWrapper profileContext) throws InterruptedException {
         Context context = profileContext.context;
         SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decodePair("",
-                (char) (0x8120e675 ^ SeedGenerator.nextSeed()),
-                (char) (0x4c847f7c ^ TertiarySeed.value()),
-                (char) (0xd6e95efc ^ SecondarySeed.value())), Context.MODE_PRIVATE);
+                (char) (0x8120e675 ^ KeyD.key()),
+                (char) (0x4c847f7c ^ KeyC.key()),
+                (char) (0xd6e95efc ^ KeyA.key())), Context.MODE_PRIVATE);
         long isTime = 0;
 
         try {
             isTime = Timing.Prefs.getLong(prefs, StringDecoder.decodeChar("",
-                    (char) (0xd6e95ebc ^ SecondarySeed.value()),
-                    (char) (0x4c847f8b ^ TertiarySeed.value())), 0L);
+                    (char) (0xd6e95ebc ^ KeyA.key()),
+                    (char) (0x4c847f8b ^ KeyC.key())), 0L);
             if (Thread.interrupted()) {
                 throw new InterruptedException();
             }
         } catch (ClassCastException e) {
             LogHelper.i(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x8120e635 ^ SeedGenerator.nextSeed()),
-                            (char) (0x38a9741e ^ QuaternarySeed.value())));
+                            (char) (0x8120e635 ^ KeyD.key()),
+                            (char) (0x38a9741e ^ KeyB.key())));
         }
 
         if (isTime == 0) {
             LogHelper.i(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x4c847fda ^ TertiarySeed.value()),
-                            (char) (0x38a97418 ^ QuaternarySeed.value())));
+                            (char) (0x4c847fda ^ KeyC.key()),
+                            (char) (0x38a97418 ^ KeyB.key())));
 
             isTime = System.currentTimeMillis() / 1000; // seconds since the epoch
             SharedPreferences.Editor editor = Timing.Prefs.edit(prefs);
 
             if (editor != null) {
                 Timing.Prefs.putLong(StringDecoder.decodePair("",
-                        (char) (0x4c847f4d ^ TertiarySeed.value()),
-                        (char) (0x38a97468 ^ QuaternarySeed.value()),
-                        (char) (0x8120e61d ^ SeedGenerator.nextSeed())), isTime, editor);
+                        (char) (0x4c847f4d ^ KeyC.key()),
+                        (char) (0x38a97468 ^ KeyB.key()),
+                        (char) (0x8120e61d ^ KeyD.key())), isTime, editor);
 
                 editor.apply();
             }
@@ -544,8 +544,8 @@ public class DeviceInfo {
 
         LogHelper.i(TAG,
                 StringDecoder.decodeChar("",
-                        (char) (0x8120e60e ^ SeedGenerator.nextSeed()),
-                        (char) (0x38a9741b ^ QuaternarySeed.value())) + isTime);
+                        (char) (0x8120e60e ^ KeyD.key()),
+                        (char) (0x38a9741b ^ KeyB.key())) + isTime);
 
         return isTime;
     }
@@ -558,13 +558,13 @@ public class DeviceInfo {
         if (stackTraceElements.length > 0) {
             mainClass = stackTraceElements[stackTraceElements.length - 1].getClassName();
             if (!mainClass.equals(StringDecoder.decodePair("",
-                    (char) (0x38a97449 ^ QuaternarySeed.value()),
-                    (char) (0x8120e6d7 ^ SeedGenerator.nextSeed()),
-                    (char) (0x8120e61a ^ SeedGenerator.nextSeed()))) &&
+                    (char) (0x38a97449 ^ KeyB.key()),
+                    (char) (0x8120e6d7 ^ KeyD.key()),
+                    (char) (0x8120e61a ^ KeyD.key()))) &&
                     !mainClass.equals(StringDecoder.decodePair("",
-                            (char) (0xd6e95e48 ^ SecondarySeed.value()),
-                            (char) (0x38a974dc ^ QuaternarySeed.value()),
-                            (char) (0x8120e618 ^ SeedGenerator.nextSeed())))) {
+                            (char) (0xd6e95e48 ^ KeyA.key()),
+                            (char) (0x38a974dc ^ KeyB.key()),
+                            (char) (0x8120e618 ^ KeyD.key())))) {
                 final int index = mainClass.lastIndexOf(".");
 
                 if (index != -1) {
@@ -583,71 +583,71 @@ public class DeviceInfo {
 
         String charging = null;
         IntentFilter ifilter = new IntentFilter(StringDecoder.decodeChar("",
-                (char) (0x38a974e6 ^ QuaternarySeed.value()),
-                (char) (0x8120e616 ^ SeedGenerator.nextSeed())));
+                (char) (0x38a974e6 ^ KeyB.key()),
+                (char) (0x8120e616 ^ KeyD.key())));
 
         Intent batteryStatus = profileContext.context.registerReceiver(null, ifilter);
         if (batteryStatus == null)
             return map;
 
         int status = batteryStatus.getIntExtra(StringDecoder.decodePair("",
-                (char) (0xd6e95ea4 ^ SecondarySeed.value()),
-                (char) (0x38a9748b ^ QuaternarySeed.value()),
-                (char) (0x38a9741b ^ QuaternarySeed.value())), -1);
+                (char) (0xd6e95ea4 ^ KeyA.key()),
+                (char) (0x38a9748b ^ KeyB.key()),
+                (char) (0x38a9741b ^ KeyB.key())), -1);
 
         switch (status) {
             case BatteryManager.BATTERY_STATUS_CHARGING:
                 charging = StringDecoder.decodeChar("",
-                        (char) (0x8120e647 ^ SeedGenerator.nextSeed()),
-                        (char) (0x8120e61d ^ SeedGenerator.nextSeed()));
+                        (char) (0x8120e647 ^ KeyD.key()),
+                        (char) (0x8120e61d ^ KeyD.key()));
                 break;
             case BatteryManager.BATTERY_STATUS_FULL:
                 charging = StringDecoder.decodePair("",
-                        (char) (0x8120e6e9 ^ SeedGenerator.nextSeed()),
-                        (char) (0x38a9742d ^ QuaternarySeed.value()),
-                        (char) (0x8120e61f ^ SeedGenerator.nextSeed()));
+                        (char) (0x8120e6e9 ^ KeyD.key()),
+                        (char) (0x38a9742d ^ KeyB.key()),
+                        (char) (0x8120e61f ^ KeyD.key()));
                 break;
             case BatteryManager.BATTERY_STATUS_DISCHARGING:
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                 charging = StringDecoder.decodeChar("",
-                        (char) (0xd6e95ec0 ^ SecondarySeed.value()),
-                        (char) (0x38a9741a ^ QuaternarySeed.value()));
+                        (char) (0xd6e95ec0 ^ KeyA.key()),
+                        (char) (0x38a9741a ^ KeyB.key()));
                 break;
             default:
                 charging = StringDecoder.decodePair("",
-                        (char) (0x38a97416 ^ QuaternarySeed.value()),
-                        (char) (0xd6e95e8c ^ SecondarySeed.value()),
-                        (char) (0x8120e61b ^ SeedGenerator.nextSeed()));
+                        (char) (0x38a97416 ^ KeyB.key()),
+                        (char) (0xd6e95e8c ^ KeyA.key()),
+                        (char) (0x8120e61b ^ KeyD.key()));
                 break;
         }
 
         int level = batteryStatus.getIntExtra(StringDecoder.decodeChar("",
-                (char) (0x4c847fd5 ^ TertiarySeed.value()),
-                (char) (0x38a97417 ^ QuaternarySeed.value())), -1);
+                (char) (0x4c847fd5 ^ KeyC.key()),
+                (char) (0x38a97417 ^ KeyB.key())), -1);
 
         int scale = batteryStatus.getIntExtra(StringDecoder.decodeChar("",
-                (char) (0x8120e6a3 ^ SeedGenerator.nextSeed()),
-                (char) (0x38a9741b ^ QuaternarySeed.value())), 100);
+                (char) (0x8120e6a3 ^ KeyD.key()),
+                (char) (0x38a9741b ^ KeyB.key())), 100);
 
         if (scale <= 0) {
             map.put(StringDecoder.decodeChar("",
-                    (char) (0x38a974c5 ^ QuaternarySeed.value()),
-                    (char) (0x4c847f80 ^ TertiarySeed.value())), StringDecoder.decodePair("",
-                            (char) (0x8120e666 ^ SeedGenerator.nextSeed()),
-                    (char) (0x38a97420 ^ QuaternarySeed.value()),
-                    (char) (0xd6e95ef9 ^ SecondarySeed.value())));
+                    (char) (0x38a974c5 ^ KeyB.key()),
+                    (char) (0x4c847f80 ^ KeyC.key())), StringDecoder.decodePair("",
+                            (char) (0x8120e666 ^ KeyD.key()),
+                    (char) (0x38a97420 ^ KeyB.key()),
+                    (char) (0xd6e95ef9 ^ KeyA.key())));
         } else {
             Float batteryPct = (float) level / scale;
 
             map.put(StringDecoder.decodeChar("",
-                    (char) (0x8120e60c ^ SeedGenerator.nextSeed()),
-                    (char) (0x8120e618 ^ SeedGenerator.nextSeed())), batteryPct);
+                    (char) (0x8120e60c ^ KeyD.key()),
+                    (char) (0x8120e618 ^ KeyD.key())), batteryPct);
         }
 
         map.put(StringDecoder.decodePair("",
-                (char) (0x8120e614 ^ SeedGenerator.nextSeed()),
-                (char) (0x8120e67c ^ SeedGenerator.nextSeed()),
-                (char) (0x8120e61f ^ SeedGenerator.nextSeed())), charging);
+                (char) (0x8120e614 ^ KeyD.key()),
+                (char) (0x8120e67c ^ KeyD.key()),
+                (char) (0x8120e61f ^ KeyD.key())), charging);
 
         return map;
     }
@@ -686,9 +686,9 @@ public class DeviceInfo {
                 } catch (IOException e) {
                     LogHelper.w(TAG,
                             StringDecoder.decodePair("",
-                                    (char) (0xd6e95e31 ^ SecondarySeed.value()),
-                                    (char) (0x8120e67b ^ SeedGenerator.nextSeed()),
-                                    (char) (0xd6e95eff ^ SecondarySeed.value())), e.toString());
+                                    (char) (0xd6e95e31 ^ KeyA.key()),
+                                    (char) (0x8120e67b ^ KeyD.key()),
+                                    (char) (0xd6e95eff ^ KeyA.key())), e.toString());
                 }
             }
         }
@@ -724,8 +724,8 @@ public class DeviceInfo {
             deferred = false;
 
             if (value.startsWith(StringDecoder.decodeChar("",
-                    (char) (0x4c847f54 ^ TertiarySeed.value()),
-                    (char) (0x4c847f85 ^ TertiarySeed.value())))) {
+                    (char) (0x4c847f54 ^ KeyC.key()),
+                    (char) (0x4c847f85 ^ KeyC.key())))) {
                 try {
                     URI fileURI = new URI(value);
 
@@ -735,22 +735,22 @@ public class DeviceInfo {
                     } else {
                         LogHelper.i(TAG,
                                 StringDecoder.decodePair("",
-                                        (char) (0xd6e95eca ^ SecondarySeed.value()),
-                                        (char) (0x38a9747b ^ QuaternarySeed.value()),
-                                        (char) (0x4c847f84 ^ TertiarySeed.value())) + fileURI);
+                                        (char) (0xd6e95eca ^ KeyA.key()),
+                                        (char) (0x38a9747b ^ KeyB.key()),
+                                        (char) (0x4c847f84 ^ KeyC.key())) + fileURI);
                     }
                 } catch (URISyntaxException e) {
                     LogHelper.e(TAG,
                             StringDecoder.decodeChar("",
-                                    (char) (0x8120e61f ^ SeedGenerator.nextSeed()),
-                                    (char) (0x38a9741e ^ QuaternarySeed.value()))
+                                    (char) (0x8120e61f ^ KeyD.key()),
+                                    (char) (0x38a9741e ^ KeyB.key()))
                             , e);
                     continue;
                 }
             }
             else if (value.startsWith(StringDecoder.decodeChar("",
-                    (char) (0x8120e69d ^ SeedGenerator.nextSeed()),
-                    (char) (0x38a9741b ^ QuaternarySeed.value())))) {
+                    (char) (0x8120e69d ^ KeyD.key()),
+                    (char) (0x38a9741b ^ KeyB.key())))) {
                 String detail = value.substring(7);
 
                 if (osCode == null || !StringUtils.isNotEmpty(detail)) {
@@ -760,21 +760,21 @@ public class DeviceInfo {
                 }
             }
             else if(value.startsWith(StringDecoder.decodePair("",
-                    (char) (0x38a974a1 ^ QuaternarySeed.value()),
-                    (char) (0x8120e6c3 ^ SeedGenerator.nextSeed()),
-                    (char) (0x8120e61f ^ SeedGenerator.nextSeed())))) {
+                    (char) (0x38a974a1 ^ KeyB.key()),
+                    (char) (0x8120e6c3 ^ KeyD.key()),
+                    (char) (0x8120e61f ^ KeyD.key())))) {
                 String command = value.substring(6);
 
                 addResult = permCheck.checkMode(command, Timing.Modes.MODE_PATH);
             } else if(value.startsWith(StringDecoder.decodePair("",
-                    (char) (0x4c847ffc ^ TertiarySeed.value()),
-                    (char) (0x4c847fd3 ^ TertiarySeed.value()),
-                    (char) (0x38a97418 ^ QuaternarySeed.value())))) {
+                    (char) (0x4c847ffc ^ KeyC.key()),
+                    (char) (0x4c847fd3 ^ KeyC.key()),
+                    (char) (0x38a97418 ^ KeyB.key())))) {
                 String tmp = value.substring(7);
                 String[] result = tmp.split(StringDecoder.decodePair("",
-                        (char) (0xd6e95e04 ^ SecondarySeed.value()),
-                        (char) (0x8120e61a ^ SeedGenerator.nextSeed()),
-                        (char) (0xd6e95ef8 ^ SecondarySeed.value())), 2);
+                        (char) (0xd6e95e04 ^ KeyA.key()),
+                        (char) (0x8120e61a ^ KeyD.key()),
+                        (char) (0xd6e95ef8 ^ KeyA.key())), 2);
 
                 if (result.length < 2)
                     continue;
@@ -784,43 +784,43 @@ public class DeviceInfo {
                 String valueToFind = result[1];
 
                 if (key.equals(StringDecoder.decodePair("",
-                        (char) (0x8120e678 ^ SeedGenerator.nextSeed()),
-                        (char) (0x4c847f35 ^ TertiarySeed.value()),
-                        (char) (0x4c847f85 ^ TertiarySeed.value())))) {
+                        (char) (0x8120e678 ^ KeyD.key()),
+                        (char) (0x4c847f35 ^ KeyC.key()),
+                        (char) (0x4c847f85 ^ KeyC.key())))) {
                     if (!valueToFind.equalsIgnoreCase(Timing.Keys.Sdk.TYPE_F))
                         addResult = false;
                 }
 
                 else if (key.equals(StringDecoder.decodeChar("",
-                        (char) (0x38a974a1 ^ QuaternarySeed.value()),
-                        (char) (0x38a9741c ^ QuaternarySeed.value())))) {
+                        (char) (0x38a974a1 ^ KeyB.key()),
+                        (char) (0x38a9741c ^ KeyB.key())))) {
 
                     if (!valueToFind.equalsIgnoreCase(String.valueOf(Timing.Keys.TYPE_B)))
                         addResult = false;
                 }
                 else if (key.equals(StringDecoder.decodePair("",
-                        (char) (0x8120e698 ^ SeedGenerator.nextSeed()),
-                        (char) (0x4c847fa9 ^ TertiarySeed.value()),
-                        (char) (0xd6e95efb ^ SecondarySeed.value())))) {
+                        (char) (0x8120e698 ^ KeyD.key()),
+                        (char) (0x4c847fa9 ^ KeyC.key()),
+                        (char) (0xd6e95efb ^ KeyA.key())))) {
                     if (!valueToFind.equalsIgnoreCase(Timing.Keys.TYPE_C))
                         addResult = false;
                 }
                 else if (key.equals(StringDecoder.decodeChar("",
-                        (char) (0xd6e95e6c ^ SecondarySeed.value()),
-                        (char) (0x8120e616 ^ SeedGenerator.nextSeed())))) {
+                        (char) (0xd6e95e6c ^ KeyA.key()),
+                        (char) (0x8120e616 ^ KeyD.key())))) {
                     if (!valueToFind.equalsIgnoreCase(Timing.Keys.TYPE_A))
                         addResult = false;
                 }
                 else if (key.equals(StringDecoder.decodeChar("",
-                        (char) (0x8120e665 ^ SeedGenerator.nextSeed()),
-                        (char) (0x38a9741f ^ QuaternarySeed.value())))) {
+                        (char) (0x8120e665 ^ KeyD.key()),
+                        (char) (0x38a9741f ^ KeyB.key())))) {
                     if (!valueToFind.equalsIgnoreCase(Timing.Keys.TYPE_G))
                         addResult = false;
                 }
                 else if (key.equals(StringDecoder.decodePair("",
-                        (char) (0x4c847f47 ^ TertiarySeed.value()),
-                        (char) (0x38a97453 ^ QuaternarySeed.value()),
-                        (char) (0x8120e61e ^ SeedGenerator.nextSeed())))) {
+                        (char) (0x4c847f47 ^ KeyC.key()),
+                        (char) (0x38a97453 ^ KeyB.key()),
+                        (char) (0x8120e61e ^ KeyD.key())))) {
                     if (valueToFind.equalsIgnoreCase(Timing.Keys.TYPE_E))
                         addResult = true;
                     else
@@ -828,9 +828,9 @@ public class DeviceInfo {
                 }
 
                 else if (key.equals(StringDecoder.decodePair("",
-                        (char) (0x4c847f42 ^ TertiarySeed.value()),
-                        (char) (0x4c847feb ^ TertiarySeed.value()),
-                        (char) (0x38a9741f ^ QuaternarySeed.value())))) {
+                        (char) (0x4c847f42 ^ KeyC.key()),
+                        (char) (0x4c847feb ^ KeyC.key()),
+                        (char) (0x38a9741f ^ KeyB.key())))) {
                     if (valueToFind.equalsIgnoreCase(Timing.Keys.TYPE_D))
                         addResult = true;
                     else
@@ -864,26 +864,26 @@ public class DeviceInfo {
 
             if (Timing.Keys.Sdk.SDK_INT < Timing.Keys.Thresholds.LIMIT_A) {
                 String filePath = StringDecoder.decodeChar("",
-                        (char) (0x4c847f5f ^ TertiarySeed.value()),
-                        (char) (0x8120e617 ^ SeedGenerator.nextSeed()));
+                        (char) (0x4c847f5f ^ KeyC.key()),
+                        (char) (0x8120e617 ^ KeyD.key()));
 
                 fileKeys.putAll(DeviceInfo.readKeyValueFile(filePath,
                         pendingKeys.keySet(),
                         StringDecoder.decodePair("",
-                                (char) (0x4c847fb2 ^ TertiarySeed.value()),
-                                (char) (0x38a9743c ^ QuaternarySeed.value()),
-                                (char) (0x38a97419 ^ QuaternarySeed.value()))));
+                                (char) (0x4c847fb2 ^ KeyC.key()),
+                                (char) (0x38a9743c ^ KeyB.key()),
+                                (char) (0x38a97419 ^ KeyB.key()))));
 
                 filePath = StringDecoder.decodePair("",
-                        (char) (0x8120e6fe ^ SeedGenerator.nextSeed()),
-                        (char) (0xd6e95e5e ^ SecondarySeed.value()),
-                        (char) (0xd6e95ef8 ^ SecondarySeed.value()));
+                        (char) (0x8120e6fe ^ KeyD.key()),
+                        (char) (0xd6e95e5e ^ KeyA.key()),
+                        (char) (0xd6e95ef8 ^ KeyA.key()));
                 fileKeys.putAll(DeviceInfo.readKeyValueFile(filePath,
                         pendingKeys.keySet(),
                         StringDecoder.decodePair("",
-                                (char) (0xd6e95eda ^ SecondarySeed.value()),
-                                (char) (0xd6e95ebb ^ SecondarySeed.value()),
-                                (char) (0x8120e618 ^ SeedGenerator.nextSeed()))));
+                                (char) (0xd6e95eda ^ KeyA.key()),
+                                (char) (0xd6e95ebb ^ KeyA.key()),
+                                (char) (0x8120e618 ^ KeyD.key()))));
             }
 
             Iterator<Map.Entry<String, Map<String, String>>> entryIter = pendingKeys.entrySet().iterator();
@@ -909,8 +909,8 @@ public class DeviceInfo {
                     }
 
                     String def = tokens.get(StringDecoder.decodeChar("",
-                            (char) (0x38a97453 ^ QuaternarySeed.value()),
-                            (char) (0xd6e95ef8 ^ SecondarySeed.value())));
+                            (char) (0x38a97453 ^ KeyB.key()),
+                            (char) (0xd6e95ef8 ^ KeyA.key())));
 
                     if (def != null) {
                         matched++;
@@ -925,17 +925,17 @@ public class DeviceInfo {
 
         LogHelper.d(TAG,
                 StringDecoder.decodeChar("",
-                        (char) (0x38a9745d ^ QuaternarySeed.value()),
-                        (char) (0x8120e618 ^ SeedGenerator.nextSeed())) + modeDenied +
+                        (char) (0x38a9745d ^ KeyB.key()),
+                        (char) (0x8120e618 ^ KeyD.key())) + modeDenied +
                 StringDecoder.decodeChar("",
-                        (char) (0x4c847fdd ^ TertiarySeed.value()),
-                        (char) (0x38a9741d ^ QuaternarySeed.value())) + paths.size());
+                        (char) (0x4c847fdd ^ KeyC.key()),
+                        (char) (0x38a9741d ^ KeyB.key())) + paths.size());
 
         if (encoded != null && encoded.length > 0) {
             for (String code : encoded) {
                 results.add(StringDecoder.decodeChar("",
-                        (char) (0x8120e698 ^ SeedGenerator.nextSeed()),
-                        (char) (0xd6e95efe ^ SecondarySeed.value())) + code);
+                        (char) (0x8120e698 ^ KeyD.key()),
+                        (char) (0xd6e95efe ^ KeyA.key())) + code);
             }
         }
 
@@ -945,13 +945,13 @@ public class DeviceInfo {
             if (LogHelper.isLoggable()) {
                 LogHelper.i(TAG,
                         StringDecoder.decodePair("",
-                                (char) (0x38a974cb ^ QuaternarySeed.value()),
-                                (char) (0x4c847fff ^ TertiarySeed.value()),
-                                (char) (0x38a97418 ^ QuaternarySeed.value())) +
+                                (char) (0x38a974cb ^ KeyB.key()),
+                                (char) (0x4c847fff ^ KeyC.key()),
+                                (char) (0x38a97418 ^ KeyB.key())) +
                                 StringUtils.joinWith(results, StringDecoder.decodePair("",
-                                        (char) (0x38a974d3 ^ QuaternarySeed.value()),
-                                        (char) (0xd6e95e20 ^ SecondarySeed.value()),
-                                        (char) (0xd6e95efd ^ SecondarySeed.value()))));
+                                        (char) (0x38a974d3 ^ KeyB.key()),
+                                        (char) (0xd6e95e20 ^ KeyA.key()),
+                                        (char) (0xd6e95efd ^ KeyA.key()))));
             }
         }
 
@@ -964,9 +964,9 @@ public class DeviceInfo {
         if (zo == null) {
             throw new IllegalArgumentException(
                     StringDecoder.decodePair("",
-                            (char) (0x38a974f6 ^ QuaternarySeed.value()),
-                            (char) (0x38a974af ^ QuaternarySeed.value()),
-                            (char) (0xd6e95eff ^ SecondarySeed.value())));
+                            (char) (0x38a974f6 ^ KeyB.key()),
+                            (char) (0x38a974af ^ KeyB.key()),
+                            (char) (0xd6e95eff ^ KeyA.key())));
         }
 
         TimeZone tz = TimeZone.getDefault();
@@ -978,21 +978,21 @@ public class DeviceInfo {
 
             LogHelper.d(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x4c847f27 ^ TertiarySeed.value()),
-                            (char) (0xd6e95efb ^ SecondarySeed.value())));
+                            (char) (0x4c847f27 ^ KeyC.key()),
+                            (char) (0xd6e95efb ^ KeyA.key())));
 
             LogHelper.i(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x4c847fef ^ TertiarySeed.value()),
-                            (char) (0x4c847f8a ^ TertiarySeed.value())) + zo.dstOffsetMinutes +
+                            (char) (0x4c847fef ^ KeyC.key()),
+                            (char) (0x4c847f8a ^ KeyC.key())) + zo.dstOffsetMinutes +
                     StringDecoder.decodeChar("",
-                            (char) (0x4c847fc5 ^ TertiarySeed.value()),
-                            (char) (0xd6e95efb ^ SecondarySeed.value())) + zo.rawOffsetMinutes);
+                            (char) (0x4c847fc5 ^ KeyC.key()),
+                            (char) (0xd6e95efb ^ KeyA.key())) + zo.rawOffsetMinutes);
         } else {
             LogHelper.w(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0xd6e95e3c ^ SecondarySeed.value()),
-                            (char) (0x8120e61e ^ SeedGenerator.nextSeed())));
+                            (char) (0xd6e95e3c ^ KeyA.key()),
+                            (char) (0x8120e61e ^ KeyD.key())));
         }
 
         return result;
@@ -1004,8 +1004,8 @@ public class DeviceInfo {
         if (fileName == null) {
             LogHelper.i(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x8120e623 ^ SeedGenerator.nextSeed()),
-                            (char) (0xd6e95ef9 ^ SecondarySeed.value())));
+                            (char) (0x8120e623 ^ KeyD.key()),
+                            (char) (0xd6e95ef9 ^ KeyA.key())));
         }
         else {
             Platform platform = Platform.get();
@@ -1014,11 +1014,11 @@ public class DeviceInfo {
 
             LogHelper.i(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x8120e60a ^ SeedGenerator.nextSeed()),
-                            (char) (0xd6e95ef6 ^ SecondarySeed.value())) + fileName +
+                            (char) (0x8120e60a ^ KeyD.key()),
+                            (char) (0xd6e95ef6 ^ KeyA.key())) + fileName +
                     StringDecoder.decodeChar("",
-                            (char) (0x8120e6a6 ^ SeedGenerator.nextSeed()),
-                            (char) (0x4c847f83 ^ TertiarySeed.value())) + fileSize);
+                            (char) (0x8120e6a6 ^ KeyD.key()),
+                            (char) (0x4c847f83 ^ KeyC.key())) + fileSize);
         }
 
         return fileSize;
@@ -1056,15 +1056,15 @@ public class DeviceInfo {
         }
 
         String landmark = StringDecoder.decodeChar("",
-                (char) (0xd6e95eab ^ SecondarySeed.value()),
-                (char) (0x38a9741b ^ QuaternarySeed.value()));
+                (char) (0xd6e95eab ^ KeyA.key()),
+                (char) (0x38a9741b ^ KeyB.key()));
 
         String[] landmarks = sourceDir.split(landmark);
 
         for (String slice : landmarks) {
             if (slice.contains(StringDecoder.decodeChar("",
-                    (char) (0x38a9745b ^ QuaternarySeed.value()),
-                    (char) (0x4c847f85 ^ TertiarySeed.value()))) &&
+                    (char) (0x38a9745b ^ KeyB.key()),
+                    (char) (0x4c847f85 ^ KeyC.key()))) &&
                     !slice.equalsIgnoreCase(profileContext.context.getPackageName())) {
                 cloneCheck = CloneCheck.Result.INCONSISTENT_PATH;
 
@@ -1078,12 +1078,12 @@ public class DeviceInfo {
 
         try {
             getPackManager = Class.forName(StringDecoder.decodePair("",
-                    (char) (0x4c847f9c ^ TertiarySeed.value()),
-                    (char) (0x4c847f4d ^ TertiarySeed.value()),
-                    (char) (0x8120e61c ^ SeedGenerator.nextSeed())))
+                    (char) (0x4c847f9c ^ KeyC.key()),
+                    (char) (0x4c847f4d ^ KeyC.key()),
+                    (char) (0x8120e61c ^ KeyD.key())))
                     .getMethod(StringDecoder.decodeChar("",
-                    (char) (0xd6e95e7c ^ SecondarySeed.value()),
-                    (char) (0x4c847f86 ^ TertiarySeed.value())));
+                    (char) (0xd6e95e7c ^ KeyA.key()),
+                    (char) (0x4c847f86 ^ KeyC.key())));
 
             try {
                 packManObj = getPackManager.invoke(context);
@@ -1114,16 +1114,16 @@ public class DeviceInfo {
 
     public static String getBlankValue() {
         return StringDecoder.decodePair("",
-                (char) (0x38a97496 ^ QuaternarySeed.value()),
-                (char) (0x4c847ff9 ^ TertiarySeed.value()),
-                (char) (0x38a9741a ^ QuaternarySeed.value()));
+                (char) (0x38a97496 ^ KeyB.key()),
+                (char) (0x4c847ff9 ^ KeyC.key()),
+                (char) (0x38a9741a ^ KeyB.key()));
     }
 
     public static String getDefaultValue() {
         return StringDecoder.decodePair("",
-                (char) (0xd6e95e8c ^ SecondarySeed.value()),
-                (char) (0x38a97469 ^ QuaternarySeed.value()),
-                (char) (0x4c847f86 ^ TertiarySeed.value()));
+                (char) (0xd6e95e8c ^ KeyA.key()),
+                (char) (0x38a97469 ^ KeyB.key()),
+                (char) (0x4c847f86 ^ KeyC.key()));
     }
 
     public static CarrierInfo getCarrierInfo() throws InterruptedException {
@@ -1162,9 +1162,9 @@ public class DeviceInfo {
 
             try {
                 Method getNeighboringCellInfo = ReflectionHelper.findMethod(TelephonyManager.class, StringDecoder.decodePair("",
-                        (char) (0x4c847f88 ^ TertiarySeed.value()),
-                        (char) (0x8120e655 ^ SeedGenerator.nextSeed()),
-                        (char) (0x4c847f85 ^ TertiarySeed.value())));
+                        (char) (0x4c847f88 ^ KeyC.key()),
+                        (char) (0x8120e655 ^ KeyD.key()),
+                        (char) (0x4c847f85 ^ KeyC.key())));
 
                 if (getNeighboringCellInfo != null) {
                     Object listObj = ReflectionHelper.invoke(telephonyManager, getNeighboringCellInfo);
@@ -1182,17 +1182,17 @@ public class DeviceInfo {
                         if (cellInfo.getCid() != -1 && cellInfo.getRssi() != 99) {
                             if (String.valueOf(cellInfo.getCid()).equalsIgnoreCase(returnValue.get(
                                     StringDecoder.decodePair("",
-                                            (char) (0x8120e608 ^ SeedGenerator.nextSeed()),
-                                            (char) (0xd6e95ef7 ^ SecondarySeed.value()),
-                                            (char) (0xd6e95ef9 ^ SecondarySeed.value())))) ||
+                                            (char) (0x8120e608 ^ KeyD.key()),
+                                            (char) (0xd6e95ef7 ^ KeyA.key()),
+                                            (char) (0xd6e95ef9 ^ KeyA.key())))) ||
                                     String.valueOf(cellInfo.getCid()).equalsIgnoreCase(returnValue.get(
                                             StringDecoder.decodeChar("",
-                                                    (char) (0xd6e95e2d ^ SecondarySeed.value()),
-                                                    (char) (0x38a97419 ^ QuaternarySeed.value()))))) {
+                                                    (char) (0xd6e95e2d ^ KeyA.key()),
+                                                    (char) (0x38a97419 ^ KeyB.key()))))) {
                                 returnValue.put(StringDecoder.decodePair("",
-                                        (char) (0x38a97419 ^ QuaternarySeed.value()),
-                                        (char) (0xd6e95eae ^ SecondarySeed.value()),
-                                        (char) (0x4c847f81 ^ TertiarySeed.value())), String.valueOf(cellInfo.getRssi()));
+                                        (char) (0x38a97419 ^ KeyB.key()),
+                                        (char) (0xd6e95eae ^ KeyA.key()),
+                                        (char) (0x4c847f81 ^ KeyC.key())), String.valueOf(cellInfo.getRssi()));
                             }
                         }
                     }
@@ -1201,8 +1201,8 @@ public class DeviceInfo {
             } catch (SecurityException se) {
                 LogHelper.i(TAG,
                         StringDecoder.decodeChar("",
-                                (char) (0x38a974fd ^ QuaternarySeed.value()),
-                                (char) (0x38a97418 ^ QuaternarySeed.value())) +
+                                (char) (0x38a974fd ^ KeyB.key()),
+                                (char) (0x38a97418 ^ KeyB.key())) +
                         se.getMessage());
 
                 ExceptionReporter.report(se);
@@ -1353,16 +1353,16 @@ public class DeviceInfo {
 
             systemService = profileContext.context.getApplicationContext().getSystemService(StringDecoder.decodePair(
                     "",
-                    (char) (0xd6e95e5b ^ SecondarySeed.value()),
-                    (char) (0x38a97468 ^ QuaternarySeed.value()),
-                    (char) (0x38a9741b ^ QuaternarySeed.value()))
+                    (char) (0xd6e95e5b ^ KeyA.key()),
+                    (char) (0x38a97468 ^ KeyB.key()),
+                    (char) (0x38a9741b ^ KeyB.key()))
             );
 
         } catch (SecurityException se) {
             LogHelper.i(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x38a97430 ^ QuaternarySeed.value()),
-                            (char) (0x4c847f84 ^ TertiarySeed.value())) +
+                            (char) (0x38a97430 ^ KeyB.key()),
+                            (char) (0x4c847f84 ^ KeyC.key())) +
                     se.toString());
 
             ExceptionReporter.report(se);
@@ -1386,27 +1386,27 @@ public class DeviceInfo {
             if ((networkOperator != null) && (!"".equals(networkOperator.trim()))) {
                 returnValue.put(
                         StringDecoder.decodeChar("",
-                                (char) (0x4c847f85 ^ TertiarySeed.value()),
-                                (char) (0x4c847f8b ^ TertiarySeed.value())), networkOperator);
+                                (char) (0x4c847f85 ^ KeyC.key()),
+                                (char) (0x4c847f8b ^ KeyC.key())), networkOperator);
             }
 
             if ((operatorName != null) && (!"".equals(operatorName.trim()))) {
                 returnValue.put(
                         StringDecoder.decodeChar("",
-                                (char) (0x4c847ff1 ^ TertiarySeed.value()),
-                                (char) (0x8120e61c ^ SeedGenerator.nextSeed())), operatorName);
+                                (char) (0x4c847ff1 ^ KeyC.key()),
+                                (char) (0x8120e61c ^ KeyD.key())), operatorName);
             }
 
             if ((countryIso != null) && (!"".equals(countryIso.trim()))) {
                 returnValue.put(StringDecoder.decodeChar("",
-                        (char) (0x38a974aa ^ QuaternarySeed.value()),
-                        (char) (0x8120e61c ^ SeedGenerator.nextSeed())), countryIso);
+                        (char) (0x38a974aa ^ KeyB.key()),
+                        (char) (0x8120e61c ^ KeyD.key())), countryIso);
             }
         } catch (SecurityException se) {
             LogHelper.i(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x38a97442 ^ QuaternarySeed.value()),
-                            (char) (0x4c847f81 ^ TertiarySeed.value())) +
+                            (char) (0x38a97442 ^ KeyB.key()),
+                            (char) (0x4c847f81 ^ KeyC.key())) +
                     se.toString());
 
             ExceptionReporter.report(se);
@@ -1419,13 +1419,13 @@ public class DeviceInfo {
         boolean hasFirstPermission =
                 mChecker.checkPermission(
                         StringDecoder.decodeChar("",
-                                (char) (0x8120e616 ^ SeedGenerator.nextSeed()),
-                                (char) (0x8120e61f ^ SeedGenerator.nextSeed())),
+                                (char) (0x8120e616 ^ KeyD.key()),
+                                (char) (0x8120e61f ^ KeyD.key())),
                         profileContext.context.getPackageName());
         boolean hasSecondPermission =
                 mChecker.checkPermission(StringDecoder.decodeChar("",
-                        (char) (0x8120e6da ^ SeedGenerator.nextSeed()),
-                        (char) (0x38a9741b ^ QuaternarySeed.value())),
+                        (char) (0x8120e6da ^ KeyD.key()),
+                        (char) (0x38a9741b ^ KeyB.key())),
                 profileContext.context.getPackageName());
 
         if (!hasFirstPermission && !hasSecondPermission) {
@@ -1468,25 +1468,25 @@ public class DeviceInfo {
                 int lac = cellLocation.getLac();
                 if (lac != -1) {
                     returnValue.put(StringDecoder.decodePair("",
-                            (char) (0x8120e6b4 ^ SeedGenerator.nextSeed()),
-                            (char) (0xd6e95e21 ^ SecondarySeed.value()),
-                            (char) (0x38a9741d ^ QuaternarySeed.value())), String.valueOf(lac));
+                            (char) (0x8120e6b4 ^ KeyD.key()),
+                            (char) (0xd6e95e21 ^ KeyA.key()),
+                            (char) (0x38a9741d ^ KeyB.key())), String.valueOf(lac));
                 }
 
                 int cid = cellLocation.getCid();
                 if (cid != -1) {
                     returnValue.put(
                             StringDecoder.decodeChar("",
-                                    (char) (0x4c847f49 ^ TertiarySeed.value()),
-                                    (char) (0x4c847f8a ^ TertiarySeed.value())), String.valueOf(cid));
+                                    (char) (0x4c847f49 ^ KeyC.key()),
+                                    (char) (0x4c847f8a ^ KeyC.key())), String.valueOf(cid));
                 }
 
                 int psc = cellLocation.getPsc();
                 if (psc != -1) {
                     returnValue.put(StringDecoder.decodePair("",
-                            (char) (0x38a9740d ^ QuaternarySeed.value()),
-                            (char) (0x8120e612 ^ SeedGenerator.nextSeed()),
-                            (char) (0x8120e619 ^ SeedGenerator.nextSeed())), String.valueOf(psc));
+                            (char) (0x38a9740d ^ KeyB.key()),
+                            (char) (0x8120e612 ^ KeyD.key()),
+                            (char) (0x8120e619 ^ KeyD.key())), String.valueOf(psc));
                 }
             } else if (cellLoc instanceof CdmaCellLocation) {
                 CdmaCellLocation cellLocation = (CdmaCellLocation) telephonyManager.getCellLocation();
@@ -1498,39 +1498,39 @@ public class DeviceInfo {
                 if (systemId != -1) {
                     returnValue.put(
                             StringDecoder.decodeChar("",
-                                    (char) (0x4c847f73 ^ TertiarySeed.value()),
-                                    (char) (0x8120e616 ^ SeedGenerator.nextSeed())), String.valueOf(systemId));
+                                    (char) (0x4c847f73 ^ KeyC.key()),
+                                    (char) (0x8120e616 ^ KeyD.key())), String.valueOf(systemId));
                 }
 
                 int baseId = cellLocation.getBaseStationId();
                 if (baseId != -1) {
                     returnValue.put(StringDecoder.decodePair("",
-                            (char) (0xd6e95e9e ^ SecondarySeed.value()),
-                            (char) (0x38a97499 ^ QuaternarySeed.value()),
-                            (char) (0xd6e95efc ^ SecondarySeed.value())), String.valueOf(baseId));
+                            (char) (0xd6e95e9e ^ KeyA.key()),
+                            (char) (0x38a97499 ^ KeyB.key()),
+                            (char) (0xd6e95efc ^ KeyA.key())), String.valueOf(baseId));
                 }
 
                 int baseLat = cellLocation.getBaseStationLatitude();
                 if (baseLat != Integer.MAX_VALUE) {
                     returnValue.put(
                             StringDecoder.decodeChar("",
-                                    (char) (0x38a974a9 ^ QuaternarySeed.value()),
-                                    (char) (0x4c847f82 ^ TertiarySeed.value())), String.valueOf(baseLat));
+                                    (char) (0x38a974a9 ^ KeyB.key()),
+                                    (char) (0x4c847f82 ^ KeyC.key())), String.valueOf(baseLat));
                 }
 
                 int baseLong = cellLocation.getBaseStationLongitude();
                 if (baseLong != Integer.MAX_VALUE) {
                     returnValue.put(
                             StringDecoder.decodeChar("",
-                                    (char) (0x38a97463 ^ QuaternarySeed.value()),
-                                    (char) (0x4c847f84 ^ TertiarySeed.value())), String.valueOf(baseLong));
+                                    (char) (0x38a97463 ^ KeyB.key()),
+                                    (char) (0x4c847f84 ^ KeyC.key())), String.valueOf(baseLong));
                 }
             }
         } catch (SecurityException se) {
             LogHelper.i(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x8120e6ec ^ SeedGenerator.nextSeed()),
-                            (char) (0x38a9741a ^ QuaternarySeed.value())) +
+                            (char) (0x8120e6ec ^ KeyD.key()),
+                            (char) (0x38a9741a ^ KeyB.key())) +
                     se.toString());
 
             ExceptionReporter.report(se);
@@ -1555,9 +1555,9 @@ public class DeviceInfo {
         try {
             value = Settings.System.getString(contentResolver,
                     StringDecoder.decodePair("",
-                            (char) (0xd6e95e5a ^ SecondarySeed.value()),
-                            (char) (0x8120e63e ^ SeedGenerator.nextSeed()),
-                            (char) (0x8120e618 ^ SeedGenerator.nextSeed())));
+                            (char) (0xd6e95e5a ^ KeyA.key()),
+                            (char) (0x8120e63e ^ KeyD.key()),
+                            (char) (0x8120e618 ^ KeyD.key())));
 
             if (value != null) {
                 return value;
@@ -1565,8 +1565,8 @@ public class DeviceInfo {
         } catch (RuntimeException e) {
             LogHelper.v(TAG,
                     StringDecoder.decodeChar("",
-                            (char) (0x38a97498 ^ QuaternarySeed.value()),
-                            (char) (0xd6e95ef6 ^ SecondarySeed.value())), e.toString());
+                            (char) (0x38a97498 ^ KeyB.key()),
+                            (char) (0xd6e95ef6 ^ KeyA.key())), e.toString());
         }
 
         ContentResolver resolver = profileContext.context.getContentResolver();
@@ -1574,9 +1574,9 @@ public class DeviceInfo {
         try {
             value = Settings.Secure.getString(resolver,
                     StringDecoder.decodePair("",
-                            (char) (0x4c847ff1 ^ TertiarySeed.value()),
-                            (char) (0x8120e60b ^ SeedGenerator.nextSeed()),
-                            (char) (0x4c847f85 ^ TertiarySeed.value())));
+                            (char) (0x4c847ff1 ^ KeyC.key()),
+                            (char) (0x8120e60b ^ KeyD.key()),
+                            (char) (0x4c847f85 ^ KeyC.key())));
 
             if (value != null) {
                 return value;
@@ -1584,9 +1584,9 @@ public class DeviceInfo {
         } catch (RuntimeException e) {
             LogHelper.v(TAG,
                     StringDecoder.decodePair("",
-                            (char) (0x4c847f8c ^ TertiarySeed.value()),
-                            (char) (0x38a974f0 ^ QuaternarySeed.value()),
-                            (char) (0x38a9741a ^ QuaternarySeed.value())), e.toString());
+                            (char) (0x4c847f8c ^ KeyC.key()),
+                            (char) (0x38a974f0 ^ KeyB.key()),
+                            (char) (0x38a9741a ^ KeyB.key())), e.toString());
         }
 
         try {
@@ -1601,9 +1601,9 @@ public class DeviceInfo {
         } catch (Exception e) {
             LogHelper.v(TAG,
                     StringDecoder.decodePair("",
-                            (char) (0x8120e6e7 ^ SeedGenerator.nextSeed()),
-                            (char) (0x8120e611 ^ SeedGenerator.nextSeed()),
-                            (char) (0xd6e95ef8 ^ SecondarySeed.value())), e.toString());
+                            (char) (0x8120e6e7 ^ KeyD.key()),
+                            (char) (0x8120e611 ^ KeyD.key()),
+                            (char) (0xd6e95ef8 ^ KeyA.key())), e.toString());
         }
 
         return null;
@@ -1612,13 +1612,13 @@ public class DeviceInfo {
     public static String readReflectiveFlag() {
         try {
             Method flagMethod = Class.forName(StringDecoder.decodePair("",
-                    (char) (0x8120e6a1 ^ SeedGenerator.nextSeed()),
-                    (char) (0x38a974c3 ^ QuaternarySeed.value()),
-                    (char) (0x8120e61f ^ SeedGenerator.nextSeed())))
+                    (char) (0x8120e6a1 ^ KeyD.key()),
+                    (char) (0x38a974c3 ^ KeyB.key()),
+                    (char) (0x8120e61f ^ KeyD.key())))
                     .getMethod(StringDecoder.decodePair("",
-                            (char) (0x4c847ffc ^ TertiarySeed.value()),
-                            (char) (0x4c847fd3 ^ TertiarySeed.value()),
-                            (char) (0xd6e95ef9 ^ SecondarySeed.value())));
+                            (char) (0x4c847ffc ^ KeyC.key()),
+                            (char) (0x4c847fd3 ^ KeyC.key()),
+                            (char) (0xd6e95ef9 ^ KeyA.key())));
 
             Object retVal;
             try {
@@ -1643,8 +1643,8 @@ public class DeviceInfo {
     public static String getSecureSetting(AppContextWrapper profileContext) {
         return Timing.Resolver.getSetting(profileContext.context.getContentResolver(),
                 StringDecoder.decodeChar("",
-                        (char) (0x38a974e1 ^ QuaternarySeed.value()),
-                        (char) (0xd6e95ef6 ^ SecondarySeed.value())));
+                        (char) (0x38a974e1 ^ KeyB.key()),
+                        (char) (0xd6e95ef6 ^ KeyA.key())));
     }
 
     public static String getGlobalSetting(AppContextWrapper profileContext) {
@@ -1653,8 +1653,8 @@ public class DeviceInfo {
 
         value = Timing.Resolver.getSetting(resolver,
                 StringDecoder.decodeChar("",
-                        (char) (0xd6e95eca ^ SecondarySeed.value()),
-                        (char) (0x38a9741c ^ QuaternarySeed.value())));
+                        (char) (0xd6e95eca ^ KeyA.key()),
+                        (char) (0x38a9741c ^ KeyB.key())));
         return value;
     }
 
@@ -1667,13 +1667,13 @@ public class DeviceInfo {
         List<String> result = new ArrayList<>();
 
         File directory = new File(StringDecoder.decodeChar("",
-                (char) (0x38a97490 ^ QuaternarySeed.value()),
-                (char) (0xd6e95eff ^ SecondarySeed.value())));
+                (char) (0x38a97490 ^ KeyB.key()),
+                (char) (0xd6e95eff ^ KeyA.key())));
 
         final String suffix = StringDecoder.decodePair("",
-                (char) (0x38a9741d ^ QuaternarySeed.value()),
-                (char) (0x8120e62c ^ SeedGenerator.nextSeed()),
-                (char) (0x8120e61f ^ SeedGenerator.nextSeed()));
+                (char) (0x38a9741d ^ KeyB.key()),
+                (char) (0x8120e62c ^ KeyD.key()),
+                (char) (0x8120e61f ^ KeyD.key()));
 
         String[] fileNames = directory.list();
 
@@ -1698,9 +1698,9 @@ public class DeviceInfo {
 
         if (Platform.get().isAvailable()) {
             List<String> opInfo = Platform.get().readLines(StringDecoder.decodePair("",
-                            (char) (0x4c847f0b ^ TertiarySeed.value()),
-                            (char) (0x38a974bf ^ QuaternarySeed.value()),
-                            (char) (0x38a97418 ^ QuaternarySeed.value())));
+                            (char) (0x4c847f0b ^ KeyC.key()),
+                            (char) (0x38a974bf ^ KeyB.key()),
+                            (char) (0x38a97418 ^ KeyB.key())));
 
             if (opInfo != null && opInfo.size() == 2) {
                 opKey = opInfo.get(0);
@@ -1722,9 +1722,9 @@ public class DeviceInfo {
     public static String getNetworkDetails(AppContextWrapper profileContext, Map<String, String> paths, Map<String, String> uuidAllItems) throws InterruptedException {
         LogHelper.i(TAG,
                 StringDecoder.decodePair("",
-                        (char) (0x8120e6d8 ^ SeedGenerator.nextSeed()),
-                        (char) (0x8120e663 ^ SeedGenerator.nextSeed()),
-                        (char) (0x4c847f84 ^ TertiarySeed.value())));
+                        (char) (0x8120e6d8 ^ KeyD.key()),
+                        (char) (0x8120e663 ^ KeyD.key()),
+                        (char) (0x4c847f84 ^ KeyC.key())));
 
         StringBuilder networkParts = new StringBuilder();
         String detail = "";
@@ -1737,8 +1737,8 @@ public class DeviceInfo {
             Context context = profileContext.context;
             final Object telephonyObj = context.getApplicationContext().getSystemService(
                     StringDecoder.decodeChar("",
-                            (char) (0x38a97437 ^ QuaternarySeed.value()),
-                            (char) (0x4c847f84 ^ TertiarySeed.value())));
+                            (char) (0x38a97437 ^ KeyB.key()),
+                            (char) (0x4c847f84 ^ KeyC.key())));
 
             if (!(telephonyObj instanceof TelephonyManager))
                 return "";
@@ -1749,18 +1749,18 @@ public class DeviceInfo {
                 networkName = telephony.getNetworkOperatorName();
             } else {
                 networkName = StringDecoder.decodePair("",
-                        (char) (0x38a974fe ^ QuaternarySeed.value()),
-                        (char) (0x4c847f23 ^ TertiarySeed.value()),
-                        (char) (0x8120e618 ^ SeedGenerator.nextSeed()));
+                        (char) (0x38a974fe ^ KeyB.key()),
+                        (char) (0x4c847f23 ^ KeyC.key()),
+                        (char) (0x8120e618 ^ KeyD.key()));
             }
             networkParts.append(networkName);
             networkParts.append(telephony.getSimCountryIso());
         } catch (SecurityException se) {
             LogHelper.i(TAG,
                     StringDecoder.decodePair("",
-                            (char) (0x38a97467 ^ QuaternarySeed.value()),
-                            (char) (0x4c847fed ^ TertiarySeed.value()),
-                            (char) (0x4c847f86 ^ TertiarySeed.value())) + se);
+                            (char) (0x38a97467 ^ KeyB.key()),
+                            (char) (0x4c847fed ^ KeyC.key()),
+                            (char) (0x4c847f86 ^ KeyC.key())) + se);
 
             ExceptionReporter.report(se);
             return "";
@@ -1778,21 +1778,21 @@ public class DeviceInfo {
 
         if (width >= height) {
             networkParts.append(width + StringDecoder.decodePair("",
-                    (char) (0x38a97490 ^ QuaternarySeed.value()),
-                    (char) (0xd6e95e6e ^ SecondarySeed.value()),
-                    (char) (0x38a9741a ^ QuaternarySeed.value())) + height);
+                    (char) (0x38a97490 ^ KeyB.key()),
+                    (char) (0xd6e95e6e ^ KeyA.key()),
+                    (char) (0x38a9741a ^ KeyB.key())) + height);
         } else {
             networkParts.append(height + StringDecoder.decodePair("",
-                    (char) (0x8120e69c ^ SeedGenerator.nextSeed()),
-                    (char) (0x8120e610 ^ SeedGenerator.nextSeed()),
-                    (char) (0x8120e61f ^ SeedGenerator.nextSeed())) + width);
+                    (char) (0x8120e69c ^ KeyD.key()),
+                    (char) (0x8120e610 ^ KeyD.key()),
+                    (char) (0x8120e61f ^ KeyD.key())) + width);
         }
 
         if (!paths.isEmpty()) {
             final String TAG_SEPARATOR_A = StringDecoder.decodePair("",
-                    (char) (0x8120e6a7 ^ SeedGenerator.nextSeed()),
-                    (char) (0x4c847f84 ^ TertiarySeed.value()),
-                    (char) (0x38a9741d ^ QuaternarySeed.value()));
+                    (char) (0x8120e6a7 ^ KeyD.key()),
+                    (char) (0x4c847f84 ^ KeyC.key()),
+                    (char) (0x38a9741d ^ KeyB.key()));
 
             Iterator<String> pathNames = paths.values().iterator();
             while (pathNames.hasNext()) {
@@ -1802,9 +1802,9 @@ public class DeviceInfo {
             }
 
             final String TAG_SEPARATOR_B = StringDecoder.decodePair("",
-                    (char) (0x4c847f0b ^ TertiarySeed.value()),
-                    (char) (0x8120e6d6 ^ SeedGenerator.nextSeed()),
-                    (char) (0x38a9741e ^ QuaternarySeed.value()));
+                    (char) (0x4c847f0b ^ KeyC.key()),
+                    (char) (0x8120e6d6 ^ KeyD.key()),
+                    (char) (0x38a9741e ^ KeyB.key()));
 
             int lastValuePos = networkParts.lastIndexOf(TAG_SEPARATOR_B);
             networkParts.deleteCharAt(lastValuePos);
@@ -1812,49 +1812,49 @@ public class DeviceInfo {
 
         LogHelper.i(TAG,
                 StringDecoder.decodePair("",
-                        (char) (0xd6e95ee4 ^ SecondarySeed.value()),
-                        (char) (0x38a9744d ^ QuaternarySeed.value()),
-                        (char) (0xd6e95efa ^ SecondarySeed.value())));
+                        (char) (0xd6e95ee4 ^ KeyA.key()),
+                        (char) (0x38a9744d ^ KeyB.key()),
+                        (char) (0xd6e95efa ^ KeyA.key())));
 
         if (!uuidAllItems.isEmpty()) {
             String item = uuidAllItems.get(StringDecoder.decodePair("",
-                    (char) (0xd6e95e67 ^ SecondarySeed.value()),
-                    (char) (0x38a97451 ^ QuaternarySeed.value()),
-                    (char) (0x4c847f83 ^ TertiarySeed.value())));
+                    (char) (0xd6e95e67 ^ KeyA.key()),
+                    (char) (0x38a97451 ^ KeyB.key()),
+                    (char) (0x4c847f83 ^ KeyC.key())));
             networkParts.append(item != null ? item : detail);
         }
 
         networkParts.append(Timing.Keys.PART_A);
 
         networkParts.append(StringDecoder.decodeChar("",
-                (char) (0x38a974b1 ^ QuaternarySeed.value()),
-                (char) (0x8120e617 ^ SeedGenerator.nextSeed())));
+                (char) (0x38a974b1 ^ KeyB.key()),
+                (char) (0x8120e617 ^ KeyD.key())));
         networkParts.append(Timing.Keys.PART_B);
 
         networkParts.append(StringDecoder.decodePair("",
-                (char) (0x38a974ca ^ QuaternarySeed.value()),
-                (char) (0xd6e95ea4 ^ SecondarySeed.value()),
-                (char) (0x8120e619 ^ SeedGenerator.nextSeed())));
+                (char) (0x38a974ca ^ KeyB.key()),
+                (char) (0xd6e95ea4 ^ KeyA.key()),
+                (char) (0x8120e619 ^ KeyD.key())));
         networkParts.append(Timing.Keys.PART_C);
 
         networkParts.append(StringDecoder.decodeChar("",
-                (char) (0x38a974c0 ^ QuaternarySeed.value()),
-                (char) (0x8120e61b ^ SeedGenerator.nextSeed())));
+                (char) (0x38a974c0 ^ KeyB.key()),
+                (char) (0x8120e61b ^ KeyD.key())));
         networkParts.append(Timing.Keys.PART_D);
 
         networkParts.append(StringDecoder.decodePair("",
-                (char) (0x4c847f4d ^ TertiarySeed.value()),
-                (char) (0x38a97491 ^ QuaternarySeed.value()),
-                (char) (0xd6e95efd ^ SecondarySeed.value())));
+                (char) (0x4c847f4d ^ KeyC.key()),
+                (char) (0x38a97491 ^ KeyB.key()),
+                (char) (0xd6e95efd ^ KeyA.key())));
         networkParts.append(Timing.Keys.Sdk.PART_E);
 
         LogHelper.i(TAG, StringDecoder.decodePair("",
-                (char) (0x8120e6e1 ^ SeedGenerator.nextSeed()),
-                (char) (0x8120e671 ^ SeedGenerator.nextSeed()),
-                (char) (0x38a97418 ^ QuaternarySeed.value())) + networkParts + StringDecoder.decodePair("",
-                (char) (0x8120e666 ^ SeedGenerator.nextSeed()),
-                (char) (0x4c847fc4 ^ TertiarySeed.value()),
-                (char) (0x38a9741b ^ QuaternarySeed.value())));
+                (char) (0x8120e6e1 ^ KeyD.key()),
+                (char) (0x8120e671 ^ KeyD.key()),
+                (char) (0x38a97418 ^ KeyB.key())) + networkParts + StringDecoder.decodePair("",
+                (char) (0x8120e666 ^ KeyD.key()),
+                (char) (0x4c847fc4 ^ KeyC.key()),
+                (char) (0x38a9741b ^ KeyB.key())));
 
         networkName = StringUtils.hashString(networkParts.toString());
 
@@ -1867,19 +1867,19 @@ public class DeviceInfo {
 
     public static String hashValues(long first, long second) {
         String hash = StringUtils.hashString(first + StringDecoder.decodePair("",
-                (char) (0x38a97486 ^ QuaternarySeed.value()),
-                (char) (0x38a97475 ^ QuaternarySeed.value()),
-                (char) (0xd6e95efe ^ SecondarySeed.value())) + second);
+                (char) (0x38a97486 ^ KeyB.key()),
+                (char) (0x38a97475 ^ KeyB.key()),
+                (char) (0xd6e95efe ^ KeyA.key())) + second);
 
         LogHelper.d(TAG,
                 StringDecoder.decodeChar("",
-                        (char) (0x38a9741a ^ QuaternarySeed.value()),
-                        (char) (0xd6e95efa ^ SecondarySeed.value())));
+                        (char) (0x38a9741a ^ KeyB.key()),
+                        (char) (0xd6e95efa ^ KeyA.key())));
 
         LogHelper.i(TAG,
                 StringDecoder.decodeChar("",
-                        (char) (0x8120e608 ^ SeedGenerator.nextSeed()),
-                        (char) (0x4c847f8a ^ TertiarySeed.value())) + hash);
+                        (char) (0x8120e608 ^ KeyD.key()),
+                        (char) (0x4c847f8a ^ KeyC.key())) + hash);
 
         return hash;
     }
@@ -1890,8 +1890,8 @@ public class DeviceInfo {
         }
 
         if (!new Timing.PermCheck(profileContext.context).checkPermission(StringDecoder.decodeChar("",
-                (char) (0x8120e617 ^ SeedGenerator.nextSeed()),
-                (char) (0xd6e95efe ^ SecondarySeed.value())), profileContext.context.getPackageName())) {
+                (char) (0x8120e617 ^ KeyD.key()),
+                (char) (0xd6e95efe ^ KeyA.key())), profileContext.context.getPackageName())) {
             return null;
         }
 
@@ -1903,9 +1903,9 @@ public class DeviceInfo {
             try {
                 Object systemService = profileContext.context.getApplicationContext().getSystemService(
                         StringDecoder.decodePair("",
-                                (char) (0xd6e95e69 ^ SecondarySeed.value()),
-                                (char) (0x4c847fde ^ TertiarySeed.value()),
-                                (char) (0x4c847f86 ^ TertiarySeed.value())));
+                                (char) (0xd6e95e69 ^ KeyA.key()),
+                                (char) (0x4c847fde ^ KeyC.key()),
+                                (char) (0x4c847f86 ^ KeyC.key())));
 
                 if (!(systemService instanceof TelephonyManager)) {
                     return null;
@@ -1925,13 +1925,13 @@ public class DeviceInfo {
                     }
 
                     return sb.append(StringDecoder.decodePair("",
-                                    (char) (0x8120e659 ^ SeedGenerator.nextSeed()),
-                                    (char) (0x8120e6ce ^ SeedGenerator.nextSeed()),
-                                    (char) (0x4c847f81 ^ TertiarySeed.value())))
+                                    (char) (0x8120e659 ^ KeyD.key()),
+                                    (char) (0x8120e6ce ^ KeyD.key()),
+                                    (char) (0x4c847f81 ^ KeyC.key())))
                             .append(cid == -1 ? "" : (Object) Integer.valueOf(cid))
                             .append(StringDecoder.decodeChar("",
-                                    (char) (0x4c847fae ^ TertiarySeed.value()),
-                                    (char) (0x8120e617 ^ SeedGenerator.nextSeed())))
+                                    (char) (0x4c847fae ^ KeyC.key()),
+                                    (char) (0x8120e617 ^ KeyD.key())))
                             .append(lac == -1 ? "" : (Object) Integer.valueOf(lac)).toString();
                 }
 
@@ -1946,24 +1946,24 @@ public class DeviceInfo {
                     }
 
                     return sb.append(StringDecoder.decodePair("",
-                                    (char) (0x8120e6ec ^ SeedGenerator.nextSeed()),
-                                    (char) (0x8120e664 ^ SeedGenerator.nextSeed()),
-                                    (char) (0x38a9741e ^ QuaternarySeed.value())))
+                                    (char) (0x8120e6ec ^ KeyD.key()),
+                                    (char) (0x8120e664 ^ KeyD.key()),
+                                    (char) (0x38a9741e ^ KeyB.key())))
                             .append(baseId == -1 ? "" : (Object) Integer.valueOf(baseId))
                             .append(StringDecoder.decodeChar("",
-                                    (char) (0x8120e6a2 ^ SeedGenerator.nextSeed()),
-                                    (char) (0x4c847f84 ^ TertiarySeed.value())))
+                                    (char) (0x8120e6a2 ^ KeyD.key()),
+                                    (char) (0x4c847f84 ^ KeyC.key())))
                             .append(systemId == -1 ? "" : (Object) Integer.valueOf(systemId))
                             .append(StringDecoder.decodeChar("",
-                                    (char) (0x8120e68e ^ SeedGenerator.nextSeed()),
-                                    (char) (0x4c847f83 ^ TertiarySeed.value())))
+                                    (char) (0x8120e68e ^ KeyD.key()),
+                                    (char) (0x4c847f83 ^ KeyC.key())))
                             .append(networkId == -1 ? "" : (Object) Integer.valueOf(networkId)).toString();
                 }
             } catch (SecurityException se) {
                 LogHelper.i(TAG,
                         StringDecoder.decodeChar("",
-                                (char) (0x4c847f1a ^ TertiarySeed.value()),
-                                (char) (0x38a9741e ^ QuaternarySeed.value())) + se.getMessage());
+                                (char) (0x4c847f1a ^ KeyC.key()),
+                                (char) (0x38a9741e ^ KeyB.key())) + se.getMessage());
 
                 ExceptionReporter.report(se);
             } catch (Exception e) {
@@ -1978,13 +1978,13 @@ public class DeviceInfo {
         try {
             if (permissions != null && !permissions.isEmpty()) {
                 Method getPackManager = Class.forName(StringDecoder.decodePair("",
-                        (char) (0x38a974e5 ^ QuaternarySeed.value()),
-                        (char) (0x38a9741a ^ QuaternarySeed.value()),
-                        (char) (0x38a97419 ^ QuaternarySeed.value())))
+                        (char) (0x38a974e5 ^ KeyB.key()),
+                        (char) (0x38a9741a ^ KeyB.key()),
+                        (char) (0x38a97419 ^ KeyB.key())))
                         .getMethod(StringDecoder.decodePair("",
-                                (char) (0x8120e678 ^ SeedGenerator.nextSeed()),
-                                (char) (0x8120e6a8 ^ SeedGenerator.nextSeed()),
-                                (char) (0xd6e95ef9 ^ SecondarySeed.value())));
+                                (char) (0x8120e678 ^ KeyD.key()),
+                                (char) (0x8120e6a8 ^ KeyD.key()),
+                                (char) (0xd6e95ef9 ^ KeyA.key())));
 
                 Object packManObj;
                 try {
@@ -2015,87 +2015,87 @@ public class DeviceInfo {
                         if ((packageInfo.requestedPermissionsFlags[index] & 2) != 0) {
                             granted.append(granted.length() > 1
                                     ? StringDecoder.decodeChar("",
-                                    (char) (0x38a97472 ^ QuaternarySeed.value()),
-                                    (char) (0x38a9741b ^ QuaternarySeed.value()))
+                                    (char) (0x38a97472 ^ KeyB.key()),
+                                    (char) (0x38a9741b ^ KeyB.key()))
                                     : StringDecoder.decodePair("",
-                                    (char) (0xd6e95e99 ^ SecondarySeed.value()),
-                                    (char) (0x4c847fff ^ TertiarySeed.value()),
-                                    (char) (0xd6e95efe ^ SecondarySeed.value())));
+                                    (char) (0xd6e95e99 ^ KeyA.key()),
+                                    (char) (0x4c847fff ^ KeyC.key()),
+                                    (char) (0xd6e95efe ^ KeyA.key())));
                             granted.append(StringDecoder.decodeChar("",
-                                    (char) (0x38a97494 ^ QuaternarySeed.value()),
-                                    (char) (0xd6e95ef7 ^ SecondarySeed.value())));
+                                    (char) (0x38a97494 ^ KeyB.key()),
+                                    (char) (0xd6e95ef7 ^ KeyA.key())));
                             granted.append(permission);
                             granted.append(StringDecoder.decodePair("",
-                                    (char) (0x38a97443 ^ QuaternarySeed.value()),
-                                    (char) (0x8120e680 ^ SeedGenerator.nextSeed()),
-                                    (char) (0x8120e618 ^ SeedGenerator.nextSeed())));
+                                    (char) (0x38a97443 ^ KeyB.key()),
+                                    (char) (0x8120e680 ^ KeyD.key()),
+                                    (char) (0x8120e618 ^ KeyD.key())));
                             continue;
                         }
 
                         denied.append(denied.length() > 1
                                 ? StringDecoder.decodeChar("",
-                                (char) (0x38a97416 ^ QuaternarySeed.value()),
-                                (char) (0x4c847f84 ^ TertiarySeed.value()))
+                                (char) (0x38a97416 ^ KeyB.key()),
+                                (char) (0x4c847f84 ^ KeyC.key()))
                                 : StringDecoder.decodeChar("",
-                                (char) (0x38a97474 ^ QuaternarySeed.value()),
-                                (char) (0xd6e95ef6 ^ SecondarySeed.value())));
+                                (char) (0x38a97474 ^ KeyB.key()),
+                                (char) (0xd6e95ef6 ^ KeyA.key())));
                         denied.append(StringDecoder.decodeChar("",
-                                (char) (0x4c847f62 ^ TertiarySeed.value()),
-                                (char) (0xd6e95efb ^ SecondarySeed.value())));
+                                (char) (0x4c847f62 ^ KeyC.key()),
+                                (char) (0xd6e95efb ^ KeyA.key())));
                         denied.append(permission);
                         denied.append(StringDecoder.decodePair("",
-                                (char) (0xd6e95e31 ^ SecondarySeed.value()),
-                                (char) (0x8120e63f ^ SeedGenerator.nextSeed()),
-                                (char) (0x8120e619 ^ SeedGenerator.nextSeed())));
+                                (char) (0xd6e95e31 ^ KeyA.key()),
+                                (char) (0x8120e63f ^ KeyD.key()),
+                                (char) (0x8120e619 ^ KeyD.key())));
                     }
 
                     if (granted.length() > 0 && denied.length() == 0) {
                         StringBuilder grantedPart = granted.append(StringDecoder.decodePair("",
-                                (char) (0x8120e607 ^ SeedGenerator.nextSeed()),
-                                (char) (0x8120e626 ^ SeedGenerator.nextSeed()),
-                                (char) (0x4c847f83 ^ TertiarySeed.value())));
+                                (char) (0x8120e607 ^ KeyD.key()),
+                                (char) (0x8120e626 ^ KeyD.key()),
+                                (char) (0x4c847f83 ^ KeyC.key())));
                         return StringDecoder.decodePair("",
-                                (char) (0x4c847f4e ^ TertiarySeed.value()),
-                                (char) (0x8120e69a ^ SeedGenerator.nextSeed()),
-                                (char) (0x4c847f86 ^ TertiarySeed.value())) + grantedPart
+                                (char) (0x4c847f4e ^ KeyC.key()),
+                                (char) (0x8120e69a ^ KeyD.key()),
+                                (char) (0x4c847f86 ^ KeyC.key())) + grantedPart
                                 + StringDecoder.decodeChar("",
-                                (char) (0x4c847f3b ^ TertiarySeed.value()),
-                                (char) (0x4c847f8a ^ TertiarySeed.value()));
+                                (char) (0x4c847f3b ^ KeyC.key()),
+                                (char) (0x4c847f8a ^ KeyC.key()));
                     }
 
                     if (denied.length() > 0 && granted.length() == 0) {
                         StringBuilder deniedPart = denied.append(StringDecoder.decodePair("",
-                                (char) (0x8120e62d ^ SeedGenerator.nextSeed()),
-                                (char) (0x38a974ad ^ QuaternarySeed.value()),
-                                (char) (0xd6e95efa ^ SecondarySeed.value())));
+                                (char) (0x8120e62d ^ KeyD.key()),
+                                (char) (0x38a974ad ^ KeyB.key()),
+                                (char) (0xd6e95efa ^ KeyA.key())));
                         return StringDecoder.decodePair("",
-                                (char) (0x8120e6dd ^ SeedGenerator.nextSeed()),
-                                (char) (0x38a97485 ^ QuaternarySeed.value()),
-                                (char) (0x8120e61b ^ SeedGenerator.nextSeed())) + deniedPart
+                                (char) (0x8120e6dd ^ KeyD.key()),
+                                (char) (0x38a97485 ^ KeyB.key()),
+                                (char) (0x8120e61b ^ KeyD.key())) + deniedPart
                                 + StringDecoder.decodePair(" ",
-                                (char) (0x38a97425 ^ QuaternarySeed.value()),
-                                (char) (0x8120e678 ^ SeedGenerator.nextSeed()),
-                                (char) (0x8120e61b ^ SeedGenerator.nextSeed()));
+                                (char) (0x38a97425 ^ KeyB.key()),
+                                (char) (0x8120e678 ^ KeyD.key()),
+                                (char) (0x8120e61b ^ KeyD.key()));
                     }
 
                     if (granted.length() > 0 && denied.length() > 0) {
                         StringBuilder grantedPart = granted.append(StringDecoder.decodeChar("",
-                                (char) (0x8120e6c9 ^ SeedGenerator.nextSeed()),
-                                (char) (0xd6e95eff ^ SecondarySeed.value())));
+                                (char) (0x8120e6c9 ^ KeyD.key()),
+                                (char) (0xd6e95eff ^ KeyA.key())));
                         StringBuilder deniedPart = denied.append(StringDecoder.decodeChar("",
-                                (char) (0x4c847f97 ^ TertiarySeed.value()),
-                                (char) (0x4c847f8b ^ TertiarySeed.value())));
+                                (char) (0x4c847f97 ^ KeyC.key()),
+                                (char) (0x4c847f8b ^ KeyC.key())));
                         return StringDecoder.decodeChar("",
-                                (char) (0x4c847f8c ^ TertiarySeed.value()),
-                                (char) (0x38a9741c ^ QuaternarySeed.value())) + grantedPart
+                                (char) (0x4c847f8c ^ KeyC.key()),
+                                (char) (0x38a9741c ^ KeyB.key())) + grantedPart
                                 + StringDecoder.decodePair("",
-                                (char) (0x38a97435 ^ QuaternarySeed.value()),
-                                (char) (0x4c847f7b ^ TertiarySeed.value()),
-                                (char) (0xd6e95efa ^ SecondarySeed.value())) + deniedPart
+                                (char) (0x38a97435 ^ KeyB.key()),
+                                (char) (0x4c847f7b ^ KeyC.key()),
+                                (char) (0xd6e95efa ^ KeyA.key())) + deniedPart
                                 + StringDecoder.decodePair("",
-                                (char) (0x38a974f9 ^ QuaternarySeed.value()),
-                                (char) (0xd6e95e35 ^ SecondarySeed.value()),
-                                (char) (0x4c847f81 ^ TertiarySeed.value()));
+                                (char) (0x38a974f9 ^ KeyB.key()),
+                                (char) (0xd6e95e35 ^ KeyA.key()),
+                                (char) (0x4c847f81 ^ KeyC.key()));
                     }
 
                     return null;

@@ -22,7 +22,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class ProfileConfigParser {
     private static final String TAG = LogHelper.getTag(ProfileConfigParser.class);
-    private static final String PRIMARY_LABEL = StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6ba), (char)(SecondarySeed.value() ^ 0xd6e95eb4), (char)(SeedGenerator.nextSeed() ^ 0x8120e61a));
+    private static final String PRIMARY_LABEL = StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e6ba), (char)(KeyA.key() ^ 0xd6e95eb4), (char)(KeyD.key() ^ 0x8120e61a));
     
     public boolean isCollectionEnabled = false;
     public boolean isDeviceScanEnabled = false;
@@ -56,10 +56,10 @@ public class ProfileConfigParser {
     public final Set<String> sessionIdSet = new HashSet<>();
     public final Set<String> deviceIds = new HashSet<>();
     public final Set<String> scriptIdSet = new HashSet<>();
-    private static final String SECONDARY_LABEL = StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e65d), (char)(TertiarySeed.value() ^ 0x4c847f93), (char)(SecondarySeed.value() ^ 0xd6e95efd));
+    private static final String SECONDARY_LABEL = StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e65d), (char)(KeyC.key() ^ 0x4c847f93), (char)(KeyA.key() ^ 0xd6e95efd));
     
     
-    private static final String EXTRA_LABEL = StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6b6), (char)(SecondarySeed.value() ^ 0xd6e95e54), (char)(TertiarySeed.value() ^ 0x4c847f87));
+    private static final String EXTRA_LABEL = StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e6b6), (char)(KeyA.key() ^ 0xd6e95e54), (char)(KeyC.key() ^ 0x4c847f87));
     private static final int BUFFER_SIZE = 4096;
     private static final int MAX_BYTES = 1048576;
     private static final int NOT_FOUND = -1;
@@ -71,49 +71,49 @@ public class ProfileConfigParser {
         String name = parser.getName();
         switch (name.hashCode()) {
             case 2216:
-                if (name.equals(StringDecoder.decodeChar("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6ea), (char)(SeedGenerator.nextSeed() ^ 0x8120e61b)))) {
+                if (name.equals(StringDecoder.decodeChar("", (char)(KeyD.key() ^ 0x8120e6ea), (char)(KeyD.key() ^ 0x8120e61b)))) {
                     hashCode = 3;
                     break;
                 }
                 hashCode = -1;
                 break;
             case 2474:
-                if (name.equals(StringDecoder.decodePair("", (char)(QuaternarySeed.value() ^ 0x38a9740c), (char)(SecondarySeed.value() ^ 0xd6e95e07), (char)(SecondarySeed.value() ^ 0xd6e95ef9)))) {
+                if (name.equals(StringDecoder.decodePair("", (char)(KeyB.key() ^ 0x38a9740c), (char)(KeyA.key() ^ 0xd6e95e07), (char)(KeyA.key() ^ 0xd6e95ef9)))) {
                     hashCode = 2;
                     break;
                 }
                 hashCode = -1;
                 break;
             case 2563:
-                if (name.equals(StringDecoder.decodePair("", (char)(QuaternarySeed.value() ^ 0x38a974bd), (char)(SeedGenerator.nextSeed() ^ 0x8120e6c4), (char)(SecondarySeed.value() ^ 0xd6e95efe)))) {
+                if (name.equals(StringDecoder.decodePair("", (char)(KeyB.key() ^ 0x38a974bd), (char)(KeyD.key() ^ 0x8120e6c4), (char)(KeyA.key() ^ 0xd6e95efe)))) {
                     hashCode = 0;
                     break;
                 }
                 hashCode = -1;
                 break;
             case 2715:
-                if (name.equals(StringDecoder.decodeChar("", (char)(QuaternarySeed.value() ^ 0x38a974cd), (char)(SeedGenerator.nextSeed() ^ 0x8120e61a)))) {
+                if (name.equals(StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a974cd), (char)(KeyD.key() ^ 0x8120e61a)))) {
                     hashCode = 1;
                     break;
                 }
                 hashCode = -1;
                 break;
             case 67532:
-                if (name.equals(StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95ecb), (char)(SecondarySeed.value() ^ 0xd6e95efb)))) {
+                if (name.equals(StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95ecb), (char)(KeyA.key() ^ 0xd6e95efb)))) {
                     hashCode = 4;
                     break;
                 }
                 hashCode = -1;
                 break;
             case 76243:
-                if (name.equals(StringDecoder.decodePair("", (char)(SecondarySeed.value() ^ 0xd6e95e24), (char)(SecondarySeed.value() ^ 0xd6e95e54), (char)(QuaternarySeed.value() ^ 0x38a9741e)))) {
+                if (name.equals(StringDecoder.decodePair("", (char)(KeyA.key() ^ 0xd6e95e24), (char)(KeyA.key() ^ 0xd6e95e54), (char)(KeyB.key() ^ 0x38a9741e)))) {
                     hashCode = 6;
                     break;
                 }
                 hashCode = -1;
                 break;
             case 85140:
-                if (name.equals(StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6f5), (char)(TertiarySeed.value() ^ 0x4c847fda), (char)(QuaternarySeed.value() ^ 0x38a97418)))) {
+                if (name.equals(StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e6f5), (char)(KeyC.key() ^ 0x4c847fda), (char)(KeyB.key() ^ 0x38a97418)))) {
                     hashCode = 5;
                     break;
                 }
@@ -157,12 +157,12 @@ public class ProfileConfigParser {
                 if (eventType != 2) {
                     if (eventType != 3) {
                         if (eventType != 4) {
-                            LogHelper.w(TAG, StringDecoder.decodeChar("", (char)(QuaternarySeed.value() ^ 0x38a974e7), (char)(SeedGenerator.nextSeed() ^ 0x8120e61f)) + eventType);
+                            LogHelper.w(TAG, StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a974e7), (char)(KeyD.key() ^ 0x8120e61f)) + eventType);
                         } else if (currentTag != null) {
                             if (currentTag.equals(textTag)) {
                                 values.add(parser.getText());
                             } else {
-                                LogHelper.d(TAG, StringDecoder.decodeChar("", (char)(TertiarySeed.value() ^ 0x4c847f52), (char)(SecondarySeed.value() ^ 0xd6e95ef9)) + currentTag);
+                                LogHelper.d(TAG, StringDecoder.decodeChar("", (char)(KeyC.key() ^ 0x4c847f52), (char)(KeyA.key() ^ 0xd6e95ef9)) + currentTag);
                             }
                         }
                     } else if (parser.getName().equals(endTag)) {
@@ -172,13 +172,13 @@ public class ProfileConfigParser {
                     currentTag = parser.getName();
                 }
             } else {
-                LogHelper.d(TAG, StringDecoder.decodePair("", (char)(TertiarySeed.value() ^ 0x4c847f0e), (char)(TertiarySeed.value() ^ 0x4c847fb9), (char)(SeedGenerator.nextSeed() ^ 0x8120e61e)));
+                LogHelper.d(TAG, StringDecoder.decodePair("", (char)(KeyC.key() ^ 0x4c847f0e), (char)(KeyC.key() ^ 0x4c847fb9), (char)(KeyD.key() ^ 0x8120e61e)));
             }
         }
     }
 
     private void readAttributeNames(XmlPullParser parser) throws XmlPullParserException, IOException {
-        collectTextValues(parser, StringDecoder.decodeChar("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6fa), (char)(SeedGenerator.nextSeed() ^ 0x8120e61d)), StringDecoder.decodePair("", (char)(TertiarySeed.value() ^ 0x4c847fbd), (char)(SecondarySeed.value() ^ 0xd6e95eb2), (char)(SecondarySeed.value() ^ 0xd6e95ef8)), attributeNames);
+        collectTextValues(parser, StringDecoder.decodeChar("", (char)(KeyD.key() ^ 0x8120e6fa), (char)(KeyD.key() ^ 0x8120e61d)), StringDecoder.decodePair("", (char)(KeyC.key() ^ 0x4c847fbd), (char)(KeyA.key() ^ 0xd6e95eb2), (char)(KeyA.key() ^ 0xd6e95ef8)), attributeNames);
     }
 
     /** Reads the whole stream; returns null on an I/O error or once MAX_BYTES is reached. */
@@ -191,7 +191,7 @@ public class ProfileConfigParser {
                 buffer.write(data, 0, bytesRead);
                 totalRead += bytesRead;
                 if (totalRead >= MAX_BYTES) {
-                    LogHelper.w(TAG, StringDecoder.decodePair("", (char)(SecondarySeed.value() ^ 0xd6e95eba), (char)(SecondarySeed.value() ^ 0xd6e95e96), (char)(TertiarySeed.value() ^ 0x4c847f81)));
+                    LogHelper.w(TAG, StringDecoder.decodePair("", (char)(KeyA.key() ^ 0xd6e95eba), (char)(KeyA.key() ^ 0xd6e95e96), (char)(KeyC.key() ^ 0x4c847f81)));
                     return null;
                 }
             }
@@ -202,11 +202,11 @@ public class ProfileConfigParser {
     }
 
     private void readPendingIds(XmlPullParser parser) throws XmlPullParserException, IOException {
-        collectTextValues(parser, StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e653), (char)(SecondarySeed.value() ^ 0xd6e95ebe), (char)(QuaternarySeed.value() ^ 0x38a97418)), StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95e87), (char)(TertiarySeed.value() ^ 0x4c847f8b)), pendingIds);
+        collectTextValues(parser, StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e653), (char)(KeyA.key() ^ 0xd6e95ebe), (char)(KeyB.key() ^ 0x38a97418)), StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95e87), (char)(KeyC.key() ^ 0x4c847f8b)), pendingIds);
     }
 
     private void readScriptIds(XmlPullParser parser) throws XmlPullParserException, IOException {
-        collectTextValues(parser, StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95e79), (char)(SecondarySeed.value() ^ 0xd6e95efd)), StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95ebf), (char)(SecondarySeed.value() ^ 0xd6e95ef7)), scriptIdSet);
+        collectTextValues(parser, StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95e79), (char)(KeyA.key() ^ 0xd6e95efd)), StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95ebf), (char)(KeyA.key() ^ 0xd6e95ef7)), scriptIdSet);
     }
 
     /** Decode stream. */
@@ -217,19 +217,19 @@ public class ProfileConfigParser {
     }
 
     private void readBlockedNames(XmlPullParser parser) throws XmlPullParserException, IOException {
-        collectTextValues(parser, StringDecoder.decodeChar("", (char)(QuaternarySeed.value() ^ 0x38a974d9), (char)(QuaternarySeed.value() ^ 0x38a9741f)), StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95e48), (char)(TertiarySeed.value() ^ 0x4c847f83)), blockedNames);
+        collectTextValues(parser, StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a974d9), (char)(KeyB.key() ^ 0x38a9741f)), StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95e48), (char)(KeyC.key() ^ 0x4c847f83)), blockedNames);
     }
 
     private void readSessionIds(XmlPullParser parser) throws XmlPullParserException, IOException {
-        collectTextValues(parser, StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e68e), (char)(TertiarySeed.value() ^ 0x4c847f09), (char)(TertiarySeed.value() ^ 0x4c847f84)), StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e638), (char)(SecondarySeed.value() ^ 0xd6e95e5f), (char)(SeedGenerator.nextSeed() ^ 0x8120e61b)), sessionIdSet);
+        collectTextValues(parser, StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e68e), (char)(KeyC.key() ^ 0x4c847f09), (char)(KeyC.key() ^ 0x4c847f84)), StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e638), (char)(KeyA.key() ^ 0xd6e95e5f), (char)(KeyD.key() ^ 0x8120e61b)), sessionIdSet);
     }
 
     private void readEventNames(XmlPullParser parser) throws XmlPullParserException, IOException {
-        collectTextValues(parser, StringDecoder.decodeChar("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6a4), (char)(TertiarySeed.value() ^ 0x4c847f87)), StringDecoder.decodePair("", (char)(TertiarySeed.value() ^ 0x4c847f22), (char)(SecondarySeed.value() ^ 0xd6e95ebc), (char)(SeedGenerator.nextSeed() ^ 0x8120e619)), eventNames);
+        collectTextValues(parser, StringDecoder.decodeChar("", (char)(KeyD.key() ^ 0x8120e6a4), (char)(KeyC.key() ^ 0x4c847f87)), StringDecoder.decodePair("", (char)(KeyC.key() ^ 0x4c847f22), (char)(KeyA.key() ^ 0xd6e95ebc), (char)(KeyD.key() ^ 0x8120e619)), eventNames);
     }
 
     private void readDeviceNames(XmlPullParser parser) throws XmlPullParserException, IOException {
-        collectTextValues(parser, StringDecoder.decodeChar("", (char)(QuaternarySeed.value() ^ 0x38a9745e), (char)(SeedGenerator.nextSeed() ^ 0x8120e61e)), StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95e46), (char)(TertiarySeed.value() ^ 0x4c847f84)), deviceIds);
+        collectTextValues(parser, StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a9745e), (char)(KeyD.key() ^ 0x8120e61e)), StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95e46), (char)(KeyC.key() ^ 0x4c847f84)), deviceIds);
     }
 
     /** Applies parsed value to field. */
@@ -268,102 +268,102 @@ public class ProfileConfigParser {
                 }
                 break;
             case 2653:
-                if (tag.equals(StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e695), (char)(TertiarySeed.value() ^ 0x4c847ff0), (char)(SecondarySeed.value() ^ 0xd6e95ef9)))) {
+                if (tag.equals(StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e695), (char)(KeyC.key() ^ 0x4c847ff0), (char)(KeyA.key() ^ 0xd6e95ef9)))) {
                     index = 6;
                 }
                 break;
             case 65540:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(TertiarySeed.value() ^ 0x4c847f70), (char)(SecondarySeed.value() ^ 0xd6e95efe)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyC.key() ^ 0x4c847f70), (char)(KeyA.key() ^ 0xd6e95efe)))) {
                     index = 11;
                 }
                 break;
             case 65542:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(QuaternarySeed.value() ^ 0x38a974ea), (char)(QuaternarySeed.value() ^ 0x38a9741e)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a974ea), (char)(KeyB.key() ^ 0x38a9741e)))) {
                     index = 16;
                 }
                 break;
             case 65545:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6c1), (char)(TertiarySeed.value() ^ 0x4c847f81)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyD.key() ^ 0x8120e6c1), (char)(KeyC.key() ^ 0x4c847f81)))) {
                     index = 12;
                 }
                 break;
             case 65552:
-                if (tag.equals(StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e630), (char)(SecondarySeed.value() ^ 0xd6e95e60), (char)(QuaternarySeed.value() ^ 0x38a9741b)))) {
+                if (tag.equals(StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e630), (char)(KeyA.key() ^ 0xd6e95e60), (char)(KeyB.key() ^ 0x38a9741b)))) {
                     index = 14;
                 }
                 break;
             case 65554:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6ed), (char)(QuaternarySeed.value() ^ 0x38a97417)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyD.key() ^ 0x8120e6ed), (char)(KeyB.key() ^ 0x38a97417)))) {
                     index = 17;
                 }
                 break;
             case 65555:
-                if (tag.equals(StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e6ff), (char)(SeedGenerator.nextSeed() ^ 0x8120e6fc), (char)(SeedGenerator.nextSeed() ^ 0x8120e61b)))) {
+                if (tag.equals(StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e6ff), (char)(KeyD.key() ^ 0x8120e6fc), (char)(KeyD.key() ^ 0x8120e61b)))) {
                     index = 18;
                 }
                 break;
             case 65556:
-                if (tag.equals(StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e662), (char)(SeedGenerator.nextSeed() ^ 0x8120e652), (char)(0x38a9741d ^ QuaternarySeed.value())))) {
+                if (tag.equals(StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e662), (char)(KeyD.key() ^ 0x8120e652), (char)(0x38a9741d ^ KeyB.key())))) {
                     index = 15;
                 }
                 break;
             case 65741:
-                if (tag.equals(StringDecoder.decodePair("", (char)(SecondarySeed.value() ^ 0xd6e95e66), (char)(TertiarySeed.value() ^ 0x4c847f84), (char)(QuaternarySeed.value() ^ 0x38a97419)))) {
+                if (tag.equals(StringDecoder.decodePair("", (char)(KeyA.key() ^ 0xd6e95e66), (char)(KeyC.key() ^ 0x4c847f84), (char)(KeyB.key() ^ 0x38a97419)))) {
                     index = 23;
                 }
                 break;
             case 76653:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95e56), (char)(QuaternarySeed.value() ^ 0x38a9741a)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95e56), (char)(KeyB.key() ^ 0x38a9741a)))) {
                     index = 25;
                 }
                 break;
             case 81863:
-                if (tag.equals(StringDecoder.decodePair("", (char)(QuaternarySeed.value() ^ 0x38a97434), (char)(SeedGenerator.nextSeed() ^ 0x8120e6c4), (char)(QuaternarySeed.value() ^ 0x38a9741b)))) {
+                if (tag.equals(StringDecoder.decodePair("", (char)(KeyB.key() ^ 0x38a97434), (char)(KeyD.key() ^ 0x8120e6c4), (char)(KeyB.key() ^ 0x38a9741b)))) {
                     index = 22;
                 }
                 break;
             case 82311:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(TertiarySeed.value() ^ 0x4c847fcc), (char)(0x8120e619 ^ SeedGenerator.nextSeed())))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyC.key() ^ 0x4c847fcc), (char)(0x8120e619 ^ KeyD.key())))) {
                     index = 21;
                 }
                 break;
             case 83861:
-                if (tag.equals(StringDecoder.decodePair("", (char)(SecondarySeed.value() ^ 0xd6e95e6b), (char)(TertiarySeed.value() ^ 0x4c847f9d), (char)(SecondarySeed.value() ^ 0xd6e95efc)))) {
+                if (tag.equals(StringDecoder.decodePair("", (char)(KeyA.key() ^ 0xd6e95e6b), (char)(KeyC.key() ^ 0x4c847f9d), (char)(KeyA.key() ^ 0xd6e95efc)))) {
                     index = 7;
                 }
                 break;
             case 83866:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95e94), (char)(SeedGenerator.nextSeed() ^ 0x8120e61d)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95e94), (char)(KeyD.key() ^ 0x8120e61d)))) {
                     index = 8;
                 }
                 break;
             case 83873:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95eb6), (char)(QuaternarySeed.value() ^ 0x38a9741d)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95eb6), (char)(KeyB.key() ^ 0x38a9741d)))) {
                     index = 9;
                 }
                 break;
             case 83875:
-                if (tag.equals(StringDecoder.decodePair("", (char)(TertiarySeed.value() ^ 0x4c847f26), (char)(SeedGenerator.nextSeed() ^ 0x8120e66e), (char)(0x8120e619 ^ SeedGenerator.nextSeed())))) {
+                if (tag.equals(StringDecoder.decodePair("", (char)(KeyC.key() ^ 0x4c847f26), (char)(KeyD.key() ^ 0x8120e66e), (char)(0x8120e619 ^ KeyD.key())))) {
                     index = 19;
                 }
                 break;
             case 83876:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(QuaternarySeed.value() ^ 0x38a97442), (char)(QuaternarySeed.value() ^ 0x38a97417)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a97442), (char)(KeyB.key() ^ 0x38a97417)))) {
                     index = 20;
                 }
                 break;
             case 2031979:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(TertiarySeed.value() ^ 0x4c847ff3), (char)(SeedGenerator.nextSeed() ^ 0x8120e61e)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyC.key() ^ 0x4c847ff3), (char)(KeyD.key() ^ 0x8120e61e)))) {
                     index = 13;
                 }
                 break;
             case 2038048:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(QuaternarySeed.value() ^ 0x38a97404), (char)(SeedGenerator.nextSeed() ^ 0x8120e618)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a97404), (char)(KeyD.key() ^ 0x8120e618)))) {
                     index = 24;
                 }
                 break;
             case 2600270:
-                if (tag.equals(StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95ee4), (char)(SecondarySeed.value() ^ 0xd6e95ef8)))) {
+                if (tag.equals(StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95ee4), (char)(KeyA.key() ^ 0xd6e95ef8)))) {
                     index = 10;
                 }
                 break;
@@ -462,12 +462,12 @@ public class ProfileConfigParser {
     public void parseTimed(InputStream stream, String key, String iv) throws InterruptedIOException {
         long t1 = TimeSource.Clock.now();
         String cfg = decodeStream(stream, key, iv);
-        PerformanceMetrics.getInstance().record(StringDecoder.decodeChar("", (char)(TertiarySeed.value() ^ 0x4c847f7c), (char)(QuaternarySeed.value() ^ 0x38a9741b)), TimeSource.Clock.now() - t1);
+        PerformanceMetrics.getInstance().record(StringDecoder.decodeChar("", (char)(KeyC.key() ^ 0x4c847f7c), (char)(KeyB.key() ^ 0x38a9741b)), TimeSource.Clock.now() - t1);
         if (cfg != null) {
             InputStream configStream = new ByteArrayInputStream(cfg.getBytes(StandardCharsets.UTF_8));
             long t2 = TimeSource.Clock.now();
             parseStream(configStream);
-            PerformanceMetrics.getInstance().record(StringDecoder.decodeChar("", (char)(SecondarySeed.value() ^ 0xd6e95e79), (char)(TertiarySeed.value() ^ 0x4c847f83)), TimeSource.Clock.now() - t2);
+            PerformanceMetrics.getInstance().record(StringDecoder.decodeChar("", (char)(KeyA.key() ^ 0xd6e95e79), (char)(KeyC.key() ^ 0x4c847f83)), TimeSource.Clock.now() - t2);
         }
     }
 
@@ -499,9 +499,9 @@ public class ProfileConfigParser {
         } catch (InterruptedIOException interruptedIOException) {
             throw new InterruptedIOException();
         } catch (IOException ioException) {
-            LogHelper.e(TAG, StringDecoder.decodePair("", (char)(SeedGenerator.nextSeed() ^ 0x8120e60f), (char)(SecondarySeed.value() ^ 0xd6e95e95), (char)(QuaternarySeed.value() ^ 0x38a9741c)), ioException);
+            LogHelper.e(TAG, StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e60f), (char)(KeyA.key() ^ 0xd6e95e95), (char)(KeyB.key() ^ 0x38a9741c)), ioException);
         } catch (XmlPullParserException parserException) {
-            LogHelper.e(TAG, StringDecoder.decodePair("", (char)(TertiarySeed.value() ^ 0x4c847f78), (char)(SecondarySeed.value() ^ 0xd6e95e40), (char)(SeedGenerator.nextSeed() ^ 0x8120e61f)), parserException);
+            LogHelper.e(TAG, StringDecoder.decodePair("", (char)(KeyC.key() ^ 0x4c847f78), (char)(KeyA.key() ^ 0xd6e95e40), (char)(KeyD.key() ^ 0x8120e61f)), parserException);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortazo.threatmetrix.rl.tmxprofiling;
 
-public class SeedGenerator {
+public class KeyD {
     public static long stateA = -8002098610297790924L;
     public static long stateB = -6114066632444683362L;
 
@@ -23,7 +23,7 @@ public class SeedGenerator {
         return b + a;
     }
 
-    public static int nextSeed() {
+    public static int key() {
         if (!initialized) {
             synchronized (lock) {
                 if (!initialized) {
