@@ -16,7 +16,7 @@ public class AppInstallCollector extends Collector {
     public void validateTimes() {
         if (this.installTime > this.modifyTime) {
             if (this.installTime - this.modifyTime >= 300) {
-                LogHelper.w(TAG,
+                LogHelper.Log.w(TAG,
                         "App install time is later than modify time: " + String.format(Locale.ENGLISH, "installTime[%d], modifyTime[%d]", this.installTime, this.modifyTime));
                 this.installTime = 0;
             }

@@ -24,10 +24,10 @@ public class CapabilitiesConnectivityProbe extends ConnectivityProbe {
                 }
             }
         } catch (SecurityException ex) {
-            LogHelper.w(logTag, ex.toString());
+            LogHelper.Log.w(logTag, ex.toString());
             ExceptionReporter.report(ex);
         } catch (Exception ex) {
-            LogHelper.e(logTag, ex.toString());
+            LogHelper.Log.e(logTag, ex.toString());
         }
     }
 

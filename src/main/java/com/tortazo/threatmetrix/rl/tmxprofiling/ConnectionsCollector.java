@@ -31,7 +31,7 @@ public class ConnectionsCollector extends Collector {
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(this.connectionsInfo == null ? "No connections info" : "Get connections info" + this.connectionsInfo);
-            LogHelper.i(tag, sb.toString());
+            LogHelper.Log.i(tag, sb.toString());
         }
     }
 }

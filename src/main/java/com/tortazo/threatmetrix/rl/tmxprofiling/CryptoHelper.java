@@ -26,7 +26,7 @@ public final class CryptoHelper {
         try {
             return new String(cipher(Cipher.DECRYPT_MODE, key, iv).doFinal(data), StandardCharsets.UTF_8);
         } catch (GeneralSecurityException e) {
-            LogHelper.w(TAG, "Configuration does not decrypt: {}", e.toString());
+            LogHelper.Log.w(TAG, "Configuration does not decrypt: {}", e.toString());
             return null;
         }
     }

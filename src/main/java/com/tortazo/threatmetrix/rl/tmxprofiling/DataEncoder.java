@@ -23,7 +23,7 @@ public final class DataEncoder {
         try {
             return wrapper.context.getPackageManager().getPackageInfo(wrapper.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            LogHelper.w(TAG, "Own package not found: {}", e.toString());
+            LogHelper.Log.w(TAG, "Own package not found: {}", e.toString());
             return null;
         }
     }

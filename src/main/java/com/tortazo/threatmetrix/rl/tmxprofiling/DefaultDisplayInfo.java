@@ -28,10 +28,10 @@ public class DefaultDisplayInfo extends ReflectionHelper {
             }
         }
         catch (SecurityException ex) {
-            LogHelper.w(logTag, "User refuse granting permission {}", ex.toString());
+            LogHelper.Log.w(logTag, "User refuse granting permission {}", ex.toString());
             ExceptionReporter.report(ex);
         } catch (Exception ex) {
-            LogHelper.e(logTag, ex.toString());
+            LogHelper.Log.e(logTag, ex.toString());
         }
     }
 

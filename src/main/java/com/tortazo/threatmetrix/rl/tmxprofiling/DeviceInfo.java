@@ -165,7 +165,7 @@ public class DeviceInfo {
                         (char) (0xd6e95e89 ^ KeyA.key()),
                         (char) (0x4c847f84 ^ KeyC.key())));
 
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodeChar("",
                         (char) (0x38a97410 ^ KeyB.key()),
                         (char) (0x4c847f82 ^ KeyC.key())) + pairs);
@@ -204,7 +204,7 @@ public class DeviceInfo {
                         (char) (0x38a974e2 ^ KeyB.key()),
                         (char) (0x38a9741f ^ KeyB.key())));
 
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodePair("",
                         (char) (0x8120e635 ^ KeyD.key()),
                         (char) (0x8120e68b ^ KeyD.key()),
@@ -245,7 +245,7 @@ public class DeviceInfo {
                             (char) (0x8120e6c8 ^ KeyD.key()),
                             (char) (0x38a97419 ^ KeyB.key()));
 
-                    LogHelper.e(TAG, StringDecoder.decodePair("",
+                    LogHelper.Log.e(TAG, StringDecoder.decodePair("",
                             (char) (0xd6e95eef ^ KeyA.key()),
                             (char) (0x8120e6cf ^ KeyD.key()),
                             (char) (0x4c847f83 ^ KeyC.key())) + i, e);
@@ -285,7 +285,7 @@ public class DeviceInfo {
                         (char) (0xd6e95ef0 ^ KeyA.key()),
                         (char) (0x4c847f83 ^ KeyC.key())));
 
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodeChar("",
                         (char) (0x4c847f74 ^ KeyC.key()),
                         (char) (0x38a9741d ^ KeyB.key())) + elapsedTime);
@@ -310,7 +310,7 @@ public class DeviceInfo {
                         (char) (0x38a9744f ^ KeyB.key()),
                         (char) (0x8120e61b ^ KeyD.key())));
 
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodePair("",
                         (char) (0xd6e95e73 ^ KeyA.key()),
                         (char) (0x38a97429 ^ KeyB.key()),
@@ -374,7 +374,7 @@ public class DeviceInfo {
                         (char) (0x38a974ca ^ KeyB.key()),
                         (char) (0x8120e61a ^ KeyD.key())));
 
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodePair("",
                         (char) (0x38a9746f ^ KeyB.key()),
                         (char) (0xd6e95e3c ^ KeyA.key()),
@@ -436,7 +436,7 @@ public class DeviceInfo {
             version = System.getProperty("http.proxyPort", null);
 
             if (StringUtils.isNotEmpty(host) && StringUtils.isNotEmpty(version)) {
-                LogHelper.i(TAG,
+                LogHelper.Log.i(TAG,
                         StringDecoder.decodeChar("",
                                 (char) (0x8120e63c ^ KeyD.key()),
                                 (char) (0x4c847f81 ^ KeyC.key())) + host +
@@ -455,14 +455,14 @@ public class DeviceInfo {
                             (char) (0x8120e616 ^ KeyD.key()),
                             (char) (0x8120e619 ^ KeyD.key())) + version;
                 } else {
-                    LogHelper.i(TAG,
+                    LogHelper.Log.i(TAG,
                             StringDecoder.decodeChar("",
                                     (char) (0x38a97400 ^ KeyB.key()),
                                     (char) (0xd6e95ef9 ^ KeyA.key())));
                 }
             }
         } catch (SecurityException se) {
-            LogHelper.e(TAG,
+            LogHelper.Log.e(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x4c847f79 ^ KeyC.key()),
                             (char) (0x38a9741c ^ KeyB.key())));
@@ -486,14 +486,14 @@ public class DeviceInfo {
                     isScreenOn = ((PowerManager) systemService).isScreenOn();
                 }
             } catch (SecurityException e) {
-                LogHelper.i(TAG,
+                LogHelper.Log.i(TAG,
                         StringDecoder.decodeChar("",
                                 (char) (0xd6e95e48 ^ KeyA.key()),
                                 (char) (0x38a97419 ^ KeyB.key())) + e.toString());
 
                 ExceptionReporter.report(e);
             } catch (Exception e) {
-                LogHelper.e(TAG, e.toString());
+                LogHelper.Log.e(TAG, e.toString());
             }
         }
 
@@ -516,14 +516,14 @@ public class DeviceInfo {
                 throw new InterruptedException();
             }
         } catch (ClassCastException e) {
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x8120e635 ^ KeyD.key()),
                             (char) (0x38a9741e ^ KeyB.key())));
         }
 
         if (isTime == 0) {
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x4c847fda ^ KeyC.key()),
                             (char) (0x38a97418 ^ KeyB.key())));
@@ -542,7 +542,7 @@ public class DeviceInfo {
 
         }
 
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodeChar("",
                         (char) (0x8120e60e ^ KeyD.key()),
                         (char) (0x38a9741b ^ KeyB.key())) + isTime);
@@ -684,7 +684,7 @@ public class DeviceInfo {
                         }
                     }
                 } catch (IOException e) {
-                    LogHelper.w(TAG,
+                    LogHelper.Log.w(TAG,
                             StringDecoder.decodePair("",
                                     (char) (0xd6e95e31 ^ KeyA.key()),
                                     (char) (0x8120e67b ^ KeyD.key()),
@@ -733,14 +733,14 @@ public class DeviceInfo {
                         File file = new File(fileURI);
                         addResult = file.exists();
                     } else {
-                        LogHelper.i(TAG,
+                        LogHelper.Log.i(TAG,
                                 StringDecoder.decodePair("",
                                         (char) (0xd6e95eca ^ KeyA.key()),
                                         (char) (0x38a9747b ^ KeyB.key()),
                                         (char) (0x4c847f84 ^ KeyC.key())) + fileURI);
                     }
                 } catch (URISyntaxException e) {
-                    LogHelper.e(TAG,
+                    LogHelper.Log.e(TAG,
                             StringDecoder.decodeChar("",
                                     (char) (0x8120e61f ^ KeyD.key()),
                                     (char) (0x38a9741e ^ KeyB.key()))
@@ -943,7 +943,7 @@ public class DeviceInfo {
 
         if (!results.isEmpty()){
             if (LogHelper.isLoggable()) {
-                LogHelper.i(TAG,
+                LogHelper.Log.i(TAG,
                         StringDecoder.decodePair("",
                                 (char) (0x38a974cb ^ KeyB.key()),
                                 (char) (0x4c847fff ^ KeyC.key()),
@@ -981,7 +981,7 @@ public class DeviceInfo {
                             (char) (0x4c847f27 ^ KeyC.key()),
                             (char) (0xd6e95efb ^ KeyA.key())));
 
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x4c847fef ^ KeyC.key()),
                             (char) (0x4c847f8a ^ KeyC.key())) + zo.dstOffsetMinutes +
@@ -989,7 +989,7 @@ public class DeviceInfo {
                             (char) (0x4c847fc5 ^ KeyC.key()),
                             (char) (0xd6e95efb ^ KeyA.key())) + zo.rawOffsetMinutes);
         } else {
-            LogHelper.w(TAG,
+            LogHelper.Log.w(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0xd6e95e3c ^ KeyA.key()),
                             (char) (0x8120e61e ^ KeyD.key())));
@@ -1002,7 +1002,7 @@ public class DeviceInfo {
         long fileSize = 0;
 
         if (fileName == null) {
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x8120e623 ^ KeyD.key()),
                             (char) (0xd6e95ef9 ^ KeyA.key())));
@@ -1012,7 +1012,7 @@ public class DeviceInfo {
 
             fileSize = platform.getFileSizeBytes(fileName);
 
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x8120e60a ^ KeyD.key()),
                             (char) (0xd6e95ef6 ^ KeyA.key())) + fileName +
@@ -1199,7 +1199,7 @@ public class DeviceInfo {
                 }
 
             } catch (SecurityException se) {
-                LogHelper.i(TAG,
+                LogHelper.Log.i(TAG,
                         StringDecoder.decodeChar("",
                                 (char) (0x38a974fd ^ KeyB.key()),
                                 (char) (0x38a97418 ^ KeyB.key())) +
@@ -1207,7 +1207,7 @@ public class DeviceInfo {
 
                 ExceptionReporter.report(se);
             } catch (Exception e) {
-                LogHelper.e(TAG, e.toString());
+                LogHelper.Log.e(TAG, e.toString());
             }
         }
     }
@@ -1305,7 +1305,7 @@ public class DeviceInfo {
                     resultJson.put("", "");
                 json = resultJson.toString();
             } catch (JSONException e) {
-                LogHelper.e(DeviceInfo.getTag(),
+                LogHelper.Log.e(DeviceInfo.getTag(),
                         new StringBuilder().append("").append(e.toString()).toString());
 
                 json = CloneCheck.ERROR_JSON;
@@ -1359,7 +1359,7 @@ public class DeviceInfo {
             );
 
         } catch (SecurityException se) {
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x38a97430 ^ KeyB.key()),
                             (char) (0x4c847f84 ^ KeyC.key())) +
@@ -1368,7 +1368,7 @@ public class DeviceInfo {
             ExceptionReporter.report(se);
             return null;
         } catch (Exception e) {
-            LogHelper.e(TAG, e.toString());
+            LogHelper.Log.e(TAG, e.toString());
             return null;
         }
 
@@ -1403,7 +1403,7 @@ public class DeviceInfo {
                         (char) (0x8120e61c ^ KeyD.key())), countryIso);
             }
         } catch (SecurityException se) {
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x38a97442 ^ KeyB.key()),
                             (char) (0x4c847f81 ^ KeyC.key())) +
@@ -1411,7 +1411,7 @@ public class DeviceInfo {
 
             ExceptionReporter.report(se);
         } catch (Exception e) {
-            LogHelper.e(TAG, e.toString());
+            LogHelper.Log.e(TAG, e.toString());
         }
 
         Timing.PermCheck mChecker = new Timing.PermCheck(profileContext.context);
@@ -1527,7 +1527,7 @@ public class DeviceInfo {
                 }
             }
         } catch (SecurityException se) {
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x8120e6ec ^ KeyD.key()),
                             (char) (0x38a9741a ^ KeyB.key())) +
@@ -1535,7 +1535,7 @@ public class DeviceInfo {
 
             ExceptionReporter.report(se);
         } catch (Exception e) {
-            LogHelper.e(TAG, e.toString());
+            LogHelper.Log.e(TAG, e.toString());
         }
     }
 
@@ -1563,7 +1563,7 @@ public class DeviceInfo {
                 return value;
             }
         } catch (RuntimeException e) {
-            LogHelper.v(TAG,
+            LogHelper.Log.v(TAG,
                     StringDecoder.decodeChar("",
                             (char) (0x38a97498 ^ KeyB.key()),
                             (char) (0xd6e95ef6 ^ KeyA.key())), e.toString());
@@ -1582,7 +1582,7 @@ public class DeviceInfo {
                 return value;
             }
         } catch (RuntimeException e) {
-            LogHelper.v(TAG,
+            LogHelper.Log.v(TAG,
                     StringDecoder.decodePair("",
                             (char) (0x4c847f8c ^ KeyC.key()),
                             (char) (0x38a974f0 ^ KeyB.key()),
@@ -1599,7 +1599,7 @@ public class DeviceInfo {
             }
             return value;
         } catch (Exception e) {
-            LogHelper.v(TAG,
+            LogHelper.Log.v(TAG,
                     StringDecoder.decodePair("",
                             (char) (0x8120e6e7 ^ KeyD.key()),
                             (char) (0x8120e611 ^ KeyD.key()),
@@ -1720,7 +1720,7 @@ public class DeviceInfo {
     }
 
     public static String getNetworkDetails(AppContextWrapper profileContext, Map<String, String> paths, Map<String, String> uuidAllItems) throws InterruptedException {
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodePair("",
                         (char) (0x8120e6d8 ^ KeyD.key()),
                         (char) (0x8120e663 ^ KeyD.key()),
@@ -1756,7 +1756,7 @@ public class DeviceInfo {
             networkParts.append(networkName);
             networkParts.append(telephony.getSimCountryIso());
         } catch (SecurityException se) {
-            LogHelper.i(TAG,
+            LogHelper.Log.i(TAG,
                     StringDecoder.decodePair("",
                             (char) (0x38a97467 ^ KeyB.key()),
                             (char) (0x4c847fed ^ KeyC.key()),
@@ -1765,7 +1765,7 @@ public class DeviceInfo {
             ExceptionReporter.report(se);
             return "";
         } catch (Exception e) {
-            LogHelper.e(TAG, e.toString());
+            LogHelper.Log.e(TAG, e.toString());
             return "";
         }
 
@@ -1810,7 +1810,7 @@ public class DeviceInfo {
             networkParts.deleteCharAt(lastValuePos);
         }
 
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodePair("",
                         (char) (0xd6e95ee4 ^ KeyA.key()),
                         (char) (0x38a9744d ^ KeyB.key()),
@@ -1848,7 +1848,7 @@ public class DeviceInfo {
                 (char) (0xd6e95efd ^ KeyA.key())));
         networkParts.append(Timing.Keys.Sdk.PART_E);
 
-        LogHelper.i(TAG, StringDecoder.decodePair("",
+        LogHelper.Log.i(TAG, StringDecoder.decodePair("",
                 (char) (0x8120e6e1 ^ KeyD.key()),
                 (char) (0x8120e671 ^ KeyD.key()),
                 (char) (0x38a97418 ^ KeyB.key())) + networkParts + StringDecoder.decodePair("",
@@ -1876,7 +1876,7 @@ public class DeviceInfo {
                         (char) (0x38a9741a ^ KeyB.key()),
                         (char) (0xd6e95efa ^ KeyA.key())));
 
-        LogHelper.i(TAG,
+        LogHelper.Log.i(TAG,
                 StringDecoder.decodeChar("",
                         (char) (0x8120e608 ^ KeyD.key()),
                         (char) (0x4c847f8a ^ KeyC.key())) + hash);
@@ -1960,14 +1960,14 @@ public class DeviceInfo {
                             .append(networkId == -1 ? "" : (Object) Integer.valueOf(networkId)).toString();
                 }
             } catch (SecurityException se) {
-                LogHelper.i(TAG,
+                LogHelper.Log.i(TAG,
                         StringDecoder.decodeChar("",
                                 (char) (0x4c847f1a ^ KeyC.key()),
                                 (char) (0x38a9741e ^ KeyB.key())) + se.getMessage());
 
                 ExceptionReporter.report(se);
             } catch (Exception e) {
-                LogHelper.i(TAG, e.toString());
+                LogHelper.Log.i(TAG, e.toString());
             }
         }
 

@@ -66,7 +66,7 @@ public final class Identifiers {
                 }
             }
         } catch (SecurityException e) {
-            LogHelper.i(TAG, "No cell info: " + e);
+            LogHelper.Log.i(TAG, "No cell info: " + e);
             ExceptionReporter.report(e);
         }
         return null;

@@ -16,7 +16,7 @@ public class LegacyConnectivityProbe extends ConnectivityProbe {
             android.net.NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
             vpnConnected = info != null && info.isConnected();
         } catch (SecurityException ex) {
-            LogHelper.w(logTag, ex.toString());
+            LogHelper.Log.w(logTag, ex.toString());
             ExceptionReporter.report(ex);
         }
     }

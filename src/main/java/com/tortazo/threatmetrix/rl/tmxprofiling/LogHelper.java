@@ -1,7 +1,5 @@
 package com.tortazo.threatmetrix.rl.tmxprofiling;
 
-import android.util.Log;
-
 /**
  * The package's log: tags are the class's simple name, messages go to the Android log.
  * A "{}" in a message is replaced by the next argument.
@@ -17,31 +15,37 @@ public final class LogHelper {
     }
 
     public static boolean isLoggable() {
-        return Log.isLoggable(PREFIX, Log.DEBUG);
+        return android.util.Log.isLoggable(PREFIX, android.util.Log.DEBUG);
     }
 
     public static void d(String tag, String msg) {
-        Log.d(tag, msg);
+        android.util.Log.d(tag, msg);
     }
 
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
-    }
+    /** The levels the callers name as {@code LogHelper.Log}. */
+    public static final class Log {
+        private Log() {
+        }
 
-    public static void v(String tag, String msg, Object... args) {
-        Log.v(tag, format(msg, args));
-    }
+        public static void i(String tag, String msg) {
+            android.util.Log.i(tag, msg);
+        }
 
-    public static void w(String tag, String msg, Object... args) {
-        Log.w(tag, format(msg, args));
-    }
+        public static void v(String tag, String msg, Object... args) {
+            android.util.Log.v(tag, format(msg, args));
+        }
 
-    public static void e(String tag, String msg) {
-        Log.e(tag, msg);
-    }
+        public static void w(String tag, String msg, Object... args) {
+            android.util.Log.w(tag, format(msg, args));
+        }
 
-    public static void e(String tag, String msg, Throwable t) {
-        Log.e(tag, msg, t);
+        public static void e(String tag, String msg) {
+            android.util.Log.e(tag, msg);
+        }
+
+        public static void e(String tag, String msg, Throwable t) {
+            android.util.Log.e(tag, msg, t);
+        }
     }
 
     private static String format(String msg, Object... args) {

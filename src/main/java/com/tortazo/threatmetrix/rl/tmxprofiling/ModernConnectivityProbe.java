@@ -18,7 +18,7 @@ public class ModernConnectivityProbe extends ConnectivityProbe {
             NetworkCapabilities capabilities = network == null ? null : connectivityManager.getNetworkCapabilities(network);
             vpnConnected = capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
         } catch (SecurityException ex) {
-            LogHelper.w(logTag, ex.toString());
+            LogHelper.Log.w(logTag, ex.toString());
             ExceptionReporter.report(ex);
         }
     }

@@ -157,7 +157,7 @@ public class ProfileConfigParser {
                 if (eventType != 2) {
                     if (eventType != 3) {
                         if (eventType != 4) {
-                            LogHelper.w(TAG, StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a974e7), (char)(KeyD.key() ^ 0x8120e61f)) + eventType);
+                            LogHelper.Log.w(TAG, StringDecoder.decodeChar("", (char)(KeyB.key() ^ 0x38a974e7), (char)(KeyD.key() ^ 0x8120e61f)) + eventType);
                         } else if (currentTag != null) {
                             if (currentTag.equals(textTag)) {
                                 values.add(parser.getText());
@@ -191,7 +191,7 @@ public class ProfileConfigParser {
                 buffer.write(data, 0, bytesRead);
                 totalRead += bytesRead;
                 if (totalRead >= MAX_BYTES) {
-                    LogHelper.w(TAG, StringDecoder.decodePair("", (char)(KeyA.key() ^ 0xd6e95eba), (char)(KeyA.key() ^ 0xd6e95e96), (char)(KeyC.key() ^ 0x4c847f81)));
+                    LogHelper.Log.w(TAG, StringDecoder.decodePair("", (char)(KeyA.key() ^ 0xd6e95eba), (char)(KeyA.key() ^ 0xd6e95e96), (char)(KeyC.key() ^ 0x4c847f81)));
                     return null;
                 }
             }
@@ -499,9 +499,9 @@ public class ProfileConfigParser {
         } catch (InterruptedIOException interruptedIOException) {
             throw new InterruptedIOException();
         } catch (IOException ioException) {
-            LogHelper.e(TAG, StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e60f), (char)(KeyA.key() ^ 0xd6e95e95), (char)(KeyB.key() ^ 0x38a9741c)), ioException);
+            LogHelper.Log.e(TAG, StringDecoder.decodePair("", (char)(KeyD.key() ^ 0x8120e60f), (char)(KeyA.key() ^ 0xd6e95e95), (char)(KeyB.key() ^ 0x38a9741c)), ioException);
         } catch (XmlPullParserException parserException) {
-            LogHelper.e(TAG, StringDecoder.decodePair("", (char)(KeyC.key() ^ 0x4c847f78), (char)(KeyA.key() ^ 0xd6e95e40), (char)(KeyD.key() ^ 0x8120e61f)), parserException);
+            LogHelper.Log.e(TAG, StringDecoder.decodePair("", (char)(KeyC.key() ^ 0x4c847f78), (char)(KeyA.key() ^ 0xd6e95e40), (char)(KeyD.key() ^ 0x8120e61f)), parserException);
         }
     }
 }

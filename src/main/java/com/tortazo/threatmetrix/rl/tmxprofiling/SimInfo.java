@@ -29,7 +29,7 @@ public final class SimInfo {
         try {
             return telephonyManager.getImei();
         } catch (SecurityException | UnsupportedOperationException e) {
-            LogHelper.i(TAG, "No IMEI: " + e);
+            LogHelper.Log.i(TAG, "No IMEI: " + e);
             return null;
         }
     }

@@ -158,7 +158,7 @@ public final class Timing {
                 statusA = packageInfo.versionCode;
                 statusB = packageInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                LogHelper.i(LogHelper.getTag(Probe.class), appName + " not found");
+                LogHelper.Log.i(LogHelper.getTag(Probe.class), appName + " not found");
             }
         }
 
