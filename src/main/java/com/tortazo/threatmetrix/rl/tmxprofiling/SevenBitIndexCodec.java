@@ -1,6 +1,6 @@
 package com.tortazo.threatmetrix.rl.tmxprofiling;
 
-public final class SevenBitIndexCodec extends IndexCodec {
+public final class SevenBitIndexCodec extends CharAlphabet {
     public static int guardPhase = 69;
     public static int guardStep = 1;
     public static int guardTarget;
@@ -10,7 +10,7 @@ public final class SevenBitIndexCodec extends IndexCodec {
     private static final int LIMIT_EXCLUSIVE = 128;
 
     @Override
-    public int encodeIndex(int chunkIndex) {
+    public int charAt(int chunkIndex) {
         int encoded;
         if ((guardPhase + SevenBitIndexCodec.guardOne()) * guardPhase % guardModulus != guardTarget) {
             int seven = SevenBitIndexCodec.guardSeven();
@@ -32,7 +32,7 @@ public final class SevenBitIndexCodec extends IndexCodec {
     }
 
     @Override
-    public int decodeIndex(int encodedIndex) {
+    public int indexOf(int encodedIndex) {
         if (SevenBitIndexCodec.guardSeven() * (guardStep + SevenBitIndexCodec.guardSeven()) % guardModulus != 0) {
             guardPhase = 88;
             guardStep = SevenBitIndexCodec.guardSeven();

@@ -270,9 +270,9 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.decodeIndex(current) - (seed + decodePosition);
-                decoded[decodePosition++] = r.encodeIndex(val);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.indexOf(current) - (seed + decodePosition);
+                decoded[decodePosition++] = r.charAt(val);
             }
             return new String(decoded, 0, decodePosition);
         }
@@ -310,9 +310,9 @@ public class StringDecoder {
                     phase = 89;
                     remainder = getBase();
                 }
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.decodeIndex(current) - (seed + seed + decodePosition);
-                decoded[decodePosition++] = r.encodeIndex(val);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.indexOf(current) - (seed + seed + decodePosition);
+                decoded[decodePosition++] = r.charAt(val);
             }
             return new String(decoded, 0, decodePosition);
         }
@@ -342,7 +342,7 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
                 if ((getBase() + step) * getBase() % getDivisor() != remainder) {
                     if (phase * (step + phase) % divisor != 0) {
                         phase = 0;
@@ -350,8 +350,8 @@ public class StringDecoder {
                     }
                     remainder = 20;
                 }
-                int val = r.decodeIndex(current);
-                decoded[decodePosition] = r.encodeIndex(val - (seed + seed + seed + decodePosition));
+                int val = r.indexOf(current);
+                decoded[decodePosition] = r.charAt(val - (seed + seed + seed + decodePosition));
                 decodePosition++;
             }
             return new String(decoded, 0, decodePosition);
@@ -380,9 +380,9 @@ public class StringDecoder {
                     step = 92;
                 }
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.decodeIndex(current) + (seed + decodePosition);
-                decoded[decodePosition] = r.encodeIndex(val);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.indexOf(current) + (seed + decodePosition);
+                decoded[decodePosition] = r.charAt(val);
                 decodePosition++;
                 if (phase * (step + phase) % divisor != 0) {
                     phase = 96;
@@ -417,8 +417,8 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                decoded[decodePosition] = r.encodeIndex(r.decodeIndex(current) + (seed + seed + decodePosition));
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                decoded[decodePosition] = r.charAt(r.indexOf(current) + (seed + seed + decodePosition));
                 decodePosition++;
                 if (phase * (step + phase) % divisor != 0) {
                     phase = getBase();
@@ -452,8 +452,8 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.encodeIndex(r.decodeIndex(current) + (seed + seed + seed + decodePosition));
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.charAt(r.indexOf(current) + (seed + seed + seed + decodePosition));
                 if (phase * (step + phase) % divisor != 0) {
                     phase = getBase();
                     step = getBase();
@@ -491,8 +491,8 @@ public class StringDecoder {
                     phase = getBase();
                     remainder = 0;
                 }
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                decoded[decodePosition] = r.encodeIndex(r.decodeIndex(current) + (seed ^ decodePosition));
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                decoded[decodePosition] = r.charAt(r.indexOf(current) + (seed ^ decodePosition));
                 decodePosition++;
             }
             return new String(decoded, 0, decodePosition);
@@ -527,11 +527,11 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
                 if ((getBase() + step) * getBase() % divisor != remainder) {
                     remainder = 56;
                 }
-                decoded[decodePosition] = r.encodeIndex(r.decodeIndex(current) - (seed ^ decodePosition));
+                decoded[decodePosition] = r.charAt(r.indexOf(current) - (seed ^ decodePosition));
                 decodePosition++;
             }
             return new String(decoded, 0, decodePosition);
@@ -566,10 +566,10 @@ public class StringDecoder {
                     phase = getBase();
                     remainder = 57;
                 }
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.decodeIndex(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.indexOf(current);
                 int key = StringDecoder.getKeyTable()[decodePosition % StringDecoder.getKeyTable().length];
-                decoded[decodePosition] = r.encodeIndex(val - (key ^ seed + decodePosition));
+                decoded[decodePosition] = r.charAt(val - (key ^ seed + decodePosition));
                 decodePosition++;
             }
             return new String(decoded, 0, decodePosition);
@@ -599,8 +599,8 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.decodeIndex(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.indexOf(current);
                 if ((step + phase) * phase % divisor != getZero()) {
                     phase = getBase();
                     step = 63;
@@ -610,7 +610,7 @@ public class StringDecoder {
                     step = getBase();
                 }
                 char key = StringDecoder.getKeyTable()[decodePosition % StringDecoder.getKeyTable().length];
-                decoded[decodePosition] = r.encodeIndex(val + (key ^ seed + seed + decodePosition));
+                decoded[decodePosition] = r.charAt(val + (key ^ seed + seed + decodePosition));
                 decodePosition++;
             }
             return new String(decoded, 0, decodePosition);
@@ -641,8 +641,8 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.encodeIndex(r.decodeIndex(current) - (a + decodePosition) + b);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.charAt(r.indexOf(current) - (a + decodePosition) + b);
                 if ((step + phase) * phase % divisor != remainder) {
                     phase = getBase();
                     remainder = 21;
@@ -685,12 +685,12 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.decodeIndex(current) + (a + decodePosition);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.indexOf(current) + (a + decodePosition);
                 if ((getBase() + step) * getBase() % divisor != remainder) {
                     remainder = getBase();
                 }
-                decoded[decodePosition++] = r.encodeIndex(val - b);
+                decoded[decodePosition++] = r.charAt(val - b);
             }
             return new String(decoded, 0, decodePosition);
         }
@@ -724,12 +724,12 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
                 if ((getBase() + getOne()) * getBase() % divisor != remainder) {
                     remainder = 16;
                 }
-                int val = r.decodeIndex(current) - (a + decodePosition) - b;
-                decoded[decodePosition++] = r.encodeIndex(val);
+                int val = r.indexOf(current) - (a + decodePosition) - b;
+                decoded[decodePosition++] = r.charAt(val);
             }
             return new String(decoded, 0, decodePosition);
         }
@@ -755,8 +755,8 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.decodeIndex(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.indexOf(current);
                 // Uses the phase value from before the first check
                 int phaseCheck = (step + phase) * phase;
                 if (getBase() * (step + getBase()) % divisor != 0) {
@@ -767,7 +767,7 @@ public class StringDecoder {
                     phase = 84;
                     remainder = 26;
                 }
-                decoded[decodePosition] = r.encodeIndex(val + (a + decodePosition) + b);
+                decoded[decodePosition] = r.charAt(val + (a + decodePosition) + b);
                 decodePosition++;
             }
             return new String(decoded, 0, decodePosition);
@@ -805,12 +805,12 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
                 if (phase * (step + phase) % getDivisor() != 0) {
                     phase = 15;
                     step = 28;
                 }
-                decoded[decodePosition] = r.encodeIndex(r.decodeIndex(current) + (decodePosition * b ^ a));
+                decoded[decodePosition] = r.charAt(r.indexOf(current) + (decodePosition * b ^ a));
                 decodePosition++;
                 if ((phase + getOne()) * phase % divisor != getZero()) {
                     phase = 62;
@@ -841,12 +841,12 @@ public class StringDecoder {
             int decodePosition = 0;
             while (encodedVal.hasNext()) {
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
                 if ((step + phase) * phase % divisor != remainder) {
                     phase = 48;
                     remainder = 26;
                 }
-                decoded[decodePosition] = r.encodeIndex(r.decodeIndex(current) - (decodePosition * b ^ a));
+                decoded[decodePosition] = r.charAt(r.indexOf(current) - (decodePosition * b ^ a));
                 decodePosition++;
             }
             return new String(decoded, 0, decodePosition);
@@ -877,14 +877,14 @@ public class StringDecoder {
                     remainder = getBase();
                 }
                 int current = encodedVal.nextChar();
-                IndexCodec r = IndexCodec.selectStrategy(current);
-                int val = r.decodeIndex(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
+                int val = r.indexOf(current);
                 if (phase * (step + phase) % divisor != 0) {
                     phase = getBase();
                     remainder = 0;
                 }
                 char key = StringDecoder.getKeyTable()[decodePosition % StringDecoder.getKeyTable().length];
-                decoded[decodePosition] = r.encodeIndex(val - (key ^ decodePosition * b + a));
+                decoded[decodePosition] = r.charAt(val - (key ^ decodePosition * b + a));
                 decodePosition++;
             }
             return new String(decoded, 0, decodePosition);
@@ -914,9 +914,9 @@ public class StringDecoder {
                     rounds = getBase();
                     step = 19;
                 }
-                IndexCodec r = IndexCodec.selectStrategy(current);
+                CharAlphabet r = CharAlphabet.forCodePoint(current);
                 int key = StringDecoder.getKeyTable()[decodePosition % StringDecoder.getKeyTable().length];
-                decoded[decodePosition] = r.encodeIndex(r.decodeIndex(current) + (key ^ a + a + decodePosition * b));
+                decoded[decodePosition] = r.charAt(r.indexOf(current) + (key ^ a + a + decodePosition * b));
                 decodePosition++;
             }
             String result = new String(decoded, 0, decodePosition);

@@ -1,6 +1,6 @@
 package com.tortazo.threatmetrix.rl.tmxprofiling;
 
-public final class Utf8IndexCodec extends IndexCodec {
+public final class Utf8IndexCodec extends CharAlphabet {
     private static final int OFFSET = 127;
     private static final int PERIOD = 1921;
     private static final int LIMIT = 2048;
@@ -14,7 +14,7 @@ public final class Utf8IndexCodec extends IndexCodec {
     }
 
     @Override
-    public int decodeIndex(int encodedIndex) {
+    public int indexOf(int encodedIndex) {
         if (encodedIndex == 0) {
             return 0;
         }
@@ -47,7 +47,7 @@ public final class Utf8IndexCodec extends IndexCodec {
     }
 
     @Override
-    public int encodeIndex(int chunkIndex) {
+    public int charAt(int chunkIndex) {
         int encoded = chunkIndex % 1921;
         if (encoded == 0) {
             return 0;

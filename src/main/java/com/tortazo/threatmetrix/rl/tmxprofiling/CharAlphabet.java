@@ -1,9 +1,9 @@
 package com.tortazo.threatmetrix.rl.tmxprofiling;
 
-public abstract class IndexCodec {
-    public static final IndexCodec firstStrategy;
-    public static final IndexCodec zeroStrategy;
-    public static final IndexCodec highBitStrategy;
+public abstract class CharAlphabet {
+    public static final CharAlphabet firstStrategy;
+    public static final CharAlphabet zeroStrategy;
+    public static final CharAlphabet highBitStrategy;
 
     public static int remainder = 0;
     public static int divisor = 2;
@@ -11,8 +11,8 @@ public abstract class IndexCodec {
     public static int increment = 1;
 
     public abstract int period();
-    public abstract int decodeIndex(int value);
-    public abstract int encodeIndex(int ch);
+    public abstract int indexOf(int value);
+    public abstract int charAt(int ch);
 
     static {
         try {
@@ -24,8 +24,8 @@ public abstract class IndexCodec {
         }
     }
 
-    public static IndexCodec selectStrategy(int c) {
-        IndexCodec strategy = null;
+    public static CharAlphabet forCodePoint(int c) {
+        CharAlphabet strategy = null;
         try {
             if (c == 0) {
                 strategy = zeroStrategy;
