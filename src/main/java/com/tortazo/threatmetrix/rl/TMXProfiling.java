@@ -3,7 +3,7 @@ package com.tortazo.threatmetrix.rl;
 import android.content.Context;
 import android.util.Pair;
 
-import com.tortazo.threatmetrix.rl.tmxprofiling.AppContextWrapper;
+import com.tortazo.threatmetrix.rl.tmxprofiling.ProfileContext;
 import com.tortazo.threatmetrix.rl.tmxprofiling.CollectorConfig;
 import com.tortazo.threatmetrix.rl.tmxprofiling.CollectorRegistry;
 import com.tortazo.threatmetrix.rl.tmxprofiling.ProfileConfigParser;
@@ -155,7 +155,7 @@ public class TMXProfiling {
             return true;
           }
           try {
-            CollectorRegistry.getInstance().collectAllFrom(0, new ProfileData(new AppContextWrapper(config.context),
+            CollectorRegistry.getInstance().collectAllFrom(0, new ProfileData(new ProfileContext(config.context),
                 options.sessionID, null, null, settings, null, new HashMap<>(profile), null), true, false);
           } catch (InterruptedException e) {
             handle.end(TMXStatusCode.TMX_Interrupted_Error);

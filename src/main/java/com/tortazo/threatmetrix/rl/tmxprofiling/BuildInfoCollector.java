@@ -34,7 +34,7 @@ public class BuildInfoCollector extends Collector {
 
     @Override
     public void loadFrom(ProfileData profileData, Map<String, String> map) throws InterruptedException {
-        AppContextWrapper context = profileData.getRawProfile();
+        ProfileContext context = profileData.getRawProfile();
         if (context != null) {
             this.osVersion = Build.VERSION.RELEASE;
             this.model = Build.MANUFACTURER + " " + Build.MODEL;

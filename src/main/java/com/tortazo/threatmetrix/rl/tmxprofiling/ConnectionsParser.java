@@ -23,7 +23,7 @@ public final class ConnectionsParser {
         return INSTANCE;
     }
 
-    public String parse(AppContextWrapper wrapper) {
+    public String parse(ProfileContext wrapper) {
         List<String> ports = new ArrayList<>();
         for (String table : TABLES) {
             try (BufferedReader reader = new BufferedReader(new FileReader("/proc/net/" + table))) {

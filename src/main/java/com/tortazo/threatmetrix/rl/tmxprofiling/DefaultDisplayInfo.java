@@ -16,7 +16,7 @@ public class DefaultDisplayInfo extends ReflectionHelper {
     /**
      * Holds display information
      */
-    public DefaultDisplayInfo(AppContextWrapper context) {
+    public DefaultDisplayInfo(ProfileContext context) {
         if (getDefaultDisplayMethod == null) return;
         try {
 

@@ -75,7 +75,7 @@ public class DeviceInfo {
                     (char) (0x4c847f80 ^ KeyC.key())),
             String.class);
 
-    public static boolean isSettingEnabled(AppContextWrapper profileContext) {
+    public static boolean isSettingEnabled(ProfileContext profileContext) {
         String settingSafe = Timing.Resolver.getSettingSafe(profileContext.context.getContentResolver(), StringDecoder.decodeChar("",
                 (char) (0x4c847fe0 ^ KeyC.key()),
                 (char) (0xd6e95efd ^ KeyA.key())));
@@ -87,15 +87,15 @@ public class DeviceInfo {
                         (char) (0xd6e95efc ^ KeyA.key())));
     }
 
-    public static boolean hasSim(AppContextWrapper profileContext) {
+    public static boolean hasSim(ProfileContext profileContext) {
         return SimInfo.hasSim(profileContext.context);
     }
 
-    public static String getImei(AppContextWrapper profileContext) {
+    public static String getImei(ProfileContext profileContext) {
         return SimInfo.getImei(profileContext.context);
     }
 
-    public static long getApkSize(AppContextWrapper profileContext) throws InterruptedException {
+    public static long getApkSize(ProfileContext profileContext) throws InterruptedException {
         long size = getPathSize(profileContext.context.getApplicationInfo().sourceDir);
         if (size == 0) {
             size = getFirstRunTime(profileContext);
@@ -325,7 +325,7 @@ public class DeviceInfo {
         return freeBytes;
     }
 
-    public static String getDeviceFingerprint(AppContextWrapper profileContext) {
+    public static String getDeviceFingerprint(ProfileContext profileContext) {
         StringDecoder.decodeChar("",
                 (char) (0x4c847f6a ^ KeyC.key()),
                 (char) (0x8120e619 ^ KeyD.key()));
@@ -408,7 +408,7 @@ public class DeviceInfo {
         return returnVal;
     }
 
-    public static long getDataSize(AppContextWrapper profileContext) throws InterruptedException {
+    public static long getDataSize(ProfileContext profileContext) throws InterruptedException {
         long dataSize = DeviceInfo.getPathSize(profileContext.context.getApplicationInfo().dataDir);
 
         if (dataSize == 0) {
@@ -418,7 +418,7 @@ public class DeviceInfo {
         return dataSize;
     }
 
-    public static String getBuildProperty(AppContextWrapper profileContext) {
+    public static String getBuildProperty(ProfileContext profileContext) {
         String result = null;
 
         if (Timing.Keys.Sdk.SDK_INT >= Timing.Keys.Thresholds.LIMIT_B) {
@@ -470,7 +470,7 @@ public class DeviceInfo {
         return result;
     }
 
-    public static boolean isScreenOn(AppContextWrapper profileContext) {
+    public static boolean isScreenOn(ProfileContext profileContext) {
         Context context = profileContext.context;
         boolean isScreenOn = true;
 
@@ -500,7 +500,7 @@ public class DeviceInfo {
         return isScreenOn;
     }
 
-    public static long getFirstRunTime(AppContextWrapper profileContext) throws InterruptedException {
+    public static long getFirstRunTime(ProfileContext profileContext) throws InterruptedException {
         Context context = profileContext.context;
         SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decodePair("",
                 (char) (0x8120e675 ^ KeyD.key()),
@@ -578,7 +578,7 @@ public class DeviceInfo {
         return mainClass;
     }
 
-    public static Map<String, Object> getBatteryInfo(AppContextWrapper profileContext) {
+    public static Map<String, Object> getBatteryInfo(ProfileContext profileContext) {
         Map<String, Object> map = new HashMap<>(2);
 
         String charging = null;
@@ -696,7 +696,7 @@ public class DeviceInfo {
         return map;
     }
 
-    public static List<String> collectPaths(AppContextWrapper profileContext, List<String> paths) throws InterruptedException {
+    public static List<String> collectPaths(ProfileContext profileContext, List<String> paths) throws InterruptedException {
         List<String> results = new ArrayList<>();
 
         if (paths == null || paths.isEmpty())
@@ -1036,11 +1036,11 @@ public class DeviceInfo {
         return value;
     }
 
-    public static Profile getProfile(AppContextWrapper profileContext) throws InterruptedException {
+    public static Profile getProfile(ProfileContext profileContext) throws InterruptedException {
         return ProfileFactory.create(profileContext.context);
     }
 
-    public static String getCloneStatus(AppContextWrapper profileContext) {
+    public static String getCloneStatus(ProfileContext profileContext) {
         CloneCheck.Result cloneCheck;
         String sourceDir = null;
         String profilePkgName = null;
@@ -1340,7 +1340,7 @@ public class DeviceInfo {
         return loc;
     }
 
-    public static String getNetworkInfoText(AppContextWrapper profileContext) {
+    public static String getNetworkInfoText(ProfileContext profileContext) {
         if (!Timing.Perms.hasPhoneState()) {
             return null;
         }
@@ -1539,7 +1539,7 @@ public class DeviceInfo {
         }
     }
 
-    public static String getAppPackageName(AppContextWrapper profileContext) {
+    public static String getAppPackageName(ProfileContext profileContext) {
         String appPackage = null;
         Timing.AppInfo packageInfo = new Timing.AppInfo(profileContext);
 
@@ -1548,7 +1548,7 @@ public class DeviceInfo {
         return appPackage;
     }
 
-    public static String getSettingsValue(AppContextWrapper profileContext) {
+    public static String getSettingsValue(ProfileContext profileContext) {
         ContentResolver contentResolver = profileContext.context.getContentResolver();
         String value = null;
 
@@ -1633,21 +1633,21 @@ public class DeviceInfo {
         }
     }
 
-    public static String getMockLocationString(AppContextWrapper profileContext) {
+    public static String getMockLocationString(ProfileContext profileContext) {
         boolean enabled = false;
         Timing.AppInfo pkgInfo = new Timing.AppInfo(profileContext);
         enabled = (pkgInfo.getFlags() & 2) != 0;
         return String.valueOf(enabled);
     }
 
-    public static String getSecureSetting(AppContextWrapper profileContext) {
+    public static String getSecureSetting(ProfileContext profileContext) {
         return Timing.Resolver.getSetting(profileContext.context.getContentResolver(),
                 StringDecoder.decodeChar("",
                         (char) (0x38a974e1 ^ KeyB.key()),
                         (char) (0xd6e95ef6 ^ KeyA.key())));
     }
 
-    public static String getGlobalSetting(AppContextWrapper profileContext) {
+    public static String getGlobalSetting(ProfileContext profileContext) {
         String value = null;
         ContentResolver resolver = profileContext.context.getContentResolver();
 
@@ -1719,7 +1719,7 @@ public class DeviceInfo {
         return opKey;
     }
 
-    public static String getNetworkDetails(AppContextWrapper profileContext, Map<String, String> paths, Map<String, String> uuidAllItems) throws InterruptedException {
+    public static String getNetworkDetails(ProfileContext profileContext, Map<String, String> paths, Map<String, String> uuidAllItems) throws InterruptedException {
         LogHelper.Log.i(TAG,
                 StringDecoder.decodePair("",
                         (char) (0x8120e6d8 ^ KeyD.key()),
@@ -1861,7 +1861,7 @@ public class DeviceInfo {
         return networkName;
     }
 
-    public static int getTargetSdk(AppContextWrapper profileContext) {
+    public static int getTargetSdk(ProfileContext profileContext) {
         return Timing.Target.getTargetSdk(profileContext.context);
     }
 
@@ -1884,7 +1884,7 @@ public class DeviceInfo {
         return hash;
     }
 
-    public static String getCellLocation(AppContextWrapper profileContext) {
+    public static String getCellLocation(ProfileContext profileContext) {
         if (!Timing.Perms.hasPhoneState()) {
             return null;
         }

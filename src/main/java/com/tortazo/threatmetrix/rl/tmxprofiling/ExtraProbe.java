@@ -9,7 +9,7 @@ public final class ExtraProbe {
     private ExtraProbe() {
     }
 
-    public static String getValue(AppContextWrapper wrapper) {
+    public static String getValue(ProfileContext wrapper) {
         Object service = wrapper.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(service instanceof ConnectivityManager)) {
             return null;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class ProfileData {
 
-    private AppContextWrapper rawProfile;
+    private ProfileContext rawProfile;
 
     private String sessionId;
 
@@ -27,7 +27,7 @@ public class ProfileData {
     /**
      * Creates profile data holding the values used by the collectors.
      */
-    public ProfileData(AppContextWrapper rawProfile, String sessionId, String advertisingId,
+    public ProfileData(ProfileContext rawProfile, String sessionId, String advertisingId,
             NetworkInfo networkInfo, ProfileConfigParser settings,
             LocationData.GenericLocation location, Map<String, String> attributes, PlatformInfo platformInfo) {
 
@@ -60,7 +60,7 @@ public class ProfileData {
         return networkInfo;
     }
 
-    public AppContextWrapper getRawProfile() {
+    public ProfileContext getRawProfile() {
         return rawProfile;
     }
 

@@ -26,7 +26,7 @@ public class ServiceInfoCollector extends Collector {
 
     @Override
     public void loadFrom(ProfileData profileData, Map<String, String> map) throws InterruptedException {
-        AppContextWrapper context = profileData.getRawProfile();
+        ProfileContext context = profileData.getRawProfile();
         if (context != null) {
             this.screenOn = DeviceInfo.isScreenOn(context);
             this.battery = DeviceInfo.getBatteryInfo(context).toString();

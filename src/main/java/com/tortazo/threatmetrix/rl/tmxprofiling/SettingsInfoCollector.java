@@ -33,7 +33,7 @@ public class SettingsInfoCollector extends Collector {
     @Override
     @SuppressWarnings("deprecation")
     public void loadFrom(ProfileData profileData, Map<String, String> map) throws InterruptedException {
-        AppContextWrapper context = profileData.getRawProfile();
+        ProfileContext context = profileData.getRawProfile();
         if (context != null) {
             this.deviceName = DeviceInfo.getSettingsValue(context);
             if (collectorConfig != null && collectorConfig.locationServices) {

@@ -30,7 +30,7 @@ public class TelephonyInfoCollector extends Collector {
 
     @Override
     public void loadFrom(ProfileData profileData, Map<String, String> map) throws InterruptedException {
-        AppContextWrapper context = profileData.getRawProfile();
+        ProfileContext context = profileData.getRawProfile();
         if (context != null) {
             Timing.Perms.bind(context.context);
             this.hasSim = DeviceInfo.hasSim(context);

@@ -120,7 +120,7 @@ public final class Timing {
         private final Context context;
         private final ApplicationInfo info;
 
-        public AppInfo(AppContextWrapper wrapper) {
+        public AppInfo(ProfileContext wrapper) {
             this.context = wrapper.context;
             this.info = context.getApplicationInfo();
         }

@@ -25,7 +25,7 @@ public class CollectorRegistryTest {
         Application app = RuntimeEnvironment.getApplication();
         CollectorRegistry registry = CollectorRegistry.getInstance();
         registry.registerCollectors(new CollectorConfig(false));
-        ProfileData data = new ProfileData(new AppContextWrapper(app), "session-1", null, null, null, null,
+        ProfileData data = new ProfileData(new ProfileContext(app), "session-1", null, null, null, null,
                 new HashMap<>(), null);
         registry.collectAllFrom(options, data, true, false);
         return registry.collectAll(options, true);

@@ -70,7 +70,7 @@ public class CollectorRulesTest {
 
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
-        ProfileData data = new ProfileData(new AppContextWrapper(app), "session-2", null, null, null, null,
+        ProfileData data = new ProfileData(new ProfileContext(app), "session-2", null, null, null, null,
                 new HashMap<>(), null);
         CollectorRegistry.getInstance().collectAllFrom(0, data, true, false);
         Map<String, String> again = CollectorRegistry.getInstance().collectAll(0, true);

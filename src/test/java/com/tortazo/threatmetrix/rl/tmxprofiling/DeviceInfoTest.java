@@ -42,7 +42,7 @@ public class DeviceInfoTest {
     @Test
     public void staticSignalsAreReadFromTheDevice() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextWrapper context = new AppContextWrapper(app);
+        ProfileContext context = new ProfileContext(app);
         Locale.setDefault(Locale.CANADA_FRENCH);
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2048, 1024, 512);

@@ -5,10 +5,10 @@ import android.content.Context;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-public class AppContextWrapper {
+public class ProfileContext {
     public final Context context;
 
-    public AppContextWrapper(Context context) {
+    public ProfileContext(Context context) {
         this.context = context;
     }
 
