@@ -25,7 +25,7 @@ public class CapabilitiesConnectivityProbe extends ConnectivityProbe {
             }
         } catch (SecurityException ex) {
             LogHelper.Log.w(logTag, ex.toString());
-            ExceptionReporter.report(ex);
+            ErrorReporter.report(ex);
         } catch (Exception ex) {
             LogHelper.Log.e(logTag, ex.toString());
         }

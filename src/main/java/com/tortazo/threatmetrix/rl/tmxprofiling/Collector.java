@@ -93,7 +93,7 @@ public abstract class Collector {
             loadFrom(profileData, profileData.getAttributes());
             loaded = true;
         }
-        StringBuilder sb = new StringBuilder(ExceptionReporter.drain());
+        StringBuilder sb = new StringBuilder(ErrorReporter.drain());
         for (Collector child : children) {
             child.collectFrom(options, profileData, refresh, synchronous);
             if (child.getLog() != null) {

@@ -29,7 +29,7 @@ public class DefaultDisplayInfo extends ReflectionHelper {
         }
         catch (SecurityException ex) {
             LogHelper.Log.w(logTag, "User refuse granting permission {}", ex.toString());
-            ExceptionReporter.report(ex);
+            ErrorReporter.report(ex);
         } catch (Exception ex) {
             LogHelper.Log.e(logTag, ex.toString());
         }

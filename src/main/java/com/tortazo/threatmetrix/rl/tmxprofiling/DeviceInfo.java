@@ -491,7 +491,7 @@ public class DeviceInfo {
                                 (char) (0xd6e95e48 ^ KeyA.key()),
                                 (char) (0x38a97419 ^ KeyB.key())) + e.toString());
 
-                ExceptionReporter.report(e);
+                ErrorReporter.report(e);
             } catch (Exception e) {
                 LogHelper.Log.e(TAG, e.toString());
             }
@@ -1205,7 +1205,7 @@ public class DeviceInfo {
                                 (char) (0x38a97418 ^ KeyB.key())) +
                         se.getMessage());
 
-                ExceptionReporter.report(se);
+                ErrorReporter.report(se);
             } catch (Exception e) {
                 LogHelper.Log.e(TAG, e.toString());
             }
@@ -1365,7 +1365,7 @@ public class DeviceInfo {
                             (char) (0x4c847f84 ^ KeyC.key())) +
                     se.toString());
 
-            ExceptionReporter.report(se);
+            ErrorReporter.report(se);
             return null;
         } catch (Exception e) {
             LogHelper.Log.e(TAG, e.toString());
@@ -1409,7 +1409,7 @@ public class DeviceInfo {
                             (char) (0x4c847f81 ^ KeyC.key())) +
                     se.toString());
 
-            ExceptionReporter.report(se);
+            ErrorReporter.report(se);
         } catch (Exception e) {
             LogHelper.Log.e(TAG, e.toString());
         }
@@ -1533,7 +1533,7 @@ public class DeviceInfo {
                             (char) (0x38a9741a ^ KeyB.key())) +
                     se.toString());
 
-            ExceptionReporter.report(se);
+            ErrorReporter.report(se);
         } catch (Exception e) {
             LogHelper.Log.e(TAG, e.toString());
         }
@@ -1762,7 +1762,7 @@ public class DeviceInfo {
                             (char) (0x4c847fed ^ KeyC.key()),
                             (char) (0x4c847f86 ^ KeyC.key())) + se);
 
-            ExceptionReporter.report(se);
+            ErrorReporter.report(se);
             return "";
         } catch (Exception e) {
             LogHelper.Log.e(TAG, e.toString());
@@ -1965,7 +1965,7 @@ public class DeviceInfo {
                                 (char) (0x4c847f1a ^ KeyC.key()),
                                 (char) (0x38a9741e ^ KeyB.key())) + se.getMessage());
 
-                ExceptionReporter.report(se);
+                ErrorReporter.report(se);
             } catch (Exception e) {
                 LogHelper.Log.i(TAG, e.toString());
             }

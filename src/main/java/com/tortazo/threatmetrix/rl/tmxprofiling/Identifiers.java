@@ -67,7 +67,7 @@ public final class Identifiers {
             }
         } catch (SecurityException e) {
             LogHelper.Log.i(TAG, "No cell info: " + e);
-            ExceptionReporter.report(e);
+            ErrorReporter.report(e);
         }
         return null;
     }

@@ -17,7 +17,7 @@ public class LegacyConnectivityProbe extends ConnectivityProbe {
             vpnConnected = info != null && info.isConnected();
         } catch (SecurityException ex) {
             LogHelper.Log.w(logTag, ex.toString());
-            ExceptionReporter.report(ex);
+            ErrorReporter.report(ex);
         }
     }
 

@@ -19,7 +19,7 @@ public class ModernConnectivityProbe extends ConnectivityProbe {
             vpnConnected = capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
         } catch (SecurityException ex) {
             LogHelper.Log.w(logTag, ex.toString());
-            ExceptionReporter.report(ex);
+            ErrorReporter.report(ex);
         }
     }
 

@@ -4,10 +4,10 @@ package com.tortazo.threatmetrix.rl.tmxprofiling;
  * Keeps the exceptions that the collectors met (a refused permission, say) until the collector that met them
  * hands them on as its log; the registry sends those logs as the crash log.
  */
-public final class ExceptionReporter {
+public final class ErrorReporter {
     private static final StringBuilder PENDING = new StringBuilder();
 
-    private ExceptionReporter() {
+    private ErrorReporter() {
     }
 
     public static void report(Throwable t) {
