@@ -2,7 +2,7 @@ package com.tortazo.threatmetrix.rl.tmxprofiling;
 
 public class ConnectionInfoProvider {
 
-    private NetworkProbe connectionInfo = null;
+    private ConnectionInfo connectionInfo = null;
 
     public static ConnectionInfoProvider getInstance() {
         return Holder.getInstance();
@@ -21,7 +21,7 @@ public class ConnectionInfoProvider {
      * Return ConnectionInfo object, which depend on your SDK version.
      * @return ConnectionInfo
      */
-    public NetworkProbe getConnectionInfo() {
+    public ConnectionInfo getConnectionInfo() {
         if (connectionInfo != null) return connectionInfo;
 
         int sdk = Timing.Versions.Current.SDK_INT;

@@ -3,7 +3,7 @@ package com.tortazo.threatmetrix.rl.tmxprofiling;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-public abstract class ConnectivityProbe implements NetworkProbe {
+public abstract class ConnectivityProbe implements ConnectionInfo {
     public boolean vpnConnected = false;
 
     public ConnectivityManager getConnectivityManager(Context context) {

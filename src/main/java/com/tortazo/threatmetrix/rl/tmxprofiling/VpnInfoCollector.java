@@ -24,7 +24,7 @@ public class VpnInfoCollector extends Collector {
 
     @Override
     public void loadFrom(ProfileData profileData, Map<String, String> map) throws InterruptedException {
-        NetworkProbe probe = ConnectionInfoProvider.getInstance().getConnectionInfo();
+        ConnectionInfo probe = ConnectionInfoProvider.getInstance().getConnectionInfo();
         if (profileData.getRawProfile() != null && probe != null) {
             probe.fetchVPNInfo(profileData.getRawProfile().context);
             this.vpn = probe.isConnected();
