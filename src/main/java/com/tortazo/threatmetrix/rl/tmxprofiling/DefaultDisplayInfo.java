@@ -16,7 +16,7 @@ public class DefaultDisplayInfo extends ReflectionHelper {
     /**
      * Holds display information
      */
-    public DefaultDisplayInfo(AppContextWrapper context) {
+    public DefaultDisplayInfo(ProfileContext context) {
         if (getDefaultDisplayMethod == null) return;
         try {
 
@@ -28,10 +28,10 @@ public class DefaultDisplayInfo extends ReflectionHelper {
             }
         }
         catch (SecurityException ex) {
-            LogHelper.w(logTag, "User refuse granting permission {}", ex.toString());
-            ExceptionReporter.report(ex);
+            LogHelper.Log.w(logTag, "User refuse granting permission {}", ex.toString());
+            ErrorReporter.report(ex);
         } catch (Exception ex) {
-            LogHelper.e(logTag, ex.toString());
+            LogHelper.Log.e(logTag, ex.toString());
         }
     }
 

@@ -66,8 +66,8 @@ public final class Identifiers {
                 }
             }
         } catch (SecurityException e) {
-            LogHelper.i(TAG, "No cell info: " + e);
-            ExceptionReporter.report(e);
+            LogHelper.Log.i(TAG, "No cell info: " + e);
+            ErrorReporter.report(e);
         }
         return null;
     }

@@ -120,7 +120,7 @@ public final class Timing {
         private final Context context;
         private final ApplicationInfo info;
 
-        public AppInfo(AppContextWrapper wrapper) {
+        public AppInfo(ProfileContext wrapper) {
             this.context = wrapper.context;
             this.info = context.getApplicationInfo();
         }
@@ -158,7 +158,7 @@ public final class Timing {
                 statusA = packageInfo.versionCode;
                 statusB = packageInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                LogHelper.i(LogHelper.getTag(Probe.class), appName + " not found");
+                LogHelper.Log.i(LogHelper.getTag(Probe.class), appName + " not found");
             }
         }
 
