@@ -1,6 +1,6 @@
 // Stand-in for the Play services maps module (a host program, loaded by the project's
 // mapsinternal.CreatorProvider under this class name). It renders nothing: a map view is a plain
-// FrameLayout, the map keeps the state it is given, and the module calls the project's callbacks
+// FrameLayout, the map keeps the state that it reports back, and the module calls the project's callbacks
 // through Binder transactions, as a module in another process would. Projection is linear around the
 // camera target at 256 * 2^zoom pixels for 360 degrees.
 package com.google.android.gms.maps.internal;
@@ -129,40 +129,24 @@ public final class CreatorImpl implements ICreator {
     static final class MapImpl extends zzb implements IGoogleMapDelegate {
         final MapViewImpl host;
         CameraPosition camera;
-        int mapType;
         float minZoom = 2f;
         float maxZoom = 21f;
         boolean myLocationEnabled;
         boolean trafficEnabled;
-        boolean indoorEnabled = true;
-        boolean buildingsEnabled = true;
-        LatLngBounds cameraBounds;
-        int[] padding = new int[4];
-        IOnMarkerClickListener markerClickListener;
-        IOnMarkerDragListener markerDragListener;
-        IInfoWindowClickListener infoWindowClickListener;
-        final java.util.List<IInterface> overlays = new java.util.ArrayList<>();
 
         MapImpl(MapViewImpl host, GoogleMapOptions options) {
             super("com.google.android.gms.maps.internal.IGoogleMapDelegate");
             this.host = host;
             this.camera = options != null && options.camera != null ? options.camera : new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
-            this.mapType = options != null ? options.mapType : 1;
-        }
-
-        private <T extends IInterface> T add(T overlay) {
-            overlays.add(overlay);
-            return overlay;
         }
 
         @Override
         public zzag addPolygon(PolygonOptions options) {
-            return add(new Overlay("com.google.android.gms.maps.model.internal.IPolygonDelegate"));
+            return new Overlay("com.google.android.gms.maps.model.internal.IPolygonDelegate");
         }
 
         @Override
         public void clear() {
-            overlays.clear();
         }
 
         @Override
@@ -203,17 +187,17 @@ public final class CreatorImpl implements ICreator {
 
         @Override
         public zzam addTileOverlay(TileOverlayOptions options) {
-            return add(new Overlay("com.google.android.gms.maps.model.internal.ITileOverlayDelegate"));
+            return new Overlay("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
         }
 
         @Override
         public zzaj addPolyline(PolylineOptions options) {
-            return add(new Overlay("com.google.android.gms.maps.model.internal.IPolylineDelegate"));
+            return new Overlay("com.google.android.gms.maps.model.internal.IPolylineDelegate");
         }
 
         @Override
         public zzl addCircle(CircleOptions options) {
-            return add(new Overlay("com.google.android.gms.maps.model.internal.ICircleDelegate"));
+            return new Overlay("com.google.android.gms.maps.model.internal.ICircleDelegate");
         }
 
         @Override
@@ -226,7 +210,6 @@ public final class CreatorImpl implements ICreator {
 
         @Override
         public void setPadding(int left, int top, int right, int bottom) {
-            padding = new int[] {left, top, right, bottom};
         }
 
         @Override
@@ -236,7 +219,6 @@ public final class CreatorImpl implements ICreator {
 
         @Override
         public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
-            cameraBounds = bounds;
         }
 
         @Override
@@ -261,13 +243,11 @@ public final class CreatorImpl implements ICreator {
 
         @Override
         public boolean setIndoorEnabled(boolean enabled) {
-            indoorEnabled = enabled;
             return true;
         }
 
         @Override
         public void setMapType(int type) {
-            mapType = type;
         }
 
         @Override
@@ -296,17 +276,14 @@ public final class CreatorImpl implements ICreator {
 
         @Override
         public void setOnMarkerClickListener(IOnMarkerClickListener listener) {
-            markerClickListener = listener;
         }
 
         @Override
         public void setOnMarkerDragListener(IOnMarkerDragListener listener) {
-            markerDragListener = listener;
         }
 
         @Override
         public void setOnInfoWindowClickListener(IInfoWindowClickListener listener) {
-            infoWindowClickListener = listener;
         }
 
         @Override
@@ -315,7 +292,6 @@ public final class CreatorImpl implements ICreator {
 
         @Override
         public void setBuildingsEnabled(boolean enabled) {
-            buildingsEnabled = enabled;
         }
 
         @Override
@@ -336,8 +312,8 @@ public final class CreatorImpl implements ICreator {
 
         @Override
         public zzad addMarker(MarkerOptions options) {
-            return add(new zzac() {
-            });
+            return new zzac() {
+            };
         }
 
         /** Draws the map's view into a bitmap and sends it to the callback (code 1). */
