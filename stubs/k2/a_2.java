@@ -17,8 +17,7 @@ public final class a_2 {
     }
 
     /** Sends the broadcast to this app's own receivers only. */
-    public boolean d(Intent intent) {
+    public void d(Intent intent) {
         context.sendBroadcast(new Intent(intent).setPackage(context.getPackageName()));
-        return true;
     }
 }
