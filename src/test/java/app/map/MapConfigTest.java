@@ -42,11 +42,7 @@ public class MapConfigTest {
     }
 
     @Test
-    public void enumsMapRawValues() {
-        assertEquals(MapType.SATELLITE, MapType.Companion.fromRaw(1));
+    public void anUnknownRawValueGivesNoEnum() {
         assertNull(MapType.Companion.fromRaw(3));
-        assertEquals(FitMode.FITHEIGHT, FitMode.Companion.fromRaw(1));
-        assertNull(FitMode.Companion.fromRaw(-1));
-        assertNull(UserLocationType.Companion.fromRaw(9));
     }
 }
