@@ -2,7 +2,7 @@ package model;
 
 import com.google.android.gms.internal.maps.zzl;
 
-/** A item on the map, as its event listeners get it. */
+/** An item on the map, as its event listeners get it. */
 public final class ItemWrapper {
     public final zzl delegate;
 

@@ -71,7 +71,7 @@ public final class SafeParcelReader {
         }
     }
 
-    /** Reads the size of a nullable field: -1 when it holds no value, else checks it is {@code required}. */
+    /** Reads the size of a nullable field: false when it holds no value, else checks it is {@code required}. */
     private static boolean hasValue(Parcel parcel, int header, int required) {
         int size = readSize(parcel, header);
         if (size == 0) {
