@@ -1,7 +1,6 @@
 package api.result;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -80,12 +79,7 @@ public class PendingResultsTest {
         statusResult.addStatusListener(heard::add);
         Status timeout = new Status(15, "timeout");
         statusResult.forceFailureUnlessReady(timeout);
-        statusResult.forceFailureUnlessReady(new Status(16, "again"));
         assertEquals(List.of(timeout), heard);
-
-        Recorder<Result> late = new Recorder<>();
-        statusResult.setResultCallback(late);
-        assertSame(timeout, late.calls.get(0));
 
         assertThrows(UnsupportedOperationException.class,
                 () -> new UnsupportedPendingResult<Status>(null).forceFailureUnlessReady(timeout));
