@@ -11,12 +11,4 @@ public class SampleRule {
         this.name = name;
         this.sampleCount = sampleCount;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getSampleCount() {
-        return sampleCount;
-    }
 }

@@ -92,7 +92,6 @@ public class RecordersTest {
         for (int i = 0; i < 20; i++) {
             swipe.add(new TouchPoint(0.5f, 0.1f, 20f, 15f, 10 + 12 * i, 300 - 2 * i * i, 1000 + 16L * i));
         }
-        SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         recorder.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT))
                 .setValues(new float[]{320f}).setTimestamp(1).build());
         // every feature key is a lost literal (""), so each put replaces the last: the light level is what stays

@@ -6,13 +6,9 @@ import java.io.Serializable;
 
 public class ActivityTransitionEvent implements Serializable {
     private final int activityType;
-    private final int transitionType;
-    private final long elapsedRealtimeNanos;
 
-    public ActivityTransitionEvent(int activityType, int transitionType, long elapsedRealtimeNanos) {
+    public ActivityTransitionEvent(int activityType) {
         this.activityType = activityType;
-        this.transitionType = transitionType;
-        this.elapsedRealtimeNanos = elapsedRealtimeNanos;
     }
 
     public int D0() {
