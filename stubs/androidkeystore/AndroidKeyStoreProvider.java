@@ -1,6 +1,6 @@
 // Stand-in for the device's Android keystore (the "AndroidKeyStore" JCA provider), which Robolectric
-// lacks: a JCA provider under that name whose KeyStore holds, for the life of the process, the keys its
-// KeyPairGenerator (RSA, EC) and KeyGenerator (AES) make from a KeyGenParameterSpec or KeyPairGeneratorSpec.
+// lacks: a JCA provider under that name whose KeyStore holds, for the life of the process, the key pairs its
+// KeyPairGenerator (RSA, EC) makes from a KeyGenParameterSpec or KeyPairGeneratorSpec.
 // Key pairs get a self-signed certificate. Installed by the start and by the tests' setup (install()).
 package androidkeystore;
 
@@ -32,9 +32,6 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.crypto.KeyGenerator;
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
 import javax.security.auth.x500.X500Principal;
 
 public final class AndroidKeyStoreProvider extends Provider {
@@ -47,7 +44,6 @@ public final class AndroidKeyStoreProvider extends Provider {
         put("KeyStore." + NAME, Store.class.getName());
         put("KeyPairGenerator.RSA", RsaGenerator.class.getName());
         put("KeyPairGenerator.EC", EcGenerator.class.getName());
-        put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
     public static void install() {
@@ -60,10 +56,7 @@ public final class AndroidKeyStoreProvider extends Provider {
         @Override
         public Key engineGetKey(String alias, char[] password) {
             KeyStore.Entry entry = ENTRIES.get(alias);
-            if (entry instanceof KeyStore.PrivateKeyEntry) {
-                return ((KeyStore.PrivateKeyEntry) entry).getPrivateKey();
-            }
-            return entry instanceof KeyStore.SecretKeyEntry ? ((KeyStore.SecretKeyEntry) entry).getSecretKey() : null;
+            return entry instanceof KeyStore.PrivateKeyEntry ? ((KeyStore.PrivateKeyEntry) entry).getPrivateKey() : null;
         }
 
         @Override
@@ -90,8 +83,7 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            ENTRIES.put(alias, key instanceof SecretKey ? new KeyStore.SecretKeyEntry((SecretKey) key)
-                    : new KeyStore.PrivateKeyEntry((PrivateKey) key, chain));
+            ENTRIES.put(alias, new KeyStore.PrivateKeyEntry((PrivateKey) key, chain));
         }
 
         @Override
@@ -126,7 +118,7 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         public boolean engineIsKeyEntry(String alias) {
-            return ENTRIES.get(alias) instanceof KeyStore.PrivateKeyEntry || ENTRIES.get(alias) instanceof KeyStore.SecretKeyEntry;
+            return ENTRIES.get(alias) instanceof KeyStore.PrivateKeyEntry;
         }
 
         @Override
@@ -230,44 +222,6 @@ public final class AndroidKeyStoreProvider extends Provider {
     public static final class EcGenerator extends PairGenerator {
         public EcGenerator() {
             super("EC", "SHA256withECDSA");
-        }
-    }
-
-    public static final class AesGenerator extends KeyGeneratorSpi {
-        private String alias;
-        private int keySize = 256;
-
-        @Override
-        protected void engineInit(SecureRandom random) {
-        }
-
-        @Override
-        protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) throws InvalidAlgorithmParameterException {
-            if (!(spec instanceof KeyGenParameterSpec)) {
-                throw new InvalidAlgorithmParameterException("KeyGenParameterSpec required");
-            }
-            alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
-            if (((KeyGenParameterSpec) spec).getKeySize() > 0) {
-                keySize = ((KeyGenParameterSpec) spec).getKeySize();
-            }
-        }
-
-        @Override
-        protected void engineInit(int keysize, SecureRandom random) {
-            keySize = keysize;
-        }
-
-        @Override
-        protected SecretKey engineGenerateKey() {
-            try {
-                KeyGenerator generator = KeyGenerator.getInstance("AES");
-                generator.init(keySize);
-                SecretKey key = generator.generateKey();
-                ENTRIES.put(alias, new KeyStore.SecretKeyEntry(key));
-                return key;
-            } catch (GeneralSecurityException e) {
-                throw new ProviderException(e);
-            }
         }
     }
 }

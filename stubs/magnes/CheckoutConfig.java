@@ -4,20 +4,17 @@ package magnes;
 import android.content.Context;
 
 public final class CheckoutConfig {
-    final Context context;
     final PayPalEnvironment environment;
 
     private CheckoutConfig(Builder builder) {
-        context = builder.context;
         environment = builder.environment;
     }
 
     public static final class Builder {
-        private final Context context;
         private PayPalEnvironment environment = PayPalEnvironment.LIVE;
 
+        /** The context is not needed: collect() is handed one. */
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder setEnvironment(PayPalEnvironment environment) {
