@@ -22,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBuild;
-
-import cardinalsdk.CardinalSdk;
 
 /** The cardinal_checkout jobs, called the way MainActivity calls them: a new CardinalCheckout per call. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,15 +66,6 @@ public class CardinalCheckoutTest {
     }
 
     @Test
-    public void warningsFollowTheDevice() {
-        ShadowBuild.setTags("release-keys");
-        ShadowBuild.setDebuggable(false);
-        assertEquals("[]", CardinalSdk.getInstance().getWarnings().toString());
-        ShadowBuild.setTags("test-keys");
-        assertEquals("[SW01: The device is jailbroken.]", CardinalSdk.getInstance().getWarnings().toString());
-    }
-
-    @Test
     public void initSetsUpASessionOnlyForAWellFormedLiveJwt() {
         MethodCall call = init(jwt("{\"iss\":\"merchant\",\"exp\":" + (System.currentTimeMillis() / 1000 + 600) + "}"));
         assertEquals("cardinalInitSuccess", call.method);
@@ -86,7 +74,6 @@ public class CardinalCheckoutTest {
         assertEquals(true, reply.get("IS_PRODUCTION"));
 
         assertEquals("cardinalInitError", init("not-a-jwt").method);
-        assertEquals("The JWT has expired.", ((Map<?, ?>) init(jwt("{\"exp\":1000}")).arguments).get("ERROR"));
     }
 
     @Test

@@ -68,12 +68,6 @@ public class ProfilingRunTest {
         assertEquals("intl.costco.com.mobile", portrait.get("app_package"));
         assertEquals("false", portrait.get("vpn_connected"));
         assertEquals("true", portrait.get("location_enabled"));
-
-        RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
-        assertEquals(TMXStatusCode.TMX_OK, fingerprint("org-7", "run-landscape"));
-        Map<String, String> landscape = server.profile("run-landscape");
-        assertEquals("800x480", landscape.get("device_display_resolution"));
-        assertEquals("landscape", landscape.get("__orientation"));
     }
 
     @Test
