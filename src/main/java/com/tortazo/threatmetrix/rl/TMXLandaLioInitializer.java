@@ -1,7 +1,5 @@
 package com.tortazo.threatmetrix.rl;
 
-import com.tortazo.threatmetrix.behavior.XorShiftRandom;
-
 import android.util.Pair;
 
 import com.tortazo.threatmetrix.behavior.CharKeyB;
@@ -9,6 +7,7 @@ import com.tortazo.threatmetrix.behavior.CharKeyD;
 import com.tortazo.threatmetrix.behavior.RandomSource;
 import com.tortazo.threatmetrix.behavior.SessionTracker;
 import com.tortazo.threatmetrix.behavior.StringDecoder;
+import com.tortazo.threatmetrix.behavior.XorShiftRandom;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
