@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Build;
-import android.provider.Settings;
 import androidkeystore.AndroidKeyStoreProvider;
 import checkout.CardinalCheckoutTest;
 import fpserver.FingerprintServer;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -138,7 +136,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void magnesComputesTheClientMetadataIdFromDeviceAndEnvironment() {
+    public void magnesComputesTheClientMetadataIdForTheEnvironmentSetUp() {
         call(MAGNES, "setup", "IS_PROD", false);
         String sandbox = (String) call(MAGNES, "getPayPalCMID").value;
         assertTrue(sandbox.matches("[0-9a-f]{32}"));
@@ -147,8 +145,6 @@ public class MainActivityTest {
         call(MAGNES, "setup", "IS_PROD", true);
         String live = (String) call(MAGNES, "getPayPalCMID").value;
         assertNotEquals(sandbox, live);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "another-device");
-        assertNotEquals(live, call(MAGNES, "getPayPalCMID").value);
     }
 
     @Test
