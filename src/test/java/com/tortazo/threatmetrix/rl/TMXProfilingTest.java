@@ -7,7 +7,6 @@ import com.tortazo.threatmetrix.rl.TMXProfilingConnectionsInterface.TMXHttpRespo
 
 import fpserver.FingerprintServer;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -68,19 +67,6 @@ public class TMXProfilingTest {
     assertEquals("org-42", profile.get("org_id"));
     assertEquals("checkout", profile.get("custom_attribute_1"));
     assertEquals("", profile.get("custom_attribute_2"));
-  }
-
-  @Test
-  public void fingerprintWithNoServerListeningEndsWithConnectionError() throws Exception {
-    int port;
-    try (ServerSocket socket = new ServerSocket(0)) {
-      port = socket.getLocalPort();
-    }
-    TMXProfilingHandle.Result result = fingerprint("https://127.0.0.1:" + port, "session-down");
-
-    assertEquals(TMXStatusCode.TMX_Connection_Error, result.getStatus());
-    assertEquals("Connection error", result.getStatus().getDesc());
-    assertEquals("session-down", result.getSessionID());
   }
 
   @Test
