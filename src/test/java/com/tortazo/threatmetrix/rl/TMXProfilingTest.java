@@ -70,6 +70,15 @@ public class TMXProfilingTest {
   }
 
   @Test
+  public void fingerprintAfterTheServerStopsEndsWithConnectionError() throws Exception {
+    FingerprintServer stopped = FingerprintServer.start();
+    assertEquals(TMXStatusCode.TMX_OK, fingerprint(stopped.url(), "session-before").getStatus());
+    stopped.stop();
+
+    assertEquals(TMXStatusCode.TMX_Connection_Error, fingerprint(stopped.url(), "session-after").getStatus());
+  }
+
+  @Test
   public void responseCodesMapToStatus() {
     int[] codes = {200, 204, -2, -3, -4, -5, -6, -15, -1, 404, 500};
     TMXStatusCode[] expected = {TMXStatusCode.TMX_OK, TMXStatusCode.TMX_OK, TMXStatusCode.TMX_NotYet,
