@@ -34,7 +34,7 @@ public class TokenService
       Log.d("TokenService", "Token request cannot be made, client authentication for the token endpoint could not be constructed (%s)", e);
       return;
     }
-    Log.d("Authenticator", tokenRequest.e + " is the authcode that is being sent ");
+    Log.d("Authenticator", "Sending token request");
     authState.e(tokenRequest, callback);
   }
   
