@@ -29,6 +29,12 @@ public final class TencentLocationSource implements LocationSource, TencentLocat
   public void activate(OnLocationChangedListener listener) {
     Integer requestLocationUpdates;
     this.listener = listener;
+    if (this.locationManager == null) {
+      this.locationManager = TencentLocationManager.getInstance(this.context);
+    }
+    if (this.locationRequest == null) {
+      this.locationRequest = TencentLocationRequest.create();
+    }
     TencentLocationManager tencentLocationManager = this.locationManager;
     if (tencentLocationManager != null) {
       requestLocationUpdates = tencentLocationManager.requestLocationUpdates(this.locationRequest, this);

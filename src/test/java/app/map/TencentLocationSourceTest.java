@@ -48,7 +48,7 @@ public class TencentLocationSourceTest {
         return location;
     }
 
-    /** Activated, the source passes each device fix on as a Location, drops a (0, 0) fix, and stops when deactivated. */
+    /** Activated, the source passes each device fix on as a Location, drops a (0, 0) fix, stops when deactivated and starts again when activated anew. */
     @Test
     public void fixesReachTheListener() {
         TencentLocationSource source = new TencentLocationSource(app);
@@ -70,6 +70,12 @@ public class TencentLocationSourceTest {
         gps.simulateLocation(fix(31.3, 121.5));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, heard.size());
+
+        source.activate(heard::add);
+        gps.simulateLocation(fix(31.4, 121.6));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, heard.size());
+        assertEquals(31.4, heard.get(1).getLatitude(), 0);
     }
 
     private static String toastFor(TencentLocationSource source, int error) {
