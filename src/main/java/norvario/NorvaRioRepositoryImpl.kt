@@ -1,6 +1,7 @@
 package norvario
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.paypal.android.platform.authsdk.authcommon.model.AuthenticationError
 import com.paypal.android.platform.authsdk.authcommon.model.ClientConfig
 import com.paypal.android.platform.authsdk.authcommon.model.ResultStatus
@@ -83,6 +84,14 @@ class NorvaRioRepositoryImpl(
             } catch (e: IOException) {
                 return@withContext ResultStatus.withException(
                     AuthenticationError.Network(e.message ?: "", throwable = e.cause, code = "NETWORK_EXCEPTION")
+                )
+            } catch (e: JsonParseException) {
+                return@withContext ResultStatus.withException(
+                    AuthenticationError.Network("GENERIC_ERROR", throwable = e, code = "GENERIC_ERROR")
+                )
+            } catch (e: NullPointerException) {
+                return@withContext ResultStatus.withException(
+                    AuthenticationError.Network("GENERIC_ERROR", throwable = e, code = "GENERIC_ERROR")
                 )
             }
         }

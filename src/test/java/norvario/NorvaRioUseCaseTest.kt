@@ -73,6 +73,14 @@ class NorvaRioUseCaseTest {
     }
 
     @Test
+    fun anErrorPageOrAnAnswerWithoutResultEndsInGenericError() {
+        exchange(MockResponse().setResponseCode(502).setBody("<html>Bad Gateway</html>"))
+        exchange(MockResponse().setResponseCode(500).setBody("{}"))
+
+        assertEquals(listOf("GENERIC_ERROR", "GENERIC_ERROR"), results.map { (it as ThirdPartyIdentityConnect.NorvaRioError).code })
+    }
+
+    @Test
     fun anIoFailureEndsInNetworkException() {
         exchange(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
 
