@@ -1,5 +1,4 @@
-// Stand-in for Firebase's FirebaseApp (obfuscated; Firebase auth is a sign-in service, not rebuilt):
-// q() is the app's name.
+// Stand-in for Firebase's FirebaseApp (Firebase auth is a sign-in service, not rebuilt): a named app.
 package com.google.firebase;
 
 public class FirebaseApp {
@@ -9,7 +8,7 @@ public class FirebaseApp {
         this.name = name;
     }
 
-    public String q() {
+    public String getName() {
         return name;
     }
 }

@@ -6,6 +6,7 @@ package io.flutter.plugins;
 import app.firebase.FirebaseUserStreamHandler;
 import com.google.firebase.auth.FirebaseAuth;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.EventChannel;
 
 public final class GeneratedPluginRegistrant {
     public static final String AUTH_STATE_CHANNEL = "firebase_auth/auth-state";
@@ -14,7 +15,7 @@ public final class GeneratedPluginRegistrant {
     }
 
     public static void registerWith(FlutterEngine flutterEngine) {
-        new fl.d_2(flutterEngine.getDartExecutor().getBinaryMessenger(), AUTH_STATE_CHANNEL)
+        new EventChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), AUTH_STATE_CHANNEL)
                 .setStreamHandler(new FirebaseUserStreamHandler(FirebaseAuth.getInstance()));
     }
 }

@@ -3,18 +3,18 @@ package app.firebase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import fl.d_2;
+import io.flutter.plugin.common.EventChannel;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FirebaseUserStreamHandler
-        implements d_2.d_3
+        implements EventChannel.StreamHandler
 {
   
   public final FirebaseAuth firebaseAuth;
-  public FirebaseAuth.a_2 authListener;
+  public FirebaseAuth.AuthStateListener authListener;
   
   public FirebaseUserStreamHandler(FirebaseAuth firebaseAuth)
   {
@@ -22,33 +22,33 @@ public class FirebaseUserStreamHandler
   }
   
   @Override
-  public void c(Object arguments, d_2.b_2 emitter)
+  public void onListen(Object arguments, EventChannel.EventSink emitter)
   {
     Map<String, Object> map = new HashMap<>();
-    map.put("appName", this.firebaseAuth.k().q());
+    map.put("appName", this.firebaseAuth.getApp().getName());
     AtomicBoolean initialAuthState = new AtomicBoolean(true);
     this.authListener = (firebaseAuth) -> emitCurrentUser(initialAuthState, map, emitter, firebaseAuth);
-    this.firebaseAuth.d(this.authListener);
+    this.firebaseAuth.addAuthStateListener(this.authListener);
   }
   
   @Override
-  public void b(Object arguments)
+  public void onCancel(Object arguments)
   {
     if (this.authListener != null) {
-      this.firebaseAuth.q(this.authListener);
+      this.firebaseAuth.removeAuthStateListener(this.authListener);
       this.authListener = null;
     }
   }
   
   // Skips the first callback, then emits the current user on every change
-  public static void emitCurrentUser(AtomicBoolean initialAuthState, Map<String, Object> map, d_2.b_2 emitter, FirebaseAuth firebaseAuth)
+  public static void emitCurrentUser(AtomicBoolean initialAuthState, Map<String, Object> map, EventChannel.EventSink emitter, FirebaseAuth firebaseAuth)
   {
     if (initialAuthState.get())
     {
       initialAuthState.set(false);
       return;
     }
-    FirebaseUser firebaseUser = firebaseAuth.l();
+    FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
     if (firebaseUser == null) {
       map.put("user", null);
     } else {

@@ -1,6 +1,5 @@
-// Stand-in for Firebase's FirebaseAuth (obfuscated; Firebase auth is a sign-in service, not rebuilt):
-// k() the app, l() the current user, d()/q() add and remove an auth-state listener (a new listener hears
-// the current state at once). Nobody is signed in unless a test's own call signs someone in.
+// Stand-in for Firebase's FirebaseAuth (Firebase auth is a sign-in service, not rebuilt): a new
+// auth-state listener hears the current state at once. Nobody is signed in unless a test's own call signs someone in.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseApp;
@@ -10,14 +9,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseAuth {
     /** An auth-state listener. */
-    public interface a_2 {
-        void a(FirebaseAuth auth);
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
     }
 
     private static FirebaseAuth instance;
 
     private final FirebaseApp app;
-    private final List<a_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
     private volatile FirebaseUser currentUser;
 
     private FirebaseAuth(FirebaseApp app) {
@@ -31,31 +30,31 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public FirebaseApp k() {
+    public FirebaseApp getApp() {
         return app;
     }
 
-    public FirebaseUser l() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
-    public void d(a_2 listener) {
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
-        listener.a(this);
+        listener.onAuthStateChanged(this);
     }
 
-    public void q(a_2 listener) {
+    public void removeAuthStateListener(AuthStateListener listener) {
         listeners.remove(listener);
     }
 
     /** Signs {@code user} in; only a test's own call does. */
     public void signIn(FirebaseUser user) {
         currentUser = user;
-        listeners.forEach(listener -> listener.a(this));
+        listeners.forEach(listener -> listener.onAuthStateChanged(this));
     }
 
     public void signOut() {
         currentUser = null;
-        listeners.forEach(listener -> listener.a(this));
+        listeners.forEach(listener -> listener.onAuthStateChanged(this));
     }
 }
