@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 public class TokenService
 {
   public AuthStateStore authenticator;
@@ -13,7 +15,7 @@ public class TokenService
     Intent intent = new Intent();
     intent.putExtra("TokenRequestSuccess", wasSuccessfull);
     intent.setAction("com.paypal.authcore.authentication");
-    k2.a_2.b(context).d(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
   
   public final void performTokenRequest(com.paypal.openid.c_2 authorizationResponse, com.paypal.openid.d_2.a_2 callback, String claims)
