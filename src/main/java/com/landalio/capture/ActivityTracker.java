@@ -14,6 +14,9 @@ import com.landalio.rl.StringDecoder;
 import compat.PermissionCompat;
 import com.landalio.rl.android.LogBridge;
 import com.landalio.rl.android.SyncedJSONArray;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionRequest;
@@ -28,8 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-
-import ya.c_2;
 
 /**
  * Tracks activity recognition transitions and records them as events.
@@ -83,7 +84,7 @@ public class ActivityTracker {
                 recognitionActive = false;
             } else {
                 Class.forName(StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc376972e), (char) (XorShiftSeed.seed() ^ 0x6959723e), (char) (RotatingSeed.seed() ^ 0xc376970a)));
-                int result = z9.c_2.n().g(context);
+                int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
                 if (result != 0) {
                     LogBridge.i(StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce20), (char) (XorShiftSeed.seed() ^ 0x6959722f)),
                             StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x695972bd), (char) (XorShiftSeed.seed() ^ 0x6959722e)));
@@ -113,7 +114,7 @@ public class ActivityTracker {
         }
 
         ActivityTransitionRequest request = buildTransitionRequest();
-        c_2 client = ya.a_2.a(context);
+        ActivityRecognitionClient client = ActivityRecognition.getClient(context);
         Intent intent = new Intent(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fceed), (char) (XorShiftSeed.seed() ^ 0x695972d7), (char) (XorShiftSeed.seed() ^ 0x69597228)));
         intent.setPackage(context.getPackageName());
         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE);
@@ -283,7 +284,7 @@ public class ActivityTracker {
 
     private void unregisterTransitions() {
         if (context != null && pendingIntent != null) {
-            c_2 client = ya.a_2.a(context);
+            ActivityRecognitionClient client = ActivityRecognition.getClient(context);
             try {
                 Object task = client.getClass().getMethod(StringDecoder.decodeString("", (char) (RotatingSeed.seed() ^ 0xc37697de), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a0)), PendingIntent.class).invoke(client, pendingIntent);
                 if (task instanceof Task) {
