@@ -9,14 +9,14 @@ public class AuthStateStore
 {
   public static AuthStateStore instance;
 
-  public final com.paypal.openid.d_2 authService;
-  public com.paypal.openid.c_2 authorizationResponse;
-  public com.paypal.openid.g_2 tokenResponse;
-  public com.paypal.openid.b_2 authorizationException;
+  public final com.paypal.openid.AuthorizationService authService;
+  public com.paypal.openid.AuthorizationResponse authorizationResponse;
+  public com.paypal.openid.TokenResponse tokenResponse;
+  public com.paypal.openid.AuthorizationException authorizationException;
 
   public AuthStateStore()
   {
-    this.authService = new com.paypal.openid.d_2(clientId -> AuthHeaderFactory.getInstance().buildAuthHeaders(clientId));
+    this.authService = new com.paypal.openid.AuthorizationService(clientId -> AuthHeaderFactory.getInstance().buildAuthHeaders(clientId));
   }
 
   public static synchronized AuthStateStore getInstance(Context context)
@@ -27,23 +27,23 @@ public class AuthStateStore
     return instance;
   }
 
-  public com.paypal.openid.d_2 getAuthState()
+  public com.paypal.openid.AuthorizationService getAuthState()
   {
     return this.authService;
   }
 
-  public com.paypal.openid.d_2 getAuthService()
+  public com.paypal.openid.AuthorizationService getAuthService()
   {
     return this.authService;
   }
 
-  public void updateAuthState(com.paypal.openid.c_2 response, com.paypal.openid.b_2 exception)
+  public void updateAuthState(com.paypal.openid.AuthorizationResponse response, com.paypal.openid.AuthorizationException exception)
   {
     this.authorizationResponse = response;
     this.authorizationException = exception;
   }
 
-  public void updateTokenResponse(com.paypal.openid.g_2 response, com.paypal.openid.b_2 exception)
+  public void updateTokenResponse(com.paypal.openid.TokenResponse response, com.paypal.openid.AuthorizationException exception)
   {
     this.tokenResponse = response;
     this.authorizationException = exception;

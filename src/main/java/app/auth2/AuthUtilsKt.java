@@ -42,7 +42,7 @@ public final class AuthUtilsKt
     return from == LoginState.LoggedIn ? AuthenticationState.LoggedIn : AuthenticationState.Remembered;
   }
 
-  public static final AuthenticationError toAuthenticationError(com.paypal.openid.b_2 from)
+  public static final AuthenticationError toAuthenticationError(com.paypal.openid.AuthorizationException from)
   {
     String errorCode = from.getMessage();
     String errorMessage = from.getMessage();

@@ -18,42 +18,42 @@ public class TokenService
     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
   
-  public final void performTokenRequest(com.paypal.openid.c_2 authorizationResponse, com.paypal.openid.d_2.a_2 callback, String claims)
+  public final void performTokenRequest(com.paypal.openid.AuthorizationResponse authorizationResponse, com.paypal.openid.AuthorizationService.TokenResponseCallback callback, String claims)
   {
-    com.paypal.openid.f_2 tokenRequest = authorizationResponse.b(claims);
+    com.paypal.openid.TokenRequest tokenRequest = authorizationResponse.createTokenExchangeRequest(claims);
     sendTokenRequest(tokenRequest, callback);
   }
   
-  public final void sendTokenRequest(com.paypal.openid.f_2 tokenRequest, com.paypal.openid.d_2.a_2 callback)
+  public final void sendTokenRequest(com.paypal.openid.TokenRequest tokenRequest, com.paypal.openid.AuthorizationService.TokenResponseCallback callback)
   {
-    com.paypal.openid.d_2 authState = this.authenticator.getAuthState();
+    com.paypal.openid.AuthorizationService authState = this.authenticator.getAuthState();
     try
     {
-      this.authenticator.getAuthService().b();
+      this.authenticator.getAuthService().getClientAuthentication();
     }
-    catch (com.paypal.openid.e_2.a_2 e)
+    catch (com.paypal.openid.ClientAuthentication.UnsupportedAuthenticationMethod e)
     {
       Log.d("TokenService", "Token request cannot be made, client authentication for the token endpoint could not be constructed (%s)", e);
       return;
     }
     Log.d("Authenticator", "Sending token request");
-    authState.e(tokenRequest, callback);
+    authState.performTokenRequest(tokenRequest, callback);
   }
   
   // Stores the token result and broadcasts whether the exchange succeeded
   public void handleAuthResponse(final Context context, Intent responseData)
   {
-    this.processAuthIntent(context, responseData, new com.paypal.openid.d_2.a_2()
+    this.processAuthIntent(context, responseData, new com.paypal.openid.AuthorizationService.TokenResponseCallback()
     {
       @Override
-      public void a(com.paypal.openid.g_2 response, com.paypal.openid.b_2 exception)
+      public void onTokenRequestCompleted(com.paypal.openid.TokenResponse response, com.paypal.openid.AuthorizationException exception)
       {
         AuthPreferences authPreferences = new AuthPreferences(context);
         if (response != null)
         {
           authenticator.updateTokenResponse(response, exception);
-          authPreferences.setRefreshToken(response.f);
-          String riskVisitorId = response.h;
+          authPreferences.setRefreshToken(response.refreshToken);
+          String riskVisitorId = response.riskVisitorId;
           if (riskVisitorId != null)
           {
             authPreferences.setRiskVisitorId(riskVisitorId);
@@ -64,22 +64,22 @@ public class TokenService
         {
           authenticator.updateTokenResponse(response, exception);
           broadcastResult(context, false);
-          Log.d("TokenService", "Token response is null. Authorization exception " + exception.g);
+          Log.d("TokenService", "Token response is null. Authorization exception " + exception.error);
         }
       }
     });
   }
   
-  public void processAuthIntent(Context context, Intent responseData, com.paypal.openid.d_2.a_2 callback)
+  public void processAuthIntent(Context context, Intent responseData, com.paypal.openid.AuthorizationService.TokenResponseCallback callback)
   {
     this.authenticator = AuthStateStore.getInstance(context);
-    com.paypal.openid.c_2 response = com.paypal.openid.c_2.d(responseData);
-    com.paypal.openid.b_2 ex = com.paypal.openid.b_2.i(responseData);
+    com.paypal.openid.AuthorizationResponse response = com.paypal.openid.AuthorizationResponse.fromIntent(responseData);
+    com.paypal.openid.AuthorizationException ex = com.paypal.openid.AuthorizationException.fromIntent(responseData);
     if ((response != null) || (ex != null))
     {
       this.authenticator.updateAuthState(response, ex);
     }
-    if ((response != null) && (response.d != null))
+    if ((response != null) && (response.authorizationCode != null))
     {
       this.authenticator.updateAuthState(response, ex);
       this.performTokenRequest(response, callback, responseData.getStringExtra("claims[]"));

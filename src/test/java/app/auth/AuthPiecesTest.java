@@ -92,7 +92,7 @@ public class AuthPiecesTest {
     assertSame(AuthenticationState.Remembered, AuthUtilsKt.toAuthenticationState(LoginState.Remembered));
 
     AuthenticationError.Auth error = (AuthenticationError.Auth) AuthUtilsKt.toAuthenticationError(
-        new com.paypal.openid.b_2("access_denied", "User cancelled"));
+        new com.paypal.openid.AuthorizationException("access_denied", "User cancelled"));
     assertEquals("User cancelled", error.errorCode);
     assertEquals("User cancelled", error.errorDescription);
     assertSame(AuthenticationError.AuthError.AuthenticationFailure.INSTANCE, error.authError);

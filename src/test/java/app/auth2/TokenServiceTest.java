@@ -93,7 +93,7 @@ public class TokenServiceTest {
 
     assertEquals(List.of(false), outcomes);
     assertNull(new AuthPreferences(context).getRefreshToken());
-    assertEquals("invalid_grant", AuthStateStore.getInstance(context).authorizationException.g);
+    assertEquals("invalid_grant", AuthStateStore.getInstance(context).authorizationException.error);
   }
 
   @Test
