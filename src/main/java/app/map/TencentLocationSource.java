@@ -35,26 +35,24 @@ public final class TencentLocationSource implements LocationSource, TencentLocat
     if (this.locationRequest == null) {
       this.locationRequest = TencentLocationRequest.create();
     }
-    TencentLocationManager tencentLocationManager = this.locationManager;
-    if (tencentLocationManager != null) {
-      requestLocationUpdates = tencentLocationManager.requestLocationUpdates(this.locationRequest, this);
+    if (this.locationManager != null) {
+      requestLocationUpdates = this.locationManager.requestLocationUpdates(this.locationRequest, this);
     } else {
       requestLocationUpdates = null;
     }
     if (requestLocationUpdates != null && requestLocationUpdates.intValue() == 1) {
-      Toast.makeText(this.context, "设备缺少使用腾讯定位服务需要的基本条件", 0).show();
+      Toast.makeText(this.context, "设备缺少使用腾讯定位服务需要的基本条件", Toast.LENGTH_SHORT).show();
     } else if (requestLocationUpdates != null && requestLocationUpdates.intValue() == 2) {
-      Toast.makeText(this.context, "manifest 中配置的 key 不正确", 0).show();
+      Toast.makeText(this.context, "manifest 中配置的 key 不正确", Toast.LENGTH_SHORT).show();
     } else if (requestLocationUpdates != null && requestLocationUpdates.intValue() == 3) {
-      Toast.makeText(this.context, "自动加载libtencentloc.so失败", 0).show();
+      Toast.makeText(this.context, "自动加载libtencentloc.so失败", Toast.LENGTH_SHORT).show();
     }
   }
 
   @Override
   public void deactivate() {
-    TencentLocationManager tencentLocationManager = this.locationManager;
-    if (tencentLocationManager != null) {
-      tencentLocationManager.removeUpdates(this);
+    if (this.locationManager != null) {
+      this.locationManager.removeUpdates(this);
     }
     this.locationManager = null;
     this.locationRequest = null;
@@ -73,10 +71,7 @@ public final class TencentLocationSource implements LocationSource, TencentLocat
       location.setLongitude(tencentLocation.getLongitude());
       location.setAccuracy(tencentLocation.getAccuracy());
       location.setBearing((float) tencentLocation.getDirection());
-      OnLocationChangedListener onLocationChangedListener = this.listener;
-      if (onLocationChangedListener != null) {
-        onLocationChangedListener.onLocationChanged(location);
-      }
+      this.listener.onLocationChanged(location);
     }
   }
 
