@@ -15,6 +15,6 @@ public class KeySample {
     }
 
     public JSONArray toJson() {
-        return new JSONArray().put(time).put((Object) Double.valueOf(Float.isNaN(pressure) ? 0.0 : pressure));
+        return new JSONArray().put(time).put(Double.valueOf(Float.isNaN(pressure) ? 0.0 : pressure));
     }
 }

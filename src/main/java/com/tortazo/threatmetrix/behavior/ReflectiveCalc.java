@@ -21,7 +21,7 @@ public class ReflectiveCalc {
             Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89c4), (char) (CharKeyB.seededValue() ^ 0xdcbc89dd))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13daf7), (char) (CharKeyB.seededValue() ^ 0xdcbc89ff), (char) (XorShiftRandom.nextInt() ^ 0x2681e788)), new Class[0]);
             Object stateResult;
             try {
-                stateResult = stateMethod.invoke((Object) null, new Object[0]);
+                stateResult = stateMethod.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -33,7 +33,7 @@ public class ReflectiveCalc {
         Method mixMethod = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13dae1), (char) (RandomSource.nextInt() ^ 0xf13da0f))).getMethod(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e76b), (char) (CharKeyD.getKey() ^ 0xbe0c7050)), new Class[]{Integer.TYPE});
         Object mixResult;
         try {
-            mixResult = mixMethod.invoke((Object) null, new Object[]{(c * c) + c + (a * c * d) + (d * (c << a))});
+            mixResult = mixMethod.invoke(null, new Object[]{(c * c) + c + (a * c * d) + (d * (c << a))});
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
@@ -55,7 +55,7 @@ public class ReflectiveCalc {
             Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da8d), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da51), (char) (XorShiftRandom.nextInt() ^ 0x2681e730), (char) (CharKeyB.seededValue() ^ 0xdcbc89de)), new Class[0]);
             Object stateResult;
             try {
-                stateResult = stateMethod.invoke((Object) null, new Object[0]);
+                stateResult = stateMethod.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -66,7 +66,7 @@ public class ReflectiveCalc {
         Method actMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c7046), (char) (CharKeyD.getKey() ^ 0xbe0c7051))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daf3), (char) (CharKeyD.getKey() ^ 0xbe0c705e)), new Class[0]);
         Object act;
         try {
-            act = actMethod.invoke((Object) null, new Object[0]);
+            act = actMethod.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
@@ -83,7 +83,7 @@ public class ReflectiveCalc {
             Method firstMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c705d), (char) (CharKeyD.getKey() ^ 0xbe0c7017), (char) (CharKeyB.seededValue() ^ 0xdcbc89dd))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e790), (char) (RandomSource.nextInt() ^ 0xf13da37), (char) (RandomSource.nextInt() ^ 0xf13da07)), new Class[0]);
             Object firstResult;
             try {
-                firstResult = firstMethod.invoke((Object) null, new Object[0]);
+                firstResult = firstMethod.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -91,7 +91,7 @@ public class ReflectiveCalc {
             Method secondMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c704d), (char) (CharKeyB.seededValue() ^ 0xdcbc89dc))).getMethod(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8921), (char) (CharKeyB.seededValue() ^ 0xdcbc890a), (char) (CharKeyB.seededValue() ^ 0xdcbc89d9)), new Class[0]);
             Object secondResult;
             try {
-                secondResult = secondMethod.invoke((Object) null, new Object[0]);
+                secondResult = secondMethod.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -100,7 +100,7 @@ public class ReflectiveCalc {
                     Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13daba), (char) (RandomSource.nextInt() ^ 0xf13da03))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc892a), (char) (CharKeyD.getKey() ^ 0xbe0c705f)), new Class[0]);
                     Object stateResult;
                     try {
-                        stateResult = stateMethod.invoke((Object) null, new Object[0]);
+                        stateResult = stateMethod.invoke(null, new Object[0]);
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
@@ -108,7 +108,7 @@ public class ReflectiveCalc {
                     Method checkMethod = Class.forName(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8997), (char) (XorShiftRandom.nextInt() ^ 0x2681e78e))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc899c), (char) (CharKeyD.getKey() ^ 0xbe0c705f)), new Class[0]);
                     Object checkResult;
                     try {
-                        checkResult = checkMethod.invoke((Object) null, new Object[0]);
+                        checkResult = checkMethod.invoke(null, new Object[0]);
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
@@ -118,7 +118,7 @@ public class ReflectiveCalc {
                 Method resetMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc89a8), (char) (CharKeyB.seededValue() ^ 0xdcbc89f8), (char) (CharKeyB.seededValue() ^ 0xdcbc89df))).getMethod(StringDecoder.decodeShortString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8900), (char) (RandomSource.nextInt() ^ 0xf13da02)), new Class[0]);
                 Object resetResult;
                 try {
-                    resetResult = resetMethod.invoke((Object) null, new Object[0]);
+                    resetResult = resetMethod.invoke(null, new Object[0]);
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
@@ -127,7 +127,7 @@ public class ReflectiveCalc {
             Method combineMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyB.seededValue() ^ 0xdcbc8962), (char) (RandomSource.nextInt() ^ 0xf13da5c), (char) (XorShiftRandom.nextInt() ^ 0x2681e78f))).getMethod(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e730), (char) (CharKeyB.seededValue() ^ 0xdcbc8986), (char) (RandomSource.nextInt() ^ 0xf13da01)), new Class[]{Integer.TYPE});
             Object combined;
             try {
-                combined = combineMethod.invoke((Object) null, new Object[]{mask});
+                combined = combineMethod.invoke(null, new Object[]{mask});
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -151,7 +151,7 @@ public class ReflectiveCalc {
             Method checkMethod = Class.forName(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e756), (char) (RandomSource.nextInt() ^ 0xf13daaa), (char) (CharKeyD.getKey() ^ 0xbe0c7053))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da59), (char) (RandomSource.nextInt() ^ 0xf13da06)), new Class[0]);
             Object checkResult;
             try {
-                checkResult = checkMethod.invoke((Object) null, new Object[0]);
+                checkResult = checkMethod.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -165,7 +165,7 @@ public class ReflectiveCalc {
                 Method stateMethod = Class.forName(StringDecoder.decodeShortString("", (char) (XorShiftRandom.nextInt() ^ 0x2681e785), (char) (RandomSource.nextInt() ^ 0xf13da07))).getMethod(StringDecoder.decodeString("", (char) (RandomSource.nextInt() ^ 0xf13da9c), (char) (0xf13da66 ^ RandomSource.nextInt()), (char) (RandomSource.nextInt() ^ 0xf13da02)), new Class[0]);
                 Object stateResult;
                 try {
-                    stateResult = stateMethod.invoke((Object) null, new Object[0]);
+                    stateResult = stateMethod.invoke(null, new Object[0]);
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
@@ -178,7 +178,7 @@ public class ReflectiveCalc {
             int mixedTriple = mixed + ((mixed << (rounds - 650)) + mixed) * ((mixed << 2) + mixed);
             Object tripleResult;
             try {
-                tripleResult = mixerMethod.invoke((Object) null, new Object[]{mixedTriple});
+                tripleResult = mixerMethod.invoke(null, new Object[]{mixedTriple});
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -190,7 +190,7 @@ public class ReflectiveCalc {
             Method finalMethod = Class.forName(StringDecoder.decodeString("", (char) (CharKeyD.getKey() ^ 0xbe0c7075), (char) (CharKeyD.getKey() ^ 0xbe0c7005), (char) (CharKeyD.getKey() ^ 0xbe0c7052))).getMethod(StringDecoder.decodeShortString("", (char) (RandomSource.nextInt() ^ 0xf13da36), (char) (XorShiftRandom.nextInt() ^ 0x2681e78d)), new Class[]{Integer.TYPE});
             Object finalResult;
             try {
-                finalResult = finalMethod.invoke((Object) null, new Object[]{combined ^ ((offset + 20) << shift)});
+                finalResult = finalMethod.invoke(null, new Object[]{combined ^ ((offset + 20) << shift)});
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }

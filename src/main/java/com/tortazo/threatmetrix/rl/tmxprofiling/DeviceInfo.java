@@ -1928,11 +1928,11 @@ public class DeviceInfo {
                                     (char) (0x8120e659 ^ KeyD.key()),
                                     (char) (0x8120e6ce ^ KeyD.key()),
                                     (char) (0x4c847f81 ^ KeyC.key())))
-                            .append(cid == -1 ? "" : (Object) Integer.valueOf(cid))
+                            .append(cid == -1 ? "" : Integer.valueOf(cid))
                             .append(StringDecoder.decodeChar("",
                                     (char) (0x4c847fae ^ KeyC.key()),
                                     (char) (0x8120e617 ^ KeyD.key())))
-                            .append(lac == -1 ? "" : (Object) Integer.valueOf(lac)).toString();
+                            .append(lac == -1 ? "" : Integer.valueOf(lac)).toString();
                 }
 
                 if (cellLoc instanceof CdmaCellLocation) {
@@ -1949,15 +1949,15 @@ public class DeviceInfo {
                                     (char) (0x8120e6ec ^ KeyD.key()),
                                     (char) (0x8120e664 ^ KeyD.key()),
                                     (char) (0x38a9741e ^ KeyB.key())))
-                            .append(baseId == -1 ? "" : (Object) Integer.valueOf(baseId))
+                            .append(baseId == -1 ? "" : Integer.valueOf(baseId))
                             .append(StringDecoder.decodeChar("",
                                     (char) (0x8120e6a2 ^ KeyD.key()),
                                     (char) (0x4c847f84 ^ KeyC.key())))
-                            .append(systemId == -1 ? "" : (Object) Integer.valueOf(systemId))
+                            .append(systemId == -1 ? "" : Integer.valueOf(systemId))
                             .append(StringDecoder.decodeChar("",
                                     (char) (0x8120e68e ^ KeyD.key()),
                                     (char) (0x4c847f83 ^ KeyC.key())))
-                            .append(networkId == -1 ? "" : (Object) Integer.valueOf(networkId)).toString();
+                            .append(networkId == -1 ? "" : Integer.valueOf(networkId)).toString();
                 }
             } catch (SecurityException se) {
                 LogHelper.Log.i(TAG,
