@@ -1,6 +1,7 @@
 package app.challenge;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import compat.PermissionCompat;
@@ -91,7 +92,7 @@ public final class PermissionStatus {
         stateFlag = i % 128;
         int i1 = i % 2;
         boolean phoneState;
-        if (PermissionCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+        if (PermissionCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             int counter1 = stateCounter;
             int i2 = counter1 & 95;
             int i3 = ~i2 & (counter1 | 95);
@@ -118,7 +119,7 @@ public final class PermissionStatus {
         int sumRight;
         if (Build.VERSION.SDK_INT < 31) {
             boolean bluetooth;
-            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
+            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED) {
                 int flag = stateFlag;
                 int i8 = (flag ^ 69 | flag & 69) << 1;
                 int i9 = -(~flag & 69 | flag & ~69);
@@ -149,7 +150,7 @@ public final class PermissionStatus {
             stateFlag = i10 % 128;
             int i11 = i10 % 2;
             boolean bluetooth;
-            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                 int flag = stateFlag;
                 int i12 = (flag & 49) + (flag | 49);
                 stateCounter = i12 % 128;
@@ -177,7 +178,7 @@ public final class PermissionStatus {
         stateCounter = i8 % 128;
         int i9 = i8 % 2;
         boolean coarseLocation;
-        if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             int counter1 = stateCounter;
             int i10 = counter1 & 19;
             int i11 = i10 - ~-(-(counter1 ^ 19 | i10)) - 1;
@@ -202,7 +203,7 @@ public final class PermissionStatus {
         }
         setCoarseLocationPermitted(coarseLocation);
         boolean fineLocation;
-        if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             int flag = stateFlag;
             int i10 = ((flag ^ 73 | flag & 73) << 1) - ~-(73 & ~flag | flag & ~73) - 1;
             stateCounter = i10 % 128;
@@ -223,7 +224,7 @@ public final class PermissionStatus {
         }
         setFineLocationPermitted(fineLocation);
         boolean wifiState;
-        if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") != 0) {
+        if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_GRANTED) {
             int i10 = stateFlag + 70;
             int i11 = ~i10 + ((i10 & ~0) << 1);
             stateCounter = i11 % 128;

@@ -4,6 +4,7 @@ import com.landalio.rl.StringDecoder;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -342,7 +343,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         char c = (char) (XorConstantsB.nextInt() ^ 0xcbaf29e1);
         char c1 = (char) (SplitMix64.currentSeed() ^ 0xd7fcedb);
         if (PermissionCompat.checkSelfPermission(target,
-                StringDecoder.decodeWithKeys("", c, c1, (char) (XorShiftSeed.seed() ^ 0x6959722e))) != 0) {
+                StringDecoder.decodeWithKeys("", c, c1, (char) (XorShiftSeed.seed() ^ 0x6959722e))) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -832,7 +833,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         char c = (char) (XorShiftSeed.seed() ^ 0x695972f8);
         char c1 = (char) (SplitMix64.currentSeed() ^ 0xd7fcef9);
 
-        if (PermissionCompat.checkSelfPermission(activity, StringDecoder.decodeString("", c, c1)) == 0) {
+        if (PermissionCompat.checkSelfPermission(activity, StringDecoder.decodeString("", c, c1)) == PackageManager.PERMISSION_GRANTED) {
             LogBridge.i(
                     StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce56),
                             (char) (SplitMix64.currentSeed() ^ 0xd7fce4f), (char) (XorConstantsB.nextInt() ^ 0xcbaf29a6)),
