@@ -48,7 +48,10 @@ public class TencentLocationSourceTest {
         return location;
     }
 
-    /** Activated, the source passes each device fix on as a Location, drops a (0, 0) fix, stops when deactivated and starts again when activated anew. */
+    /**
+     * Activated, the source passes each device fix on as a Location, drops a (0, 0) fix, stops when
+     * deactivated and starts again when activated anew.
+     */
     @Test
     public void fixesReachTheListener() {
         TencentLocationSource source = new TencentLocationSource(app);

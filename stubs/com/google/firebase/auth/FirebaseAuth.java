@@ -1,5 +1,6 @@
 // Stand-in for Firebase's FirebaseAuth (Firebase auth is a sign-in service, not rebuilt): a new
-// auth-state listener hears the current state at once. Nobody is signed in unless a test's own call signs someone in.
+// auth-state listener hears the current state at once. Nobody is signed in unless a test's own call
+// signs someone in.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseApp;
