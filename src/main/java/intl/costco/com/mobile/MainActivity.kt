@@ -114,14 +114,6 @@ class MainActivity : FlutterActivity() {
 
                     var sValue: String = data["VALUE"].toString()
                     var eValue = ""
-                    val MAX_KEY_SIZE = 4096
-
-                    if (sValue.length > MAX_KEY_SIZE) {
-                        //Value is over MAX Key Size: only the first part is encrypted, the rest is appended after the separator
-                        eValue = sValue.substring(MAX_KEY_SIZE, sValue.length)
-                        sValue = sValue.substring(0, MAX_KEY_SIZE)
-
-                    }
 
                     val cPrefs = getSharedPreferences(
                         applicationContext.packageName + "." + namespace + "_SS",

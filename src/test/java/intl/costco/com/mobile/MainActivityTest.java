@@ -130,6 +130,7 @@ public class MainActivityTest {
         String stored = activity.getSharedPreferences("intl.costco.com.mobile.card_SS", Context.MODE_PRIVATE)
                 .getString("_SS_front", "");
         assertFalse(stored.contains("photo-bytes-0"));
+        assertFalse(stored.contains(photo.substring(4100)));
 
         assertEquals(photo.toString(), call(MIGRATION, "decryptPhoto", "NAMESPACE", "card", "KEY", "front").value);
         assertEquals("KeyDecryptionFailed", call(MIGRATION, "decryptPhoto", "NAMESPACE", "card", "KEY", "back").status);
