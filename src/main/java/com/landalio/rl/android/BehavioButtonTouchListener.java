@@ -205,8 +205,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         for(int i = 0; i < event.getHistorySize(); ++i) {
             float pressureHistory = event.getHistoricalPressure(i);
             float areaHistory = event.getHistoricalSize(i);
-            float majorHistory = event.getHistoricalTouchMajor(i);
-            float minorHistory = event.getHistoricalTouchMinor(i);
+            float majorHistory = this.toDp(event.getHistoricalTouchMajor(i));
+            float minorHistory = this.toDp(event.getHistoricalTouchMinor(i));
             pressure.addSampleWithLimit((double) pressureHistory, SAMPLE_LIMIT);
             pressureAlt.addSampleWithLimit((double) pressureHistory, SAMPLE_LIMIT);
             size.addSampleWithLimit((double) areaHistory, SAMPLE_LIMIT);
@@ -481,7 +481,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
             LogBridge.d(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x69597262), (char) (RotatingSeed.seed() ^ 0xc3769746), (char) (XorShiftSeed.seed() ^ 0x6959722e)),
                     StringDecoder.decodeString("", (char) (SplitMix64.currentSeed() ^ 0xd7fce0d), (char) (RotatingSeed.seed() ^ 0xc3769703)) + customChild);
             if (customChild != null) {
-                keyTargets.put(customChild, new KeyBinding(INPUT_BUTTON, keyCode));
+                keyTargets.put(customChild, new KeyBinding(keyType, keyCode));
                 LogBridge.w(StringDecoder.decodeWithKeys("", (char) (SplitMix64.currentSeed() ^ 0xd7fce8c), (char) (SplitMix64.currentSeed() ^ 0xd7fce1c), (char) (RotatingSeed.seed() ^ 0xc3769709)),
                         StringDecoder.decodeString("", (char) (XorShiftSeed.seed() ^ 0x6959726f), (char) (XorShiftSeed.seed() ^ 0x6959722d)) + customChild.toString()
                                 + StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc37697b0), (char) (RotatingSeed.seed() ^ 0xc376972d), (char) (RotatingSeed.seed() ^ 0xc376970e)) + (char) keyCode);
@@ -1133,6 +1133,9 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
             }
         }
         KeyBinding key = keyTargets.get(v);
+        if (key == null) {
+            return false;
+        }
         String keyLabel = "";
         int actualKeyCode;
         int actionType = key.getType();
@@ -1177,7 +1180,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
                 break;
         }
 
-        return false;
+        return !v.isClickable();
     }
 
     /**

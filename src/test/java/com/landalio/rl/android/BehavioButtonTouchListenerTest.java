@@ -1,13 +1,16 @@
 package com.landalio.rl.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import org.json.JSONArray;
@@ -78,5 +81,51 @@ public class BehavioButtonTouchListenerTest {
 
         keypad.restartSession();
         assertEquals(2, keypad.getTimingJson().length());
+    }
+
+    @Test
+    public void keysInAContainerWorkThroughTheirChildAndOtherTouchesAreIgnored() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        EditText pin = new EditText(activity);
+        pin.setId(View.generateViewId());
+        Button one = new Button(activity);
+        LinearLayout clear = new LinearLayout(activity);
+        clear.addView(new ImageView(activity), new LinearLayout.LayoutParams(40, 40));
+        for (View v : new View[]{pin, one, clear}) root.addView(v);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BehavioButtonTouchListener keypad = new BehavioButtonTouchListener(activity);
+        keypad.registerTextField(pin, "pin", "");
+        keypad.registerKeyCode(one, '1');
+        keypad.registerClearButton(clear);
+        keypad.setCurrentTarget("pin");
+
+        long down = SystemClock.uptimeMillis();
+        one.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.x = 5;
+        coords.y = 5;
+        coords.touchMajor = 30;
+        coords.touchMinor = 20;
+        MotionEvent move = MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 1, props,
+                new MotionEvent.PointerCoords[]{coords}, 0, 0, 1, 1, 0, 0, 0, 0);
+        move.addBatch(down + 20, new MotionEvent.PointerCoords[]{coords}, 0);
+        one.dispatchTouchEvent(move);
+        SystemClock.sleep(80);
+        one.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        SystemClock.sleep(120);
+        assertEquals("1", pin.getText().toString());
+        // touch major mean of the up event: the move's 30 px (history and current) in mm at 160 dpi, then the 0s of down and up
+        JSONArray up = keypad.getTimingJson().getJSONArray(1).getJSONArray(2).getJSONArray(1);
+        assertEquals(30 / (160 / 25.4) / 2, up.getJSONArray(6).getDouble(1), 1e-4);
+
+        tap(clear, 5, 5); // the container hands the touch to its icon
+        assertEquals("", pin.getText().toString());
+
+        keypad.clearTextFields();
+        tap(one, 5, 5); // still listened to, no longer a key
     }
 }
