@@ -68,8 +68,8 @@ public class SensorCollector implements SensorEventListener {
             this.filter = filter;
         }
 
-        public void addSample(SensorEvent sensorEvent) {
-            float reading = sensorEvent.values[axisIndex];
+        public void addSample(float[] sensorValues) {
+            float reading = sensorValues[axisIndex];
             float filtered = (filter != null) ? filter.apply(reading) : reading;
             values.add(filtered);
         }
@@ -81,8 +81,7 @@ public class SensorCollector implements SensorEventListener {
             SampleStatistics histogram = new SampleStatistics(40, -20.0, 20.0);
             for (int i = values.size() - 1; i >= 0; i--) {
                 float v = values.get(i);
-                float filtered = filter != null ? filter.apply(v) : v;
-                histogram.addValue(filtered);
+                histogram.addValue(v);
             }
             return histogram.toJsonArray(BATCH_SIZE);
         }
@@ -105,16 +104,16 @@ public class SensorCollector implements SensorEventListener {
     }
 
     public class EventDispatchTask implements Runnable {
-        private final SensorEvent event;
+        private final float[] eventValues;
 
         private EventDispatchTask(SensorEvent sensorEvent) {
-            event = sensorEvent;
+            eventValues = sensorEvent.values.clone();
         }
 
         @Override
         public void run() {
             for (AxisBuffer axisBuffer : axisBuffers) {
-                axisBuffer.addSample(event);
+                axisBuffer.addSample(eventValues);
             }
         }
     }
@@ -267,6 +266,7 @@ public class SensorCollector implements SensorEventListener {
             if (now < lastPollTime + EVENT_WINDOW_MS) {
                 worker.submit(new EventDispatchTask(sensorEvent));
             } else {
+                collectorRunning.set(false);
                 worker.submit(new SnapshotTask(now));
             }
         }

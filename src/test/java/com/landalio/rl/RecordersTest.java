@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.landalio.capture.SensorFilter;
 import com.landalio.capture.TouchPoint;
 import com.landalio.rl.android.BehavioButtonTouchListener;
 import com.landalio.rl.android.NavigationListener;
@@ -117,7 +118,9 @@ public class RecordersTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        collector.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[]{0, 0, 0}).setTimestamp(1).build());
+        for (int i = 0; i < 3; i++) { // events after the window: one frame only
+            collector.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[]{0, 0, 0}).setTimestamp(1).build());
+        }
         // a frame: [time, raw x, raw y, raw z, high-pass x, y, z, low-pass x, y, z], each
         // [mean, std, min, max, skewness, excess kurtosis, median, 20th, 80th percentile]
         JSONArray frames = collector.collectSnapshots();
@@ -128,6 +131,12 @@ public class RecordersTest {
         assertEquals(9.8, rawY.getDouble(2), 1e-6);
         assertEquals(11.8, rawY.getDouble(3), 1e-6);
         assertEquals(10.75, rawY.getDouble(0), 1e-6);
+        SensorFilter lowPass = new SensorFilter(SensorFilter.FilterType.LOW_PASS, 7f, 50f, 1f);
+        double sum = 0;
+        for (int i = 0; i < 20; i++) {
+            sum += lowPass.apply(9.8f + (i % 3));
+        }
+        assertEquals(sum / 20, frame.getJSONArray(8).getDouble(0), 1e-4); // each reading filtered once
     }
 
     @Test
