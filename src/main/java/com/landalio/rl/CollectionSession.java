@@ -286,6 +286,9 @@ public class CollectionSession {
         editTextHandler = null;
         windowCallback = null;
         jsonProcessor = null;
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         orientationListener = null;
     }
 

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,8 @@ public class LandaLioClientTest {
     @Test
     public void collectsTypingFocusAndTouchesOfTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         LandaLioClient.startCollection(new LandaLioCollector(new CollectionSettings(true), null, null), app);
         ActivityController<FormActivity> controller = Robolectric.buildActivity(FormActivity.class).setup();
         FormActivity activity = controller.get();
@@ -125,6 +131,7 @@ public class LandaLioClientTest {
 
         LandaLioClient.stopCollection();
         assertEquals("", LandaLioClient.getData(activity));
+        assertEquals("[]", shadowOf(sensors).getListeners().toString()); // the orientation listener's too
     }
 
     @Test
