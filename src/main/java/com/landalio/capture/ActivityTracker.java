@@ -135,7 +135,6 @@ public class ActivityTracker {
             ((Task<Void>) task).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void unused) {
-                    pendingIntent.cancel();
                     recognitionActive = true;
                     LogBridge.i(StringDecoder.decodeWithKeys("", (char) (XorShiftSeed.seed() ^ 0x6959728d), (char) (RotatingSeed.seed() ^ 0xc3769781), (char) (SplitMix64.currentSeed() ^ 0xd7fcef9)),
                             StringDecoder.decodeWithKeys("", (char) (RotatingSeed.seed() ^ 0xc3769719), (char) (XorShiftSeed.seed() ^ 0x69597222), (char) (SplitMix64.currentSeed() ^ 0xd7fcefa)));
