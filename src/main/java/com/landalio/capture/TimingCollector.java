@@ -905,7 +905,7 @@ public class TimingCollector {
 
             }
         } else if (TargetRecord.EventRecord.getReadingJ(eRec).getCount() == 0) {
-            if (this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2966), (char) (SplitMix64.currentSeed() ^ 0xd7fceec), (char) (XorShiftSeed.seed() ^ 0x69597229)))) {
+            if (!this.ignoreFeatureSet.contains(StringDecoder.decodeWithKeys("", (char) (XorConstantsB.nextInt() ^ 0xcbaf2966), (char) (SplitMix64.currentSeed() ^ 0xd7fceec), (char) (XorShiftSeed.seed() ^ 0x69597229)))) {
                 statsObj.getPressCounts()[17]++;
                 statsObj.getPressCounts()[18]++;
                 statsObj.getPressCounts()[19]++;

@@ -75,5 +75,8 @@ public class TimingCollectorTest {
         JSONArray events = c.getJSONTiming(new JSONArray(), null, null).getJSONArray(1).getJSONArray(2);
         assertEquals("[0,-1,100,[12,1,2,3,4],[0,0.4],[1,0.04]]", events.getJSONArray(0).toString());
         assertEquals("[0,-2,300,[12,1,2,3,4],[0,0.2],[1,0.02]]", events.getJSONArray(2).toString());
+        // the header counts the features that no event of a field had (here no hold readings: 17 to 20)
+        JSONArray missing = c.getJSONTiming(new JSONArray(), null, null).getJSONArray(0).getJSONObject(3).getJSONArray("");
+        assertEquals("[[],[2,3,13,14,15,16,17,18,19,20]]", missing.getJSONArray(0).getJSONArray(2).toString());
     }
 }
