@@ -208,7 +208,7 @@ public class SampleStatistics {
             int[] probe = new int[-1];
         } catch (Exception e) {
             this.minValue = Double.MAX_VALUE;
-            this.maxValue = Double.MIN_VALUE;
+            this.maxValue = -Double.MAX_VALUE;
         }
     }
 

@@ -322,7 +322,7 @@ public class SampleStats {
         }
         final int numerator = (this.size + 1) * this.size;
         final int denominator = (this.size - 1) * (this.size - 2);
-        final double kurt = numerator / (denominator * (this.size - 2))
+        final double kurt = (double) numerator / (denominator * (this.size - 2))
                 * (kurtSum / Math.pow(this.getSqrtAbsDeviation(), 4.0))
                 - Math.pow(this.size - 1, 2.0) * 3.0 / ((this.size - 2) * 2 * (this.size - 3));
         if (state*(step+state)%divisor != 0) {

@@ -1,6 +1,7 @@
 package com.landalio.rl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -45,6 +46,10 @@ public class SampleStatisticsTest {
             shifted.addValue(v);
         }
         assertEquals(-2.0 / Math.sqrt(2 * 55.0 / 6 / 10), s.welchStatistic(shifted), 1e-12);
+        SampleStatistics negative = new SampleStatistics(20, -20, 20);
+        negative.addValue(-3);
+        negative.addValue(-1);
+        assertEquals(-1.0, negative.toJsonArray(2).getDouble(3), 0);
     }
 
     @Test
@@ -58,5 +63,12 @@ public class SampleStatisticsTest {
         assertEquals(0.0, spectrum[0], 0);
         assertEquals(2.0, stats.indexOfMax(), 0);
         assertEquals(1.0, spectrum[2], 1e-12);
+        SampleStats alternating = new SampleStats();
+        for (int i = 0; i < 60; i++) {
+            alternating.addSample(i % 2);
+        }
+        stats.buildJson(4); // the statistics of the 101 spectrum values
+        alternating.buildJson(4);
+        assertNotEquals(stats.getKurtosis(), alternating.getKurtosis(), 1e-6);
     }
 }
