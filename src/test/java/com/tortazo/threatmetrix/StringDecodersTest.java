@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The three packages' string decoders: each keeps a code point within its range; a bad table index gives "". */
+/** The three packages' string decoders: each keeps a code point within its range; a bad table index gives "". Their formatters, and DigestUtil's substringBetween. */
 @RunWith(RobolectricTestRunner.class)
 public class StringDecodersTest {
     // One code point from each range the decoders keep apart: ASCII, 128..2047, 2048 up.
@@ -57,5 +57,18 @@ public class StringDecodersTest {
         // Code point i moves back by key + i * step, wrapping within its range (ASCII: 1..127).
         assertEquals("a`\u007f", com.tortazo.threatmetrix.rl.reflect.StringDecoder.decode("bb\u0003", (char) 1, (char) 1));
         assertEquals("a", com.tortazo.threatmetrix.rl.reflect.StringDecoder.decodeKeyed("d", (char) 1, (char) 2, (char) 9));
+    }
+
+    @Test
+    public void placeholderFormattersTakeAnArgumentAsItIs() {
+        // the placeholder pattern is a lost literal (""): it matches once in an empty format
+        assertEquals("cost $5 \\ 2", com.tortazo.threatmetrix.behavior.MessageFormatter.formatPlaceholders("", "cost $5 \\ 2"));
+        assertEquals("cost $5 \\ 2", com.tortazo.threatmetrix.crypto.tmxauth.TmxLogger2.formatMessage("", "cost $5 \\ 2"));
+    }
+
+    @Test
+    public void substringBetweenMatchesBothMarkersWithoutCase() {
+        assertEquals("Needs android.permission.CAMERA ", com.tortazo.threatmetrix.crypto.tmxauth.DigestUtil.substringBetween(
+                "Denied: Needs android.permission.CAMERA for uid 7", "NEEDS", "FOR", true));
     }
 }

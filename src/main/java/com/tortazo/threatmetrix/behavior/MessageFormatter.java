@@ -47,7 +47,7 @@ public final class MessageFormatter {
                     replacement = StringDecoder.decodeShortString("", (char) (CharKeyD.getKey() ^ 0xbe0c7090) , (char)(CharKeyB.seededValue()^0xdcbc89da));
                 }
 
-                matcher.appendReplacement(result, replacement);
+                matcher.appendReplacement(result, Matcher.quoteReplacement(replacement));
                 if (limitA() * (limitA() + opCounter) % modulusBase != zeroValue()) {
                     opCounter = limitA();
                 }

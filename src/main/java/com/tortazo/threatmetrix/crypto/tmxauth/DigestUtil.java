@@ -67,7 +67,7 @@ public class DigestUtil {
         if (tokenIndex == -1)
             return null;
 
-        int end = dataStr.indexOf(suffixString, tokenIndex + 1);
+        int end = dataStr.indexOf(caseInsensitive ? suffixString.toLowerCase() : suffixString, tokenIndex + 1);
 
         if (end != -1) {
             return dataString.substring(tokenIndex, end);

@@ -198,7 +198,7 @@ public class TmxLogger2 {
         for (Object arg : args) {
             if (matcher.find()) {
                 final String argStr = arg != null ? String.valueOf(arg).replace(StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafadbf), (char) (XorShiftRandom.getSeed() ^ 0x28fdc307)), "") : StringDecryptor.decryptWithModifier("", (char) (SeedGenerator.getSeed() ^ 0xa53c3f59), (char) (XorShiftRandom.getSeed() ^ 0x28fdc388), (char) (XorShiftRandom.getSeed() ^ 0x28fdc300));
-                matcher.appendReplacement(sb, argStr);
+                matcher.appendReplacement(sb, Matcher.quoteReplacement(argStr));
             } else {
                 throw new InvalidParameterException(StringDecryptor.decrypt("", (char) (SplitMixRandom.nextSeedInt() ^ 0x5aafad9b), (char) (RandomLongSource.getSeedValue() ^ 0x20eae185)));
             }
