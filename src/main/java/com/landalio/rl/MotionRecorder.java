@@ -190,7 +190,7 @@ public class MotionRecorder implements SensorEventListener {
         SampleStatistics touchMinorHist = new SampleStatistics(30, 0, 300);
         SampleStatistics touchPressureHist = new SampleStatistics(30, 0, 1);
         SampleStatistics touchSizeHist = new SampleStatistics(30, 0, 1);
-        SampleStatistics touchAngleHist = new SampleStatistics(30, 0, 360);
+        SampleStatistics touchAngleHist = new SampleStatistics(30, 0, Math.PI / 2);
         SampleStatistics touchDistanceHist = new SampleStatistics(30, 0, 1000);
         SampleStatistics touchSpeedHist = new SampleStatistics(30, 0, 50);
         SampleStatistics touchDirectionSpeedHistX = new SampleStatistics(30, 0, 50);
@@ -242,6 +242,7 @@ public class MotionRecorder implements SensorEventListener {
         float prevX = -1;
         float prevY = -1;
         long lastEventTime = 0;
+        long sampleTime = 0;
         int pointsSinceSample = 0;
         boolean first = true;
         boolean firstAngle = true;
@@ -290,6 +291,7 @@ public class MotionRecorder implements SensorEventListener {
                 lastY = touches.get(i).y;
                 prevX = touches.get(i).x;
                 prevY = touches.get(i).y;
+                sampleTime = tp.eventTime;
                 first = false;
             } else if (pointsSinceSample > 3) {
                 // Sample the movement every few points
@@ -304,13 +306,14 @@ public class MotionRecorder implements SensorEventListener {
                 double distX = Math.abs(lastX - prevX);
                 double distY = Math.abs(tp.y - prevY);
                 lastAngle = angle;
-                double deltaTime = (double) tp.eventTime - lastEventTime;
+                double deltaTime = (double) tp.eventTime - sampleTime;
                 double distance = Math.sqrt(Math.pow(distX, 2.0) + Math.pow(distY, 2.0));
                 double direction = Math.atan2(distY, distX);
                 totalDistX += distX;
                 totalDistY += distY;
                 prevX = tp.x;
                 prevY = tp.y;
+                sampleTime = tp.eventTime;
 
                 if (deltaTime != 0.0) {
                     double speedX = distX / deltaTime;
