@@ -363,7 +363,7 @@ public class JsonMerger {
 				if (existing == null) {
 					JSONObject obj = new JSONObject();
 					obj.put(newKey, remapped);
-					dstArr.put(i, obj);
+					dstArr.put(obj);
 				}
 			}
 		}
