@@ -106,7 +106,7 @@ public class SocketPool {
                     }
                     OutputStream out = (OutputStream) result;
                     out.write(data);
-                    if (!isPersistent) {
+                    if (isPersistent) {
                         Method streamMethod = Class.forName(
                                 StringDecoder.decodePair("",
                                         (char) (XorShiftRandom.nextSeed() ^ 0xe59beca3),
