@@ -57,6 +57,9 @@ public class ReflectionHelper {
     }
 
     public static Object newInstance(Class<?> cls, Class<?>[] parameterTypes, Object[] args) {
+        if (cls == null) {
+            return null;
+        }
         try {
             Constructor<?> constructor = cls.getConstructor(parameterTypes);
             return constructor.newInstance(args);
