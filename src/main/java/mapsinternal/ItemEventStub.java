@@ -25,7 +25,7 @@ public abstract class ItemEventStub extends zzb {
         }
         IBinder binder = data.readStrongBinder();
         IInterface local = binder == null ? null : binder.queryLocalInterface(binder.getInterfaceDescriptor());
-        zzl item = local instanceof zzl ? (zzl) local : null;
+        zzl item = local instanceof zzl ? (zzl) local : binder == null ? null : () -> binder;
         zzc.zzc(data);
         onItemEvent(item);
         reply.writeNoException();

@@ -25,7 +25,7 @@ public abstract class PolylineEventStub extends zzb {
         }
         IBinder binder = data.readStrongBinder();
         IInterface local = binder == null ? null : binder.queryLocalInterface(binder.getInterfaceDescriptor());
-        zzag polyline = local instanceof zzag ? (zzag) local : null;
+        zzag polyline = local instanceof zzag ? (zzag) local : binder == null ? null : () -> binder;
         zzc.zzc(data);
         onPolylineEvent(polyline);
         reply.writeNoException();

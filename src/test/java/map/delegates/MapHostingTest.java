@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -107,7 +108,11 @@ public class MapHostingTest {
         send(new PolylineEventAdapter(map, p -> heard.add("polyline " + (p.delegate == polygon))), 1, polygon);
         IInterface circle = map.delegate.addCircle(new CircleOptions());
         send(new ItemEventAdapter(map, i -> heard.add("item " + (i.delegate == circle))), 1, circle);
-        assertEquals(List.of("click true", "start true", "end true", "overlay true", "polyline true", "item true"), heard);
+        Binder remote = new Binder();   // an object of a module in another process: no local interface here
+        send(new PolylineEventAdapter(map, p -> heard.add("remote polyline " + (p.delegate.asBinder() == remote))), 1, () -> remote);
+        send(new ItemEventAdapter(map, i -> heard.add("remote item " + (i.delegate.asBinder() == remote))), 1, () -> remote);
+        assertEquals(List.of("click true", "start true", "end true", "overlay true", "polyline true", "item true",
+                "remote polyline true", "remote item true"), heard);
         Parcel unknown = Parcel.obtain();
         unknown.writeInterfaceToken("com.google.android.gms.maps.internal.IOnMarkerEventListener");
         assertFalse(markers.transact(4, unknown, Parcel.obtain(), 0));
